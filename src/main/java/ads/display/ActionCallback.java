@@ -1,0 +1,8 @@
+package ads.display;
+
+/**
+ * Completion callback with no arguments.
+ */
+public interface ActionCallback {
+    void onDone();
+}

@@ -1,0 +1,70 @@
+package ads.display;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
+import java.util.Locale;
+
+import network.AdConfig;
+
+/**
+ * Load-failure handler for AdMob native ads. mode 0 is the small slot; any other value is the
+ * medium slot.
+ */
+public final class AdmobLoadFailureListener extends AdListener {
+
+    public final Activity activity;
+    public final FrameLayout container;
+    public final RelativeLayout placeholder;
+    public final NativeAdController controller;
+    public final int mode;
+
+    public AdmobLoadFailureListener(int mode, Activity context, FrameLayout container, RelativeLayout placeholder, NativeAdController controller) {
+        this.mode = mode;
+        this.controller = controller;
+        this.activity = context;
+        this.container = container;
+        this.placeholder = placeholder;
+    }
+
+    @Override
+    public void onAdFailedToLoad(LoadAdError adError) {
+        switch (mode) {
+            case 0:
+                String error = String.format(
+                        Locale.getDefault(),
+                        "domain: %s, code: %d, message: %s",
+                        adError.getDomain(),
+                        adError.getCode(),
+                        adError.getMessage());
+                // The small slot is requested again only when AdConfig.adLoadMode is 3. Otherwise
+                // the placeholder is hidden.
+                if (AdConfig.adLoadMode == 3) {
+                    controller.loadSmallAdmobAd(activity, container, placeholder);
+                } else {
+                    placeholder.setVisibility(View.GONE);
+                }
+                break;
+            default:
+                String error1 = String.format(
+                        Locale.getDefault(),
+                        "domain: %s, code: %d, message: %s",
+                        adError.getDomain(),
+                        adError.getCode(),
+                        adError.getMessage());
+                // The medium slot's new request depends on AdConfig.adLoadLimit being 3. Otherwise
+                // the placeholder is hidden.
+                if (AdConfig.adLoadLimit == 3) {
+                    controller.loadMediumAdmobAd(activity, container, placeholder);
+                } else {
+                    placeholder.setVisibility(View.GONE);
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package app.editor.listeners;
+
+import android.graphics.Bitmap;
+import android.widget.FrameLayout;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import imaging.BitmapUtils;
+import photo.editor.anonymousmask.Blender.BlenderActivity;
+import shared.AppLimits;
+
+/**
+ * Receives the crop result, taking the bitmap from AppLimits.imageBitmap rather than the intent.
+ * Action 0 adds it as a sticker, and any other value sets it as the background.
+ */
+public final class BlenderBitmapResultCallback implements ActivityResultCallback {
+    public final int action;
+    public final BlenderActivity activity;
+
+    public BlenderBitmapResultCallback(BlenderActivity blenderActivity, int i) {
+        this.action = i;
+        this.activity = blenderActivity;
+    }
+
+    public final void handleResult(ActivityResult activityResult) {
+        int i = this.action;
+        BlenderActivity blenderActivity = this.activity;
+        switch (i) {
+            case 0:
+                if (activityResult.getResultCode() == -1) {
+                    if (AppLimits.imageBitmap == null) {
+                        Toast.makeText(blenderActivity, "Can Not Handle The Image Please Try Another One !!", 1).show();
+                        return;
+                    }
+                    // Wider than the screen: width becomes screenWidth and height keeps the ratio,
+                    // so 2000x1500 on a 1080 screen gives 1080x810. Multiplying before dividing
+                    // keeps the integer math precise.
+                    if (AppLimits.imageBitmap.getWidth() > blenderActivity.screenWidth) {
+                        Bitmap bitmap = AppLimits.imageBitmap;
+                        AppLimits.imageBitmap = com.bumptech.glide.e_2.D(bitmap, blenderActivity.screenWidth, (blenderActivity.screenWidth * bitmap.getHeight()) / AppLimits.imageBitmap.getWidth());
+                    }
+                    blenderActivity.addImageSticker(AppLimits.imageBitmap);
+                    // Cleared after use so the static field does not keep the bitmap alive;
+                    // System.gc() only requests a collection.
+                    AppLimits.imageBitmap = null;
+                    System.gc();
+                    return;
+                }
+                return;
+            default:
+                if (activityResult.getResultCode() == -1) {
+                    if (AppLimits.imageBitmap == null) {
+                        Toast.makeText(blenderActivity, "Can Not Handle The Image Please Try Another One !!", 1).show();
+                        return;
+                    }
+                    AppLimits.imageBitmap = BitmapUtils.scaleToFit(AppLimits.imageBitmap, blenderActivity.saveMainLayout.getWidth(), blenderActivity.saveMainLayout.getHeight());
+                    blenderActivity.backgroundImageView.setImageBitmap(AppLimits.imageBitmap);
+                    FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(AppLimits.imageBitmap.getWidth(), AppLimits.imageBitmap.getHeight());
+                    // 17 is Gravity.CENTER.
+                    layoutParams.gravity = 17;
+                    // One params object is shared by both layers, so each matches the background
+                    // bitmap's size.
+                    blenderActivity.mainLayout.setLayoutParams(layoutParams);
+                    blenderActivity.stickerLayout.setLayoutParams(layoutParams);
+                    blenderActivity.mainLayout.invalidate();
+                    blenderActivity.stickerLayout.invalidate();
+                    AppLimits.imageBitmap = null;
+                    System.gc();
+                    // isSwitching is set only after a background has been applied.
+                    blenderActivity.isSwitching = true;
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final void onActivityResult(Object o) {
+        switch (this.action) {
+            case 0:
+                handleResult((ActivityResult) o);
+                return;
+            default:
+                handleResult((ActivityResult) o);
+                return;
+        }
+    }
+}

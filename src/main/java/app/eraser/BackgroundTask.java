@@ -1,0 +1,146 @@
+package app.eraser;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+import java.io.File;
+
+import app.shared.AppLimits;
+import photo.editor.anonymous.mask.R;
+import photo.editor.anonymousmask.Blender.BlenderActivity;
+import photo.editor.anonymousmask.MagicEraser.FeatherActivity;
+import photo.editor.anonymousmask.activities.SaveActivity;
+
+/**
+ * Mode 0 crops the current bitmap for the blender, and any other mode saves the image to a file.
+ * activity.saved is true on failure, not on success.
+ */
+public final class BackgroundTask extends AsyncTask<String, String, Boolean> {
+    public int intents;
+    public final FeatherActivity activity;
+
+    public BackgroundTask(FeatherActivity activity, int mode) {
+        this.intents = mode;
+        this.activity = activity;
+    }
+
+    /**
+     * The third argument is unused, and any mode other than 1 becomes 0.
+     */
+    public BackgroundTask(FeatherActivity activity, int mode, int ignored) {
+        this(activity, mode != 1 ? 0 : 1);
+    }
+
+    @Override
+    public final Boolean doInBackground(String... params) {
+        switch (this.intents) {
+            default: {
+                try {
+                    File file = com.bumptech.glide.e_2.a(this.activity);
+                    // This fails only if the folder is missing and cannot be created.
+                    if (!file.exists() && !file.mkdirs()) {
+                        this.activity.saved = true;
+                        Toast.makeText(this.activity.getApplicationContext(), "Can't create directory to save image.", 1).show();
+                    } else {
+                        String stamp = "_" + System.currentTimeMillis();
+                        // The name is an underscore plus the current time in milliseconds, e.g.
+                        // "_1234567890123.jpg".
+                        String fileName = this.activity.saveAsPng ? stamp + ".png" : stamp + ".jpg";
+                        File imageFile = new File(file.getPath(), fileName);
+                        this.activity.outputPath = file.getPath() + "/" + fileName;
+                        file.getPath();
+                        if (this.activity.saveAsPng) {
+                            this.activity.savePng(imageFile, this.activity.canvasWidth);
+                        } else {
+                            this.activity.saveJpeg(imageFile, this.activity.canvasWidth);
+                        }
+                        try {
+                            this.activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.parse(this.activity.outputPath)));
+                        }
+                        catch (Exception exception) {
+                            // the media scan is optional; the image is already saved
+                        }
+                        this.activity.saved = false;
+                    }
+                }
+                catch (Throwable throwable) {
+                    // Any throwable, including OutOfMemoryError while encoding, counts as a failed
+                    // save.
+                    throwable.printStackTrace();
+                    this.activity.saved = true;
+                }
+                break;
+            }
+            case 0: {
+                try {
+                    AppLimits.resultBitmap = FeatherActivity.cropToContent(this.activity.currentBitmap);
+                    this.activity.saved = false;
+                }
+                catch (OutOfMemoryError outOfMemoryError) {
+                    this.activity.saved = true;
+                    Toast.makeText(this.activity, "Low Memory Detected In Your SmartPhone !!", 1).show();
+                }
+            }
+        }
+        // The result is always true, so callers read activity.saved instead.
+        return true;
+    }
+
+    @Override
+    public final void onPostExecute(Boolean result) {
+        switch (this.intents) {
+            default: {
+                // On failure the progress layout is hidden and the user stays here. On success it
+                // stays visible while SaveActivity starts.
+                if (this.activity.saved) {
+                    this.activity.progressLayout.setVisibility(8);
+                    // 16 is FLAG_NOT_TOUCHABLE, which onPreExecute set. Every outcome must clear
+                    // it or the window ignores touches.
+                    this.activity.getWindow().clearFlags(16);
+                    Toast.makeText(this.activity, this.activity.getResources().getString(R.string.resolution_error_title), 1).show();
+                    break;
+                }
+                this.activity.getWindow().clearFlags(16);
+                this.activity.startNextActivity(SaveActivity.class);
+                break;
+            }
+            case 0: {
+                if (this.activity.saved) {
+                    this.activity.getWindow().clearFlags(16);
+                    this.activity.progressLayout.setVisibility(8);
+                    Toast.makeText(this.activity, this.activity.getResources().getString(R.string.import_error), 1).show();
+                    // A failed crop closes this screen, since BlenderActivity has no bitmap to
+                    // work on.
+                    this.activity.finish();
+                    break;
+                }
+                this.activity.getWindow().clearFlags(16);
+                this.activity.startNextActivity(BlenderActivity.class);
+            }
+        }
+    }
+
+    @Override
+    public final void onPreExecute() {
+        switch (this.intents) {
+            default: {
+                this.activity.progressLayout.setVisibility(0);
+                this.activity.dialogText.setText(this.activity.getResources().getString(R.string.saving_image));
+                // Blocks touches on the window while the task runs.
+                this.activity.getWindow().setFlags(16, 16);
+                break;
+            }
+            case 0: {
+                this.activity.progressLayout.setVisibility(0);
+                this.activity.dialogText.setText(this.activity.getResources().getString(R.string.saving_image));
+                this.activity.getWindow().setFlags(16, 16);
+            }
+        }
+    }
+
+    @Override
+    public final void onProgressUpdate(String... values) {
+    }
+}

@@ -1,0 +1,78 @@
+package app.eraser;
+
+import android.view.View;
+import android.widget.Toast;
+
+import photo.editor.anonymousmask.MagicEraser.EraserActivity;
+
+/** Click handler for the eraser screen's back, undo, redo and save buttons. */
+public final class ToolbarClickListener2 implements View.OnClickListener {
+    public final int action;
+
+    public final EraserActivity activity;
+
+    public ToolbarClickListener2(EraserActivity activity, int idx) {
+        this.action = idx;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Action 0 is back, 1 is undo, 2 is redo, and any other value saves.
+        switch (this.action) {
+            case 0:
+                this.activity.onBackPressed();
+                break;
+
+            case 1:
+                EraserActivity splashActivity = this.activity;
+    
+                try {
+                    Toast.makeText(this.activity, "UNDO", Toast.LENGTH_SHORT).show();
+                    EraserView view2 = splashActivity.eraserView;
+                    // Undo rebuilds from the original image and replays one step fewer. At
+                    // historyIndex -1 it only resets to the original. The entries stay in the
+                    // lists so redo can replay them.
+                    view2.hasPath = false;
+                    view2.setImageBitmap(view2.originalBitmap);
+                    view2.paths.size();
+                    if (view2.historyIndex >= 0) {
+                        view2.historyIndex--;
+                        view2.replayHistory();
+                        view2.paths.size();
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    Toast.makeText(splashActivity, "Something Went Wrong!", Toast.LENGTH_SHORT).show();
+                }
+                break;
+            case 2:
+                EraserActivity splashActivity2 = this.activity;
+    
+                try {
+                    Toast.makeText(this.activity, "REDO", Toast.LENGTH_SHORT).show();
+                    EraserView view2 = splashActivity2.eraserView;
+                    view2.hasPath = false;
+                    view2.paths.size();
+                    view2.paths.size();
+                    // Redo runs only when a recorded step exists past historyIndex.
+                    if (view2.historyIndex + 1 < view2.paths.size()) {
+                        view2.setImageBitmap(view2.originalBitmap);
+                        view2.historyIndex++;
+                        view2.replayHistory();
+                        view2.paths.size();
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    Toast.makeText(splashActivity2, "Something Went Wrong!", Toast.LENGTH_SHORT).show();
+                }
+                break;
+            default:
+                // Task type 1 copies the result and then opens the feather screen.
+                new ImageLoadTask(this.activity, 1, 0).execute(new String[0]);
+
+                break;
+        }
+
+    }
+}

@@ -1,0 +1,85 @@
+package app.filters;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import androidx.navigation.c_2;
+
+import app.callbacks.ActivityCallback;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.google.android.gms.internal.measurement.z1_2;
+
+import photo.editor.anonymous.mask.R;
+
+/**
+ * Lists presets labelled P1, P2 and so on. Positions 0 to 19 get no star and the smcolor
+ * background; later ones get a star and swolor.
+ */
+public final class PresetAdapter extends RecyclerView.Adapter {
+    public static int selectedPosition = -1;
+    public final Context context;
+    public final int[] colorList;
+    public final ActivityCallback listener;
+
+    public PresetAdapter(Context context, int[] colorList) {
+        this.context = context;
+        this.colorList = colorList;
+        this.listener = (ActivityCallback)this.context;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.colorList.length;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View inflate = z1_2.h(parent, R.layout.item_effects, parent, false);
+        return new PremiumViewHolder(inflate);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+        ((PremiumViewHolder)holder).textView.setTextColor(this.context.getResources().getColor(R.color.white));
+        if (PresetAdapter.selectedPosition == position) {
+            ((PremiumViewHolder)holder).textView.setBackgroundColor(this.context.getResources().getColor(R.color.colorAccent));
+            ((PremiumViewHolder)holder).linear.setVisibility(View.VISIBLE);
+        } else {
+            // The threshold 19 must match the star check below, or label colour and star would
+            // disagree.
+            if (position <= 19) {
+                ((PremiumViewHolder)holder).textView.setBackgroundColor(this.context.getResources().getColor(R.color.smcolor));
+            } else {
+                ((PremiumViewHolder)holder).textView.setBackgroundColor(this.context.getResources().getColor(R.color.swolor));
+            }
+
+            ((PremiumViewHolder)holder).linear.setVisibility(View.GONE);
+        }
+
+        RequestManager with = Glide.getRetriever(this.context).get(this.context);
+        // Each colorList entry is boxed so it can be passed to the request builder as an Integer.
+        Integer resourceId = this.colorList[position];
+        // Builds a Drawable request from the manager bound to this context.
+        RequestBuilder builder = new RequestBuilder(with.glide, with, Drawable.class, with.context);
+        RequestBuilder builder1 = builder.C(builder.J(resourceId)).L(0.3f);
+        builder1.into(((PremiumViewHolder)holder).imageView);
+
+        ((PremiumViewHolder)holder).textView.setText("P" + (position + 1));
+        // Same boundary as the label colour: position 20, shown as P21, is the first starred item.
+        if (position <= 19) {
+            ((PremiumViewHolder)holder).valStar.setVisibility(View.GONE);
+        } else {
+            ((PremiumViewHolder)holder).valStar.setVisibility(View.VISIBLE);
+        }
+
+        ((PremiumViewHolder)holder).imageView.setOnClickListener(new c_2(this, position, 11));
+        ((PremiumViewHolder)holder).itemLayout.setClipToOutline(true);
+    }
+}

@@ -1,0 +1,10 @@
+package app.functions;
+
+import base.FunctionBase;
+
+/**
+ * A marker type that adds no members to FunctionBase.
+ */
+public interface FunctionMarkerP
+extends FunctionBase {
+}

@@ -1,0 +1,25 @@
+package app.listeners;
+
+import android.view.View;
+
+import config.AdConfig;
+import photo.editor.anonymousmask.activities.MainActivity;
+
+/**
+ * Ends the session and hides the edit layout without finishing MainActivity.
+ */
+public final class MainCloseListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    public MainCloseListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The session flag is cleared before the edit view is hidden.
+        AdConfig.sessionActive = false;
+        activity.d.e();
+        activity.editLayout.setVisibility(View.GONE);
+    }
+}

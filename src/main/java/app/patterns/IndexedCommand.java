@@ -1,0 +1,16 @@
+package app.patterns;
+
+import photo.editor.anonymousmask.CustomCollage.templates.Command;
+
+/**
+ * index is fixed at construction. PatternApplier switches on it to pick a layout.
+ */
+public abstract class IndexedCommand extends Command {
+
+    public final int index;
+
+    public IndexedCommand(int patternIndex) {
+        index = patternIndex;
+    }
+
+}

@@ -1,0 +1,32 @@
+package app.photoeditor.listeners;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.android.gms.common.api.internal.o_2;
+
+import app.listeners.TextEditResultHandler;
+
+/**
+ * Removes the sticker from the screen when its delete control is clicked.
+ */
+public final class StickerDeleteListener
+implements View.OnClickListener {
+    public final StickerView sticker;
+
+    public StickerDeleteListener(StickerView stickerView) {
+        this.sticker = stickerView;
+    }
+
+    @Override
+    public void onClick(View view) {
+        StickerView stickerView = this.sticker;
+        ((ViewGroup)stickerView.getParent()).removeView(stickerView);
+        stickerView.setBorderVisibility(false);
+        o_2 callback = stickerView.callback;
+        // Without a callback, only the view is removed.
+        if (callback != null) {
+            ((TextEditResultHandler)callback.d).editing.showPanel(null);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.random;
+
+import java.util.Random;
+
+import helpers.SecureStorage;
+import pools.LruPool;
+
+public final class RandomPoolProvider extends RandomProvider {
+    public final LruPool pool = new LruPool(12);
+
+    /**
+     * The pool must hold Random instances, since the result is cast without a check.
+     */
+    @Override
+    public final Random getRandom() {
+        Object random = this.pool.get();
+        SecureStorage.checkNotNull(random, "get(...)");
+        return (Random) random;
+    }
+}

@@ -1,0 +1,85 @@
+package app.textpicker;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.internal.measurement.z1_2;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import photo.editor.anonymous.mask.R;
+
+import app.data.FontItem2;
+import config.AppLimits;
+import callbacks.ColorPickListener;
+
+/**
+ * Font grid. The first AppLimits.assetFontCount entries hold asset paths, the rest hold file
+ * paths.
+ */
+public final class FontAdapter extends RecyclerView.Adapter {
+    public final Context context;
+    public final ArrayList items;
+    public final ColorPickListener listener;
+    /**
+     * Static, so every FontAdapter instance shares the same highlighted index.
+     */
+    public static int selectedPosition;
+
+    public FontAdapter(Context context, ArrayList items) {
+        this.context = context;
+        this.items = items;
+        this.listener = (ColorPickListener) context;
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        FontItemHolder fontItemHolder = (FontItemHolder) viewHolder;
+        // Color is set on every bind so a recycled cell does not keep the accent or red of an
+        // earlier row.
+        if (selectedPosition == i) {
+            fontItemHolder.text.setTextColor(this.context.getResources().getColor(R.color.colorAccent));
+        } else {
+            fontItemHolder.text.setTextColor(this.context.getResources().getColor(R.color.textColorOnPdarkBg));
+        }
+        // Fonts up to this index ship in assets; later ones are downloaded files
+        int lastAssetIndex = AppLimits.assetFontCount - 1;
+        ArrayList items = this.items;
+        // With assetFontCount 10, indices 0 to 9 load from assets and 10 onward load from files.
+        if (i > lastAssetIndex) {
+            File file = new File(((FontItem2) items.get(i)).path);
+            fontItemHolder.premiumStar.setVisibility(View.VISIBLE);
+            if (file.exists()) {
+                fontItemHolder.text.setText(R.string.app_name);
+                fontItemHolder.text.setTypeface(Typeface.createFromFile(((FontItem2) items.get(i)).path));
+            } else {
+                fontItemHolder.text.setText("Click To Re-download.\nPack Name: " + ((FontItem2) items.get(i)).packName);
+                // Set after the selection color, so a missing font shows this color even when it
+                // is selected.
+                fontItemHolder.text.setTextColor(-65536);
+                // Falls back to entry 0 read as an asset, so entry 0 must be an asset font.
+                fontItemHolder.text.setTypeface(Typeface.createFromAsset(this.context.getAssets(), ((FontItem2) items.get(0)).path));
+            }
+        } else {
+            fontItemHolder.premiumStar.setVisibility(View.GONE);
+            fontItemHolder.text.setText(R.string.app_name);
+            fontItemHolder.text.setTypeface(Typeface.createFromAsset(this.context.getAssets(), ((FontItem2) items.get(i)).path));
+        }
+        fontItemHolder.container.setOnClickListener(new androidx.navigation.c_2(this, i, 5));
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new FontItemHolder(z1_2.h(viewGroup, R.layout.libtext_grid_assets, viewGroup, false));
+    }
+}

@@ -1,0 +1,63 @@
+package network;
+
+import com.android.volley.Response;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import model.AppItem;
+
+import photo.editor.anonymousmask.activities.MainActivity;
+
+/**
+ * Reads data.apps into AdConfig.featuredAppsList, skipping this app's own entry, then notifies
+ * MainActivity.
+ */
+public final class FeaturedAppsResponseListener implements Response.Listener {
+
+    public final ApiConfig apiConfig;
+
+    public FeaturedAppsResponseListener(ApiConfig appConfig) {
+        this.apiConfig = appConfig;
+    }
+
+    @Override
+    public final void onResponse(Object obj) {
+        JSONObject jSONObject = (JSONObject) obj;
+        ApiConfig apiConfig = this.apiConfig;
+        try {
+            if (jSONObject.getString("flag").equals("1")) {
+                // Items sit under data.apps, not directly under data as in the main list.
+                JSONArray jSONArray = jSONObject.getJSONObject("data").getJSONArray("apps");
+                for (int i = 0; i < jSONArray.length(); i++) {
+
+                    // An entry whose id equals AdConfig.appId is skipped so the app never lists
+                    // itself.
+                    if (!jSONArray.getJSONObject(i).getString("id").equals(AdConfig.appId)) {
+                        String appLink = jSONArray.getJSONObject(i).getString("app_link");
+                        String bannerLink = jSONArray.getJSONObject(i).getString("banner_link");
+                        // Read only to require package_name. getString throws on a missing key and
+                        // ends the loop.
+                        jSONArray.getJSONObject(i).getString("package_name");
+                        String logoLink = jSONArray.getJSONObject(i).getString("logo_link");
+                        String name = jSONArray.getJSONObject(i).getString("name");
+                        // This four-argument AppItem takes link, banner, logo, name in that order.
+                        AdConfig.featuredAppsList.add(
+                                new AppItem(
+                                        appLink,
+                                        bannerLink,
+                                        logoLink,
+                                        name));
+                    }
+                }
+                // adsConfig must be a MainActivity here, or the cast throws.
+                if (apiConfig.adsConfig != null && AdConfig.featuredAppsList.size() >= 1) {
+                    ((MainActivity) apiConfig.adsConfig).onFeaturedAppsLoaded();
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package network;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+/**
+ * Only prints the stack trace; no other error handling happens.
+ */
+public final class VolleyErrorLogger implements Response.ErrorListener {
+
+    public VolleyErrorLogger() {
+    }
+
+    @Override
+    public final void onErrorResponse(VolleyError volleyError) {
+        volleyError.printStackTrace();
+    }
+}

@@ -1,0 +1,14 @@
+package network;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+/**
+ * Only prints the stack trace; no other error handling happens.
+ */
+public final class VolleyErrorReporter implements Response.ErrorListener {
+    @Override
+    public final void onErrorResponse(VolleyError volleyError) {
+        volleyError.printStackTrace();
+    }
+}

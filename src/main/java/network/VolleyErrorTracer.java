@@ -1,0 +1,17 @@
+package network;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+/**
+ * Only prints the stack trace; no other error handling happens.
+ */
+public final class VolleyErrorTracer implements Response.ErrorListener {
+    public VolleyErrorTracer() {
+    }
+
+    @Override
+    public final void onErrorResponse(VolleyError volleyError) {
+        volleyError.printStackTrace();
+    }
+}

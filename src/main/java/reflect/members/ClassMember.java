@@ -1,0 +1,7 @@
+package reflect.members;
+
+/**
+ * Marker over CallableMember that adds no methods of its own.
+ */
+public interface ClassMember extends CallableMember {
+}

@@ -1,0 +1,232 @@
+package scrapbook;
+
+import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.GradientDrawable.Orientation;
+import android.view.View;
+import android.widget.Toast;
+
+import exporting.ExportImageTask;
+
+import photo.editor.anonymousmask.ScrapBookCollageMaker.ScrapbookActivity;
+
+import saving.SaveImageTask;
+
+import stickers.StickerView;
+
+/**
+ * One listener class for many buttons. type picks the action, and any unlisted value opens the
+ * gradient panel.
+ */
+public  final  class ScrapbookClickListener implements  View.OnClickListener {
+    public final int type;
+    public final ScrapbookActivity activity;
+
+    public  ScrapbookClickListener(ScrapbookActivity scrapbookActivity, int i) {
+        this.type = i;
+        this.activity = scrapbookActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ScrapbookActivity scrapbookActivity = this.activity;
+        int i = this.type;
+        String str = "image/*";
+        switch (i) {
+            case 0:
+                int i2 = ScrapbookActivity.DEFAULT_STATE;
+
+
+                Intent intent2 = new Intent();
+                intent2.setType(str);
+                intent2.setAction("android.intent.action.PICK");
+                // Prefers an image PICK activity. If none resolves, it falls back to GET_CONTENT.
+                // Both results go to pickImageLauncher.
+                if (intent2.resolveActivity(scrapbookActivity.getPackageManager()) != null) {
+                    scrapbookActivity.pickImageLauncher.launch(intent2);
+                    return;
+                }
+                Intent intent3 = new Intent("android.intent.action.GET_CONTENT");
+                intent3.setType("image/*");
+                scrapbookActivity.pickImageLauncher.launch(intent3);
+                return;
+            case 1:
+                int i3 = ScrapbookActivity.DEFAULT_STATE;
+
+
+                // Picks a new random pair of gradient colors, keeping the current orientation.
+                scrapbookActivity.gradientColors[0] = scrapbookActivity.randomColor();
+                scrapbookActivity.gradientColors[1] = scrapbookActivity.randomColor();
+                scrapbookActivity.updateGradient();
+                return;
+            case 2:
+                // Steps the orientation 1 through 8 and back to 1. Values outside 1..8 are left
+                // unchanged.
+                int i4 = scrapbookActivity.gradientOrientation;
+                if (i4 == 1) {
+                    scrapbookActivity.gradientOrientation = 2;
+                } else if (i4 == 2) {
+                    scrapbookActivity.gradientOrientation = 3;
+                } else if (i4 == 3) {
+                    scrapbookActivity.gradientOrientation = 4;
+                } else if (i4 == 4) {
+                    scrapbookActivity.gradientOrientation = 5;
+                } else if (i4 == 5) {
+                    scrapbookActivity.gradientOrientation = 6;
+                } else if (i4 == 6) {
+                    scrapbookActivity.gradientOrientation = 7;
+                } else if (i4 == 7) {
+                    scrapbookActivity.gradientOrientation = 8;
+                } else if (i4 == 8) {
+                    scrapbookActivity.gradientOrientation = 1;
+                }
+                scrapbookActivity.updateGradient();
+                return;
+            case 3:
+                int i5 = ScrapbookActivity.DEFAULT_STATE;
+
+
+                // Same pick flow as type 0, but the result goes to tertiaryLauncher.
+                Intent intent4 = new Intent();
+                intent4.setType(str);
+                intent4.setAction("android.intent.action.PICK");
+                if (intent4.resolveActivity(scrapbookActivity.getPackageManager()) != null) {
+                    scrapbookActivity.tertiaryLauncher.launch(intent4);
+                    return;
+                }
+                Intent intent5 = new Intent("android.intent.action.GET_CONTENT");
+                intent5.setType("image/*");
+                scrapbookActivity.tertiaryLauncher.launch(intent5);
+                return;
+            case 4:
+                scrapbookActivity.bgSquareImageView.setColorFilter(0);
+                // Setting progress in code fires onProgressChanged if the value changes. Radius 25
+                // is set afterwards, so it is what stays shown.
+                scrapbookActivity.blurSeekBar.setProgress(5);
+                scrapbookActivity.bgSquareImageView.setImageBitmap(scrapbookActivity.blurBitmap(scrapbookActivity.bitmap, 25));
+                return;
+            case 5:
+                int i6 = ScrapbookActivity.DEFAULT_STATE;
+
+
+                scrapbookActivity.showOptionPanel(null);
+                scrapbookActivity.clearStickerBorder();
+                return;
+            case 6:
+                // With no selection this shows a toast. Only STICKER3 stickers get their color,
+                // hue and seek bar reset to 0.
+                View view2 = scrapbookActivity.selectedView;
+                if (view2 != null) {
+                    if (((StickerView) view2).getComponentInfo().type.equals("STICKER3")) {
+                        scrapbookActivity.colorPicker.setSelectedColor(0);
+                        scrapbookActivity.colorPicker.setSelectedColorPosition(0);
+                        // Failures while resetting are ignored.
+                        try {
+                            View view3 = scrapbookActivity.selectedView;
+                            if (view3 != null && (view3 instanceof StickerView)) {
+                                ((StickerView) view3).setHueProg(0);
+                                scrapbookActivity.hueSeekBar.setProgress(0);
+                                ((StickerView) scrapbookActivity.selectedView).setStickerColorFiter(0);
+                                return;
+                            }
+                            return;
+                        } catch (Exception unused) {
+                            return;
+                        }
+                    } else {
+                        return;
+                    }
+                } else {
+                    Toast.makeText(scrapbookActivity, "No Image Found!", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+            case 7:
+                // Types 7, 8 and 13 to 16 only open their option panel.
+                scrapbookActivity.showOptionPanel(scrapbookActivity.patternLayout);
+                return;
+            case 8:
+                scrapbookActivity.showOptionPanel(scrapbookActivity.cuteBgLayout);
+                return;
+            case 9:
+                int i7 = ScrapbookActivity.DEFAULT_STATE;
+
+
+                scrapbookActivity.onBackPressed();
+                return;
+            case 10:
+                int i8 = ScrapbookActivity.DEFAULT_STATE;
+
+
+                scrapbookActivity.showOptionPanel(null);
+                return;
+            case 11:
+                int i9 = ScrapbookActivity.DEFAULT_STATE;
+
+
+                // Both save and export clear the sticker border before the task starts.
+                scrapbookActivity.clearStickerBorder();
+                new SaveImageTask(scrapbookActivity).execute(new String[0]);
+                return;
+            case 12:
+                int i10 = ScrapbookActivity.DEFAULT_STATE;
+
+
+                scrapbookActivity.clearStickerBorder();
+                new ExportImageTask(scrapbookActivity).execute(new String[0]);
+                return;
+            case 13:
+                scrapbookActivity.showOptionPanel(scrapbookActivity.borderColorLayout);
+                return;
+            case 14:
+                scrapbookActivity.showOptionPanel(scrapbookActivity.aspectRatioLayout);
+                return;
+            case 15:
+                scrapbookActivity.showOptionPanel(scrapbookActivity.blurBgLayout);
+                return;
+            case 16:
+                scrapbookActivity.showOptionPanel(scrapbookActivity.colorLayout);
+                return;
+            default:
+                scrapbookActivity.showOptionPanel(scrapbookActivity.gradientLayout);
+                // Switches to gradient background mode with two fresh random colors.
+                scrapbookActivity.backgroundType = 0;
+                scrapbookActivity.bgSquareImageView.setColorFilter(0);
+                scrapbookActivity.gradientColors[0] = scrapbookActivity.randomColor();
+                scrapbookActivity.gradientColors[1] = scrapbookActivity.randomColor();
+                // Each step from 1 to 8 turns the gradient direction by 45 degrees. Any other
+                // value keeps the previous gradientDrawable.
+                switch (scrapbookActivity.gradientOrientation) {
+                    case 1:
+                        scrapbookActivity.gradientDrawable = new GradientDrawable(Orientation.TOP_BOTTOM, scrapbookActivity.gradientColors);
+                        break;
+                    case 2:
+                        scrapbookActivity.gradientDrawable = new GradientDrawable(Orientation.TR_BL, scrapbookActivity.gradientColors);
+                        break;
+                    case 3:
+                        scrapbookActivity.gradientDrawable = new GradientDrawable(Orientation.RIGHT_LEFT, scrapbookActivity.gradientColors);
+                        break;
+                    case 4:
+                        scrapbookActivity.gradientDrawable = new GradientDrawable(Orientation.BR_TL, scrapbookActivity.gradientColors);
+                        break;
+                    case 5:
+                        scrapbookActivity.gradientDrawable = new GradientDrawable(Orientation.BOTTOM_TOP, scrapbookActivity.gradientColors);
+                        break;
+                    case 6:
+                        scrapbookActivity.gradientDrawable = new GradientDrawable(Orientation.BL_TR, scrapbookActivity.gradientColors);
+                        break;
+                    case 7:
+                        scrapbookActivity.gradientDrawable = new GradientDrawable(Orientation.LEFT_RIGHT, scrapbookActivity.gradientColors);
+                        break;
+                    case 8:
+                        scrapbookActivity.gradientDrawable = new GradientDrawable(Orientation.TL_BR, scrapbookActivity.gradientColors);
+                        break;
+                }
+                // Type 0 is a linear gradient.
+                scrapbookActivity.gradientDrawable.setGradientType(0);
+                scrapbookActivity.gradientDrawable.setGradientRadius(300.0f);
+                scrapbookActivity.gradientDrawable.setCornerRadius(0.0f);
+                com.bumptech.glide.b.b(scrapbookActivity).g(scrapbookActivity).l(scrapbookActivity.gradientDrawable).M(f0.d_2.b()).G(scrapbookActivity.bgSquareImageView);
+                return;
+        }
+    }
+}

@@ -1,0 +1,115 @@
+package scrapbook;
+
+import android.graphics.Bitmap;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import app.filters.BaseFilterAdapter;
+import app.filters.ColorAdapter;
+import app.filters.PresetAdapter;
+
+import shared.AppLimits;
+
+import photo.editor.anonymousmask.ScrapBookCollageMaker.ScrapbookActivity;
+
+/**
+ * Reads the image left in AppLimits.bitmap by the earlier pick step. Type 0 sets it as the blurred
+ * background, and other types add it as a sticker.
+ */
+public final class ScrapbookResultCallback implements ActivityResultCallback {
+    public final int type;
+    public final ScrapbookActivity activity;
+
+    public ScrapbookResultCallback(ScrapbookActivity scrapbookActivity, int i) {
+        this.type = i;
+        this.activity = scrapbookActivity;
+    }
+
+    public final void handleResult(ActivityResult activityResult) {
+        switch (this.type) {
+            case 0:
+                // -1 is RESULT_OK. A cancelled result changes nothing.
+                if (activityResult.getResultCode() != -1) {
+                    return;
+                }
+
+                if (AppLimits.bitmap == null) {
+                    Toast.makeText(this.activity, "Can Not Handle This Image Please Choose another One !!", Toast.LENGTH_LONG).show();
+                    return;
+                }
+                ScrapbookActivity scrapbookActivity = this.activity;
+                scrapbookActivity.blurSeekBar.setProgress(5);
+                try {
+                    ScrapbookActivity scrapbookActivity2 = this.activity;
+                    scrapbookActivity2.bitmap = AppLimits.bitmap;
+                } catch (OutOfMemoryError unused) {
+                    Toast.makeText(this.activity, "Low Memory Detected !! Please DELETE Catch Data", Toast.LENGTH_SHORT).show();
+                    this.activity.finish();
+                    return;
+                }
+                // The height keeps the aspect ratio. For example, 2000x1500 with maxWidth 1000
+                // gives 1000x750, using integer division.
+                if (scrapbookActivity.bitmap.getWidth() > this.activity.maxWidth) {
+                    ScrapbookActivity scrapbookActivity3 = this.activity;
+                    scrapbookActivity3.bitmap = com.bumptech.glide.e_2.D(scrapbookActivity3.bitmap, scrapbookActivity3.maxWidth, (scrapbookActivity3.maxWidth * scrapbookActivity3.bitmap.getHeight()) / scrapbookActivity3.bitmap.getWidth());
+                }
+                // The shared bitmap is cleared once the activity holds its own reference.
+                AppLimits.bitmap = null;
+                System.gc();
+                Bitmap blurBitmap;
+                try {
+                    ScrapbookActivity scrapbookActivity4 = this.activity;
+                    blurBitmap = scrapbookActivity4.blurBitmap(scrapbookActivity4.bitmap, 25);
+                } catch (Exception unused2) {
+                    Toast.makeText(this.activity, "Low Memory Detected !! Please DELETE Catch Data", Toast.LENGTH_SHORT).show();
+                    this.activity.finish();
+                    return;
+                }
+                // The same blurred bitmap fills both the thumbnail and the background.
+                com.bumptech.glide.b.b(this.activity).g(this.activity).k(blurBitmap).L(0.1f).G(this.activity.originalImageIcon);
+                this.activity.bgSquareImageView.setImageBitmap(blurBitmap);
+                this.activity.bgSquareImageView.setColorFilter(0);
+                this.activity.backgroundType = 3;
+                // Clears selections in the color, filter and pattern adapters, as releasing the
+                // blur bar does.
+                if (ColorAdapter.selectedPosition != -1) {
+                    ColorAdapter.selectedPosition = -1;
+                    this.activity.colorAdapter.notifyDataSetChanged();
+                }
+                if (BaseFilterAdapter.selectedPosition != -1) {
+                    BaseFilterAdapter.selectedPosition = -1;
+                }
+                if (PresetAdapter.selectedPosition != -1) {
+                    PresetAdapter.selectedPosition = -1;
+                    this.activity.patternAdapter.notifyDataSetChanged();
+                    return;
+                }
+                return;
+            default:
+                if (activityResult.getResultCode() == -1) {
+                    if (AppLimits.bitmap != null) {
+                        this.activity.addSticker(AppLimits.bitmap);
+                        return;
+                    } else {
+                        Toast.makeText(this.activity, "Failed To Add Image!", Toast.LENGTH_SHORT).show();
+                    }
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        // Both types go through the same handler, which does the type switch.
+        switch (this.type) {
+            case 0:
+                handleResult((ActivityResult) obj);
+                return;
+            default:
+                handleResult((ActivityResult) obj);
+                return;
+        }
+    }
+}
