@@ -21,7 +21,7 @@ public abstract class AdConfig {
 
     public static String privacyPolicyUrl = "https://app.example/2021/10/privacy-policy.html";
 
-    public static String configVersion = "2";
+    public static String version = "2";
 
     /**
      * These NativeLoader values are read once at class load. An exception there fails
@@ -29,166 +29,182 @@ public abstract class AdConfig {
      */
     public static String apiPrivateKey = NativeLoader.getAPIPrivateKey();
 
-    public static final String appIdParameterName = NativeLoader.getAppIdParamiterName();
+    public static final String paramKey = NativeLoader.getAppIdParamiterName();
 
     public static final String appId = NativeLoader.getAppid();
 
-    public static final String firstToken;
+    public static final String backgroundsFile;
 
-    public static final String secondToken;
+    public static final String filtersFile;
 
-    public static final String thirdToken;
+    public static final String lightFxFile;
 
-    public static final String fourthToken;
+    public static final String stickersFile;
 
-    public static final String fifthToken;
+    public static final String fontsFile;
 
-    public static boolean firstStatusFlag;
+    public static boolean showExitAd;
 
-    public static boolean secondStatusFlag;
+    public static boolean showAdOnBack;
 
-    public static boolean thirdStatusFlag;
+    public static boolean showAdOnHome;
 
-    public static boolean fourthStatusFlag;
+    public static boolean sessionActive;
 
     public static ArrayList mainAppsList;
 
-    public static ArrayList featuredAppsList;
+    public static ArrayList firstApps;
 
     public static ArrayList trendingAppsList;
 
     public static ArrayList newAppsList;
 
-    public static ArrayList serverVersionList;
+    public static ArrayList categoriesList;
 
-    public static boolean fifthStatusFlag;
+    public static boolean pendingSplashLaunch;
 
-    public static boolean sixthStatusFlag;
+    public static boolean showFirstApps;
 
-    public static String firstAdUnitId;
+    public static boolean showMainNewApps;
 
-    public static String secondAdUnitId;
+    public static String showAds;
 
-    public static String thirdAdUnitId;
+    public static String adInterstitial;
 
-    public static String fourthAdUnitId;
+    public static String adBanner;
+
+    public static String adNative;
+
+    public static String fbInterstitial;
+
+    public static String fbBanner;
+
+    public static String fbNative;
+
+    public static String bannerAdUnitId;
+
+    public static String interstitialAdUnitId;
+
+    public static String nativeAdUnitId;
+
+    public static String exitAdUnitId;
 
     public static String fifthAdUnitId;
 
     public static String sixthAdUnitId;
 
-    public static final String firstPlacementId;
+    public static final String adMobTestIdOne;
 
-    public static final String secondPlacementId;
+    public static final String adMobTestIdTwo;
 
-    public static final String thirdPlacementId;
+    public static final String adMobTestIdThree;
 
-    public static final String fourthPlacementId;
+    public static final String adMobTestIdFour;
 
-    public static final String fifthPlacementId;
+    public static final String adMobTestIdFive;
 
-    public static final String sixthPlacementId;
+    public static final String adMobTestIdSix;
 
-    public static boolean firstAdFlag;
+    public static boolean showAdOnStart;
 
-    public static boolean secondAdFlag;
+    public static boolean showAdOnExit;
 
-    public static int firstAdValue;
+    public static int adStartCount;
 
-    public static int secondAdValue;
+    public static int adDelay;
 
-    public static int thirdAdValue;
+    public static int adLoadLimit;
 
-    public static boolean thirdAdFlag;
+    public static boolean showAdOnSave;
 
-    public static boolean fourthAdFlag;
+    public static boolean showAdOnShare;
 
-    public static int fourthAdValue;
+    public static int adTimeoutCount;
 
-    public static boolean fifthAdFlag;
+    public static boolean showRewardAd;
 
-    public static boolean sixthAdFlag;
+    public static boolean showAdOnResume;
 
-    public static int fifthAdValue;
+    public static int adLoadMode;
 
-    public static boolean seventhAdFlag;
+    public static boolean showAdOnFilter;
 
-    public static int sixthAdValue;
+    public static int adSkipCount;
 
-    public static int seventhAdValue;
+    public static int mrecFallbackMode;
 
-    public static boolean eighthAdFlag;
+    public static boolean showAdOnEdit;
 
-    public static int eighthAdValue;
+    public static int adShowCount;
 
-    public static int ninthAdValue;
+    public static int adFailLimit;
 
-    public static int tenthAdValue;
+    public static int adPauseCount;
 
-    public static boolean ninthAdFlag;
+    public static boolean showNewApps;
 
-    public static int eleventhAdValue;
+    public static int appOpenAdType;
 
-    public static int twelfthAdValue;
+    public static int interAdDelayTime;
 
-    public static boolean tenthAdFlag;
+    public static boolean showTrendingApps;
 
     static {
         DateFormat.getDateInstance().format(new Date());
-        firstToken = "dfjklbnaeroknbkshk89j";
-        secondToken = "gdfddsdbdvpoiereaoi14eh654b";
-        thirdToken = "dfdhdfbbrtwb56n56n56nnt";
-        fourthToken = "dhdhtmigvihujimv4546462462flmk";
-        fifthToken = "trhbfhfbdgndgndgndgnmd";
-        firstStatusFlag = false;
-        secondStatusFlag = false;
-        thirdStatusFlag = false;
-        fourthStatusFlag = false;
+        backgroundsFile = "dfjklbnaeroknbkshk89j";
+        filtersFile = "gdfddsdbdvpoiereaoi14eh654b";
+        lightFxFile = "dfdhdfbbrtwb56n56n56nnt";
+        stickersFile = "dhdhtmigvihujimv4546462462flmk";
+        fontsFile = "trhbfhfbdgndgndgndgnmd";
+        showExitAd = false;
+        showAdOnBack = false;
+        showAdOnHome = false;
+        sessionActive = false;
         // The lists are created only here. Every response listener appends to these same instances
         // for the life of the process.
         mainAppsList = new ArrayList<>();
-        featuredAppsList = new ArrayList<>();
+        firstApps = new ArrayList<>();
         trendingAppsList = new ArrayList<>();
         newAppsList = new ArrayList<>();
-        serverVersionList = new ArrayList<>();
-        fifthStatusFlag = false;
-        sixthStatusFlag = false;
-        firstAdUnitId = "ca-app-pub-0000000000000000/0000000001";
-        secondAdUnitId = "ca-app-pub-0000000000000000/0000000002";
-        thirdAdUnitId = "ca-app-pub-0000000000000000/0000000003";
-        fourthAdUnitId = "ca-app-pub-0000000000000000/0000000004";
+        categoriesList = new ArrayList<>();
+        pendingSplashLaunch = false;
+        showFirstApps = false;
+        bannerAdUnitId = "ca-app-pub-0000000000000000/0000000001";
+        interstitialAdUnitId = "ca-app-pub-0000000000000000/0000000002";
+        nativeAdUnitId = "ca-app-pub-0000000000000000/0000000003";
+        exitAdUnitId = "ca-app-pub-0000000000000000/0000000004";
         fifthAdUnitId = "ca-app-pub-0000000000000000/0000000005";
         sixthAdUnitId = "ca-app-pub-0000000000000000/0000000006";
-        firstPlacementId = "0000000000000001";
-        secondPlacementId = "0000000000000002";
-        thirdPlacementId = "0000000000000003";
-        fourthPlacementId = "0000000000000004";
-        fifthPlacementId = "0000000000000005";
-        sixthPlacementId = "0000000000000006";
+        adMobTestIdOne = "0000000000000001";
+        adMobTestIdTwo = "0000000000000002";
+        adMobTestIdThree = "0000000000000003";
+        adMobTestIdFour = "0000000000000004";
+        adMobTestIdFive = "0000000000000005";
+        adMobTestIdSix = "0000000000000006";
         // Starting values for the non-final flags and values. They stay in effect until other code
         // assigns new ones.
-        firstAdFlag = true;
-        secondAdFlag = true;
-        firstAdValue = 0;
-        secondAdValue = 2;
-        thirdAdValue = 2;
-        thirdAdFlag = true;
-        fourthAdFlag = true;
-        fourthAdValue = 0;
-        fifthAdFlag = false;
-        sixthAdFlag = false;
-        fifthAdValue = 2;
-        seventhAdFlag = true;
-        sixthAdValue = 0;
-        seventhAdValue = 2;
-        eighthAdFlag = true;
-        eighthAdValue = 0;
-        ninthAdValue = 2;
-        tenthAdValue = 0;
-        ninthAdFlag = true;
-        eleventhAdValue = 2;
-        twelfthAdValue = 0;
-        tenthAdFlag = true;
+        showAdOnStart = true;
+        showAdOnExit = true;
+        adStartCount = 0;
+        adDelay = 2;
+        adLoadLimit = 2;
+        showAdOnSave = true;
+        showAdOnShare = true;
+        adTimeoutCount = 0;
+        showRewardAd = false;
+        showAdOnResume = false;
+        adLoadMode = 2;
+        showAdOnFilter = true;
+        adSkipCount = 0;
+        mrecFallbackMode = 2;
+        showAdOnEdit = true;
+        adShowCount = 0;
+        adFailLimit = 2;
+        adPauseCount = 0;
+        showNewApps = true;
+        appOpenAdType = 2;
+        interAdDelayTime = 0;
+        showTrendingApps = true;
     }
 
     /**

@@ -11,7 +11,7 @@ import model.AppItem;
 import photo.editor.anonymousmask.activities.MainActivity;
 
 /**
- * Reads data.apps into AdConfig.featuredAppsList, skipping this app's own entry, then notifies
+ * Reads data.apps into AdConfig.firstApps, skipping this app's own entry, then notifies
  * MainActivity.
  */
 public final class FeaturedAppsResponseListener implements Response.Listener {
@@ -43,7 +43,7 @@ public final class FeaturedAppsResponseListener implements Response.Listener {
                         String logoLink = jSONArray.getJSONObject(i).getString("logo_link");
                         String name = jSONArray.getJSONObject(i).getString("name");
                         // This four-argument AppItem takes link, banner, logo, name in that order.
-                        AdConfig.featuredAppsList.add(
+                        AdConfig.firstApps.add(
                                 new AppItem(
                                         appLink,
                                         bannerLink,
@@ -52,7 +52,7 @@ public final class FeaturedAppsResponseListener implements Response.Listener {
                     }
                 }
                 // adsConfig must be a MainActivity here, or the cast throws.
-                if (apiConfig.adsConfig != null && AdConfig.featuredAppsList.size() >= 1) {
+                if (apiConfig.adsConfig != null && AdConfig.firstApps.size() >= 1) {
                     ((MainActivity) apiConfig.adsConfig).onFeaturedAppsLoaded();
                 }
             }

@@ -12,7 +12,7 @@ import server.ServerVersion;
 
 /**
  * The response arrives as a raw string. Each entry's version under data.main is collected into
- * AdConfig.serverVersionList.
+ * AdConfig.categoriesList.
  */
 public final class MainResponseListener implements Response.Listener {
 
@@ -53,7 +53,7 @@ public final class MainResponseListener implements Response.Listener {
                             String version = mainObject.getJSONObject(names.getString(j)).getString("version");
                             mainObject.getJSONObject(names.getString(j)).getString("onoff");
                             mainObject.getJSONObject(names.getString(j)).getString("id");
-                            AdConfig.serverVersionList.add(new ServerVersion(version));
+                            AdConfig.categoriesList.add(new ServerVersion(version));
                         }
                     }
                 } else {

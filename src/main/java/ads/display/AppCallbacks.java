@@ -18,7 +18,7 @@ import app.data.StickerItem;
 
 import images.BitmapLoader;
 
-import state.AppLimits;
+import shared.AppLimits;
 
 import network.AdConfig;
 

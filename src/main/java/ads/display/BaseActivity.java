@@ -190,7 +190,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             return;
         }
 
-        int limit = AdConfig.adRetryLimit;
+        int limit = AdConfig.mrecFallbackMode;
 
         if (limit == 1 || limit == 3) {
             primary.post(new BannerRunnable(

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.safedk.android.utils.Logger;
 
-import config.AppLimits;
+import shared.AppLimits;
 import photo.editor.anonymousmask.activities.ImageviewActivity;
 
 /**

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.google.android.gms.internal.measurement.z1_2;
 
 import java.util.ArrayList;
@@ -41,7 +42,7 @@ public final class MyCreationAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CreationViewHolder creationViewHolder = (CreationViewHolder) holder;
         // The path is read at the holder's current adapter position rather than the bind argument.
-        com.bumptech.glide.b.e(this.context).m((String) this.paths.get(creationViewHolder.getAdapterPosition())).G(creationViewHolder.creationImage);
+        Glide.with(this.context).load((String) this.paths.get(creationViewHolder.getAdapterPosition())).into(creationViewHolder.creationImage);
         creationViewHolder.creationImage.setClipToOutline(true);
         // Codes 0, 1 and 2 tell the three views apart while they share one listener class.
         creationViewHolder.creationImage.setOnClickListener(new CollectionItemClickListener(this, creationViewHolder, 0));

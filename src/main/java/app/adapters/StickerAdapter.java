@@ -68,7 +68,7 @@ public final class StickerAdapter extends RecyclerView.Adapter {
         vh.loadProgress.setVisibility(View.VISIBLE);
 
         // Packs up to the bundled count come from assets; later ones are cached under .stickers
-        if (pos <= config.AppLimits.assetPackCount - 1) {
+        if (pos <= shared.AppLimits.assetPackCount - 1) {
             com.bumptech.glide.b.e(this.context)
                     .m("file:///android_asset/" + ((StickerItem) this.stickers.get(pos)).iconPath)
                     .M(f0.d_2.b()).G(vh.stickerImage);

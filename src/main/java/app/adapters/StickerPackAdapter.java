@@ -55,7 +55,7 @@ public final class StickerPackAdapter extends RecyclerView.Adapter {
         int pos = position;
 
         // Bundled packs load from assets, downloaded packs from their stored files
-        if (this.packIndex <= config.AppLimits.assetPackCount - 1) {
+        if (this.packIndex <= shared.AppLimits.assetPackCount - 1) {
             com.bumptech.glide.b.e(this.context)
                     .m("file:///android_asset/" + ((StickerItem) this.packs.get(this.packIndex)).stickerPaths.get(pos))
                     .G(vh.imageView);

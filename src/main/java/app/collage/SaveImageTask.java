@@ -20,7 +20,7 @@ import photo.editor.anonymousmask.activities.SaveActivity;
 import ads.display.BaseActivity;
 import com.bumptech.glide.d_2;
 import com.bumptech.glide.e_2;
-import common.AppLimits;
+import shared.AppLimits;
 
 /**
  * Saves the current editor frame as a PNG in the background. mode picks the host type: 0 is

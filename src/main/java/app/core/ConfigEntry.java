@@ -1,16 +1,17 @@
 package app.core;
 
-import app.config.ConfigEntryBuilder;
+import core.ProductInfo;
+import params.ParamsBuilder;
 
 public final class ConfigEntry {
-    public final ConfigSource config;
+    public final ProductInfo config;
     public final String key;
 
     /**
      * A builder value of another type makes these casts throw ClassCastException.
      */
-    public ConfigEntry(ConfigEntryBuilder builder) {
-        this.config = (ConfigSource)builder.config;
-        this.key = (String)builder.key;
+    public ConfigEntry(ParamsBuilder builder) {
+        this.config = (ProductInfo)builder.productDetails;
+        this.key = (String)builder.offerToken;
     }
 }

@@ -26,6 +26,7 @@ import java.util.Objects;
 import java.util.Set;
 
 import photo.editor.anonymous.mask.R;
+import shared.AppLimits;
 import photo.editor.anonymousmask.BestStickerArt.TextStickerview.TextActivity;
 import photo.editor.anonymousmask.CollageMaker.CollageMakerActivity;
 import photo.editor.anonymousmask.MagicEraser.EraserActivity;
@@ -79,10 +80,10 @@ public final class DispatchCallback implements o5.CompletionListener, ActivityRe
                 break;
 
             default:
-                if (network.AppFlags.pendingSplashLaunch) {
+                if (network.AdConfig.pendingSplashLaunch) {
                     // The flag is cleared before launching, so a second dismissal cannot launch
                     // the next screen twice.
-                    network.AppFlags.pendingSplashLaunch = false;
+                    network.AdConfig.pendingSplashLaunch = false;
                     ((SplashActivity2) target).launchNext();
                 }
                 break;
@@ -188,14 +189,14 @@ public final class DispatchCallback implements o5.CompletionListener, ActivityRe
                 if (result.getResultCode() == -1) {
                     // The bitmap arrives through shared static state. Null means there is nothing
                     // to show.
-                    if (n8.AppState.selectedBitmap == null) {
+                    if (AppLimits.bitmap == null) {
                         Toast.makeText((SqurepicActivity) target, "Can Not Handle This Image Please Choose another One !!",
                                 1).show();
                     } else {
                         SqurepicActivity activity = (SqurepicActivity) target;
                         activity.progressBar.setProgress(5);
                         try {
-                            activity.sourceBitmap = n8.AppState.selectedBitmap;
+                            activity.sourceBitmap = AppLimits.bitmap;
                         } catch (OutOfMemoryError e) {
                             Toast.makeText(activity, "Low Memory Detected !! Please DELETE Catch Data", 0).show();
                             activity.finish();
@@ -213,7 +214,7 @@ public final class DispatchCallback implements o5.CompletionListener, ActivityRe
                         }
                         // The shared slot is cleared once the activity holds its own reference, so
                         // the static field does not keep the bitmap.
-                        n8.AppState.selectedBitmap = null;
+                        AppLimits.bitmap = null;
                         System.gc();
                         activity.backgroundView.setImageBitmap(activity.blurBitmap(activity.sourceBitmap, 25));
                         activity.backgroundView.setColorFilter(0);
@@ -227,22 +228,22 @@ public final class DispatchCallback implements o5.CompletionListener, ActivityRe
                 if (result.getResultCode() == -1) {
                     MainActivity activity = (MainActivity) target;
                     if (activity.capturedImagePath != null) {
-                        network.AppFlags.suppressAppOpenAd = false;
+                        network.AdConfig.showAdOnHome = false;
                         String path = activity.capturedImagePath;
                         File file = new File(path);
                         if (file.exists()) {
                             try {
                                 // The Uri and decoded bitmap are left in shared state for the next
                                 // screen to read. A null decode stops here with a toast.
-                                n8.AppState.selectedUri = Uri.fromFile(file);
-                                if ((n8.AppState.selectedBitmap = j6.BitmapDecoder.decode(activity, Uri.fromFile(file), activity.targetWidth,
+                                AppLimits.imageUri = Uri.fromFile(file);
+                                if ((AppLimits.bitmap = j6.BitmapDecoder.decode(activity, Uri.fromFile(file), activity.targetWidth,
                                         activity.targetHeight)) == null) {
                                     Toast.makeText(activity, "Can't Load This Image Sorry!!", 0).show();
                                     return;
                                 }
                                 // Edit mode 7 opens the eraser. Every other mode opens the crop
                                 // screen.
-                                if (n8.AppState.editMode == 7) {
+                                if (AppLimits.selectedAction == 7) {
                                     activity.openActivity(EraserActivity.class);
                                     return;
                                 }
@@ -258,7 +259,7 @@ public final class DispatchCallback implements o5.CompletionListener, ActivityRe
                         return;
                     }
                 }
-                network.AppFlags.suppressAppOpenAd = false;
+                network.AdConfig.showAdOnHome = false;
                 return;
         }
 
@@ -268,8 +269,8 @@ public final class DispatchCallback implements o5.CompletionListener, ActivityRe
      * When b is 0, a query is built for one product. Values 2 to 5 only show a message. Any other
      * value does nothing.
      */
-    public final void onBillingSetupFinished(final t.j_2 billingResult) {
-        if (billingResult.b == 0) {
+    public final void onBillingSetupFinished(final app.core.BillingResult billingResult) {
+        if (billingResult.responseCode == 0) {
             BuyActivity buyActivity = (BuyActivity) target;
             if (buyActivity.billingClient.isReady()) {
 
@@ -287,7 +288,7 @@ public final class DispatchCallback implements o5.CompletionListener, ActivityRe
                 i3.IndexedIterator newBuilder = i3.FrozenList.EMPTY_ITERATOR;
                  Object[] startActivityResultLoad  = {build1};
                 // Elements are checked for null before the list is built.
-                s3.BitmapUtils.checkNotNullElements(1, startActivityResultLoad);
+                utils.BitmapUtils.validate(1, startActivityResultLoad);
 
                  i3.ArrayFrozenList productList1  = i3.FrozenList.fromArray(1, startActivityResultLoad);
                 // The list holds exactly one element, so this guard and the same-type check below
@@ -326,16 +327,16 @@ public final class DispatchCallback implements o5.CompletionListener, ActivityRe
                 // Each failure path logs and hands the listener an empty list, so the listener is
                 // always called even when the query never starts.
                 boolean ready = client.isReady();
-                t.j_2 billingResult1;
+                app.core.BillingResult billingResult1;
                 if (!ready) {
                     v0.BillingLogger logger = client.logger;
-                    billingResult1 = app.core.BillingResults.SERVICE_DISCONNECTED;
+                    billingResult1 = core.BillingErrors.SERVICE_DISCONNECTED;
                     logger.log(com.bumptech.glide.e_2.M(2, 7, billingResult1));
                     listener.b(billingResult1, new ArrayList());
                 } else if (!client.productDetailsSupported) {
                     com.google.android.gms.internal.play_billing.r_2.e("BillingClient", "Querying product details is not supported.");
                     v0.BillingLogger logger = client.logger;
-                    billingResult1 = app.core.BillingResults.FEATURE_NOT_SUPPORTED;
+                    billingResult1 = core.BillingErrors.FEATURE_NOT_SUPPORTED;
                     logger.log(com.bumptech.glide.e_2.M(20, 7, billingResult1));
                     listener.b(billingResult1, new ArrayList());
                 } else if (client.executeAsync(new app.core.ProductQueryTask(client, buildFlow, listener, 0), 30000L, new android.support.v4.media.k_2(client, listener, 1), client.getHandler()) == null) {
@@ -347,17 +348,17 @@ public final class DispatchCallback implements o5.CompletionListener, ActivityRe
                 ((BuyActivity) target).showMessage("Something Went Wrong! Please Try After Sometime!");
             }
         }
-        // These checks are independent ifs. Only one can match, since b holds a single value.
-        if (billingResult.b == 3) {
+        // These checks are independent ifs. Only one can match, since the code is a single value.
+        if (billingResult.responseCode == 3) {
             ((BuyActivity) target).showMessage("BILLING_UNAVAILABLE!");
         }
-        if (billingResult.b == 4) {
+        if (billingResult.responseCode == 4) {
             ((BuyActivity) target).showMessage("ITEM_UNAVAILABLE!");
         }
-        if (billingResult.b == 5) {
+        if (billingResult.responseCode == 5) {
             ((BuyActivity) target).showMessage("DEVELOPER_ERROR!");
         }
-        if (billingResult.b == 2) {
+        if (billingResult.responseCode == 2) {
             ((BuyActivity) target).showMessage("SERVICE_UNAVAILABLE!");
         }
 

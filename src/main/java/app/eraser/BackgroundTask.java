@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import java.io.File;
 
-import app.shared.AppLimits;
+import shared.AppLimits;
 import photo.editor.anonymous.mask.R;
 import photo.editor.anonymousmask.Blender.BlenderActivity;
 import photo.editor.anonymousmask.MagicEraser.FeatherActivity;
@@ -75,7 +75,7 @@ public final class BackgroundTask extends AsyncTask<String, String, Boolean> {
             }
             case 0: {
                 try {
-                    AppLimits.resultBitmap = FeatherActivity.cropToContent(this.activity.currentBitmap);
+                    AppLimits.bitmap = FeatherActivity.cropToContent(this.activity.currentBitmap);
                     this.activity.saved = false;
                 }
                 catch (OutOfMemoryError outOfMemoryError) {

@@ -8,7 +8,7 @@ import com.android.volley.VolleyError;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import config.AdConfig;
+import network.AdConfig;
 import photo.editor.anonymousmask.activities.SplashActivity2;
 
 /**
@@ -29,7 +29,7 @@ public final class ConfigResponseListener implements Response.Listener, Response
         error.toString();
         // The connectivity check splits a network failure into offline handling or a general
         // config failure.
-        boolean connected = AdConfig.isNetworkAvailable(activity);
+        boolean connected = AdConfig.checkInternetConnection(activity);
         SplashActivity2 obj = activity;
         if (!connected) {
             obj.onNoConnection(true);
@@ -46,7 +46,7 @@ public final class ConfigResponseListener implements Response.Listener, Response
             // keeps the previous values.
             if (object.getString("flag").equals("1")) {
                 JSONObject data = object.getJSONObject("data");
-                AdConfig.policyLink = data.getString("policy_link");
+                AdConfig.privacyPolicyUrl = data.getString("policy_link");
                 AdConfig.adInterstitial = data.getString("ad_intertitial");
                 AdConfig.adBanner = data.getString("ad_banner");
                 AdConfig.adNative = data.getString("ad_native");
@@ -88,28 +88,28 @@ public final class ConfigResponseListener implements Response.Listener, Response
                     e.printStackTrace();
                 }
                 try {
-                    AdConfig.nativeMediumAdDelayTime = Integer.parseInt(adSettings.getString("nativeMediumAdDelayTime"));
+                    AdConfig.adShowCount = Integer.parseInt(adSettings.getString("nativeMediumAdDelayTime"));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
                 try {
-                    AdConfig.nativeSmallAdDelayTime = Integer.parseInt(adSettings.getString("nativeSmallAdDelayTime"));
+                    AdConfig.adPauseCount = Integer.parseInt(adSettings.getString("nativeSmallAdDelayTime"));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
                 try {
-                    AdConfig.bigBannerAdDelayTime = Integer.parseInt(adSettings.getString("bigBannerAdDelayTime"));
+                    AdConfig.adTimeoutCount = Integer.parseInt(adSettings.getString("bigBannerAdDelayTime"));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
                 try {
                     // This key starts with a capital S, unlike the other delay keys.
-                    AdConfig.smallBannerAdDelayTime = Integer.parseInt(adSettings.getString("SmallBannerAdDelayTime"));
+                    AdConfig.adSkipCount = Integer.parseInt(adSettings.getString("SmallBannerAdDelayTime"));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
                 try {
-                    AdConfig.appOpenAdDelayTime = Integer.parseInt(adSettings.getString("appOpenAdDelayTime"));
+                    AdConfig.adStartCount = Integer.parseInt(adSettings.getString("appOpenAdDelayTime"));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -119,27 +119,27 @@ public final class ConfigResponseListener implements Response.Listener, Response
                     e.printStackTrace();
                 }
                 try {
-                    AdConfig.interstitialAdType = Integer.parseInt(adSettings.getString("interstitialADType"));
+                    AdConfig.adDelay = Integer.parseInt(adSettings.getString("interstitialADType"));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
                 try {
-                    AdConfig.nativeMediumAdType = Integer.parseInt(adSettings.getString("nativeMediumADType"));
+                    AdConfig.adLoadLimit = Integer.parseInt(adSettings.getString("nativeMediumADType"));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
                 try {
-                    AdConfig.nativeSmallAdType = Integer.parseInt(adSettings.getString("nativeSmallADType"));
+                    AdConfig.adLoadMode = Integer.parseInt(adSettings.getString("nativeSmallADType"));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
                 try {
-                    AdConfig.bannerBigAdType = Integer.parseInt(adSettings.getString("bannerBigADType"));
+                    AdConfig.mrecFallbackMode = Integer.parseInt(adSettings.getString("bannerBigADType"));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
                 try {
-                    AdConfig.bannerSmallAdType = Integer.parseInt(adSettings.getString("bannerSmallADType"));
+                    AdConfig.adFailLimit = Integer.parseInt(adSettings.getString("bannerSmallADType"));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -156,12 +156,12 @@ public final class ConfigResponseListener implements Response.Listener, Response
                     e.printStackTrace();
                 }
                 try {
-                    AdConfig.showFirstAppList = !adSettings.getString("showFirstAppList").equals("0");
+                    AdConfig.showFirstApps = !adSettings.getString("showFirstAppList").equals("0");
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
                 try {
-                    AdConfig.showExitAppList = !adSettings.getString("showExitAppList").equals("0");
+                    AdConfig.showMainNewApps = !adSettings.getString("showExitAppList").equals("0");
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

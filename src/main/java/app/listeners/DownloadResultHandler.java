@@ -11,7 +11,7 @@ import java.io.File;
 import java.io.IOException;
 
 import app.download.DownloadListener;
-import app.config.AppLimits;
+import shared.AppLimits;
 import app.utils.BitmapLoader;
 import network.AdConfig;
 import photo.editor.anonymous.mask.R;

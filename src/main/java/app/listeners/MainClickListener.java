@@ -12,7 +12,7 @@ import androidx.core.app.ActivityCompat;
 
 import com.safedk.android.utils.Logger;
 
-import state.AppLimits;
+import shared.AppLimits;
 import photo.editor.anonymousmask.activities.BuyActivity;
 import photo.editor.anonymousmask.activities.MainActivity;
 import photo.editor.anonymousmask.activities.Settings;

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import config.AdConfig;
+import network.AdConfig;
 import photo.editor.anonymousmask.activities.MainActivity;
 
 /**

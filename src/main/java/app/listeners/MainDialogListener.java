@@ -17,7 +17,7 @@ import com.safedk.android.utils.Logger;
 import java.io.File;
 import java.io.IOException;
 
-import config.AdConfig;
+import network.AdConfig;
 import photo.editor.anonymousmask.activities.MainActivity;
 
 /**
@@ -67,9 +67,9 @@ public final class MainDialogListener implements View.OnClickListener {
                         activity.cameraLauncher.launch(intent2);
                         // pickerLaunched is set after launch, so it is true only when the launch
                         // call returned without throwing.
-                        AdConfig.pickerLaunched = true;
+                        AdConfig.showAdOnHome = true;
                     } catch (Exception e) {
-                        AdConfig.pickerLaunched = false;
+                        AdConfig.showAdOnHome = false;
                         Toast.makeText(activity, "Photo file can't be created, please try again", Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -91,18 +91,18 @@ public final class MainDialogListener implements View.OnClickListener {
                     // built in the else branch is never used.
                     if (cm != null) {
                         activity.photoResultLauncher.launch(intent);
-                        AdConfig.pickerLaunched = true;
+                        AdConfig.showAdOnHome = true;
                     } else {
                         new Intent("android.intent.action.GET_CONTENT").setType("image/*");
                         activity.photoResultLauncher.launch(intent);
-                        AdConfig.pickerLaunched = true;
+                        AdConfig.showAdOnHome = true;
                     }
                 } catch (ActivityNotFoundException notFound) {
                     Intent fallbackIntent = new Intent();
                     fallbackIntent.setType("image/*");
                     fallbackIntent.setAction("android.intent.action.GET_CONTENT");
                     activity.photoResultLauncher.launch(fallbackIntent);
-                    AdConfig.pickerLaunched = true;
+                    AdConfig.showAdOnHome = true;
                 }
                 break;
             case 2:

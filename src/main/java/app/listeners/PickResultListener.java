@@ -13,7 +13,7 @@ import com.nguyenhoanglam.imagepicker.model.Image;
 
 import java.util.ArrayList;
 
-import app.config.AppLimits;
+import shared.AppLimits;
 import app.utils.BitmapLoader;
 import app.utils.BitmapUtils;
 import network.AdConfig;
@@ -54,7 +54,7 @@ public final class PickResultListener implements ActivityResultCallback {
                         AppLimits.imageUriString = data.getData().toString();
                         // With tool 10 only the URI and its string are stored, and no screen is
                         // opened.
-                        if (AppLimits.selectedTool != 10) {
+                        if (AppLimits.selectedAction != 10) {
                             try {
                                 // Decoded against the screen size. A null result and a thrown
                                 // exception show different toasts, and both stop before any screen
@@ -71,7 +71,7 @@ public final class PickResultListener implements ActivityResultCallback {
                             }
                             // Tool 7 goes to the eraser; every other tool goes to the square crop
                             // screen.
-                            if (AppLimits.selectedTool == 7) {
+                            if (AppLimits.selectedAction == 7) {
                                 activity.openActivity(EraserActivity.class);
                             } else {
                                 activity.openActivity(CropImageActivitySqurePic.class);

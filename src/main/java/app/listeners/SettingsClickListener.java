@@ -21,7 +21,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import config.AdConfig;
+import network.AdConfig;
 import photo.editor.anonymous.mask.R;
 import photo.editor.anonymousmask.FPEHomeProductsAsAds.Activities.PPolicyActivity;
 import photo.editor.anonymousmask.activities.BuyActivity;

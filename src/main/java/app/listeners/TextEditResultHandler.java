@@ -9,7 +9,7 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import app.config.AppLimits;
+import shared.AppLimits;
 import app.photoeditor.listeners.TextInfo;
 import app.photoeditor.listeners.TextStickerView;
 import network.AdConfig;

@@ -15,10 +15,10 @@ import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
 
-import config.AdConfig;
-import config.CryptoUtil;
+import network.AdConfig;
+import network.CryptoUtil;
 
-import settings.AppLimits;
+import shared.AppLimits;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -192,11 +192,11 @@ public final class ResponseHandler implements Response.Listener, Response.ErrorL
                             // Success needs more than AppLimits.stickerCount stickers. For
                             // example, with stickerCount 20 at least 21 are needed.
                             if (ProPhotoEditing.stickerList.size() >= AppLimits.stickerCount + 1) {
-                                // Index 2 of AdConfig.versions holds the sticker version. Any
+                                // Index 2 of AdConfig.categoriesList holds the sticker version. Any
                                 // non-empty list shorter than 3 throws IndexOutOfBoundsException,
                                 // which the JSON catch does not handle.
-                                if (AdConfig.versions.size() != 0) {
-                                    final String serverversion = ((Holder) AdConfig.versions.get(2)).value;
+                                if (AdConfig.categoriesList.size() != 0) {
+                                    final String serverversion = ((Holder) AdConfig.categoriesList.get(2)).value;
                                     // The stored version defaults to "1" and is written only when
                                     // it differs. It is committed only after the list passes the
                                     // count check.
@@ -265,11 +265,11 @@ public final class ResponseHandler implements Response.Listener, Response.ErrorL
                             // One font is enough for success here, unlike the fixed minimums of
                             // the other branches.
                             if (TextActivity.fontList.size() >= 1) {
-                                if (AdConfig.versions.size() != 0) {
+                                if (AdConfig.categoriesList.size() != 0) {
                                     // Index 3 of versions is the fonts version. The comparison
                                     // uses prefsHelper.a(), while the write goes to the
                                     // "FontsVersion" key.
-                                    final String serverversion = ((Holder) AdConfig.versions.get(3)).value;
+                                    final String serverversion = ((Holder) AdConfig.categoriesList.get(3)).value;
                                     if (!serverversion.equals(prefsHelper.a())) {
                                         prefsHelper.f = ((SharedPreferences) prefsHelper.e).edit();
                                         ((SharedPreferences.Editor) prefsHelper.f).putString("FontsVersion", serverversion);
@@ -349,9 +349,9 @@ public final class ResponseHandler implements Response.Listener, Response.ErrorL
                         // At least 45 effects are needed, counting any left in the static list
                         // from before.
                         if (ProPhotoEditing.lightFxList.size() >= 45) {
-                            if (AdConfig.versions.size() != 0) {
+                            if (AdConfig.categoriesList.size() != 0) {
                                 // Index 1 of versions is the light-leak version.
-                                final String serverversion = ((Holder) AdConfig.versions.get(1)).value;
+                                final String serverversion = ((Holder) AdConfig.categoriesList.get(1)).value;
                                 if (!serverversion.equals(((SharedPreferences) prefsHelper.e).getString("LightFXVersion", "1"))) {
                                     prefsHelper.f = ((SharedPreferences) prefsHelper.e).edit();
                                     ((SharedPreferences.Editor) prefsHelper.f).putString("LightFXVersion", serverversion);
@@ -426,8 +426,8 @@ public final class ResponseHandler implements Response.Listener, Response.ErrorL
                         // At least 33 filters are needed. Index 0 of versions is the filter
                         // version.
                         if (ProPhotoEditing.filterList.size() >= 33) {
-                            if (AdConfig.versions.size() != 0) {
-                                final String serverversion = ((Holder) AdConfig.versions.get(0)).value;
+                            if (AdConfig.categoriesList.size() != 0) {
+                                final String serverversion = ((Holder) AdConfig.categoriesList.get(0)).value;
                                 if (!serverversion.equals(((SharedPreferences) prefsHelper.e).getString("FilterVersion", "1"))) {
                                     prefsHelper.f = ((SharedPreferences) prefsHelper.e).edit();
                                     ((SharedPreferences.Editor) prefsHelper.f).putString("FilterVersion", serverversion);

@@ -16,7 +16,7 @@ import fragments.StatusFragment;
 import models.StatusItem;
 import photo.editor.anonymousmask.WpStatusSaver.PlayVideoActivity;
 import photo.editor.anonymousmask.activities.ImageviewActivity;
-import utils.AppLimits;
+import shared.AppLimits;
 
 public final class StatusActionListener implements View.OnClickListener {
 

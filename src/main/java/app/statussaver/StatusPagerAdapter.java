@@ -2,6 +2,7 @@ package app.statussaver;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import fragments.ImageFragment;
@@ -41,7 +42,7 @@ public final class StatusPagerAdapter extends FragmentStatePagerAdapter {
         }
     }
 
-    protected StatusPagerAdapter() {
-        super(null);
+    public StatusPagerAdapter(FragmentManager fm) {
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
     }
 }

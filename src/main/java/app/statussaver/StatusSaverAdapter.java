@@ -21,7 +21,8 @@ import java.io.OutputStream;
 import java.nio.channels.FileChannel;
 import java.util.ArrayList;
 
-import imageloading.LoadOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import photo.editor.anonymous.mask.R;
 
 public final class StatusSaverAdapter extends RecyclerView.Adapter {
@@ -46,9 +47,9 @@ public final class StatusSaverAdapter extends RecyclerView.Adapter {
 
         ImageStatusViewHolder holder1 = (ImageStatusViewHolder)holder;
 
-        com.bumptech.glide.b.e(context).m(statuses.get(position))
-                .M(LoadOptions.automatic())
-                .G(holder1.imageView);
+        Glide.with(context).load(statuses.get(position))
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .into(holder1.imageView);
 
         // The listeners capture position at bind time and read the list again on click.
         holder1.imageView.setOnClickListener(new SaveClickListener(this,position));

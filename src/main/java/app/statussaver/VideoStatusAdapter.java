@@ -12,7 +12,8 @@ import com.google.android.gms.internal.measurement.z1_2;
 import java.util.ArrayList;
 
 import fragments.StatusFragment;
-import imageloading.LoadOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import models.StatusItem;
 import photo.editor.anonymous.mask.R;
 
@@ -66,9 +67,9 @@ public final class VideoStatusAdapter extends RecyclerView.Adapter {
         holder1.downloadLayout.setVisibility(View.GONE);
         holder1.downloadButton.setVisibility(View.VISIBLE);
 
-        com.bumptech.glide.b.e(context).m(statuses.get(position).path)
-                .M(LoadOptions.automatic())
-                .G(holder1.thumbnail);
+        Glide.with(context).load(statuses.get(position).path)
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .into(holder1.thumbnail);
 
         holder1.thumbnail.setOnClickListener(new StatusActionListener(this,position,1));
         holder1.downloadButton.setOnClickListener(new StatusActionListener(this,position,2));

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import photo.editor.anonymous.mask.R;
 
 import app.data.FontItem2;
-import config.AppLimits;
+import shared.AppLimits;
 import callbacks.ColorPickListener;
 
 /**

@@ -12,7 +12,7 @@ import photo.editor.anonymousmask.Blender.BlenderActivity;
 import shared.AppLimits;
 
 /**
- * Receives the crop result, taking the bitmap from AppLimits.imageBitmap rather than the intent.
+ * Receives the crop result, taking the bitmap from AppLimits.bitmap rather than the intent.
  * Action 0 adds it as a sticker, and any other value sets it as the background.
  */
 public final class BlenderBitmapResultCallback implements ActivityResultCallback {
@@ -30,34 +30,34 @@ public final class BlenderBitmapResultCallback implements ActivityResultCallback
         switch (i) {
             case 0:
                 if (activityResult.getResultCode() == -1) {
-                    if (AppLimits.imageBitmap == null) {
+                    if (AppLimits.bitmap == null) {
                         Toast.makeText(blenderActivity, "Can Not Handle The Image Please Try Another One !!", 1).show();
                         return;
                     }
                     // Wider than the screen: width becomes screenWidth and height keeps the ratio,
                     // so 2000x1500 on a 1080 screen gives 1080x810. Multiplying before dividing
                     // keeps the integer math precise.
-                    if (AppLimits.imageBitmap.getWidth() > blenderActivity.screenWidth) {
-                        Bitmap bitmap = AppLimits.imageBitmap;
-                        AppLimits.imageBitmap = com.bumptech.glide.e_2.D(bitmap, blenderActivity.screenWidth, (blenderActivity.screenWidth * bitmap.getHeight()) / AppLimits.imageBitmap.getWidth());
+                    if (AppLimits.bitmap.getWidth() > blenderActivity.screenWidth) {
+                        Bitmap bitmap = AppLimits.bitmap;
+                        AppLimits.bitmap = com.bumptech.glide.e_2.D(bitmap, blenderActivity.screenWidth, (blenderActivity.screenWidth * bitmap.getHeight()) / AppLimits.bitmap.getWidth());
                     }
-                    blenderActivity.addImageSticker(AppLimits.imageBitmap);
+                    blenderActivity.addImageSticker(AppLimits.bitmap);
                     // Cleared after use so the static field does not keep the bitmap alive;
                     // System.gc() only requests a collection.
-                    AppLimits.imageBitmap = null;
+                    AppLimits.bitmap = null;
                     System.gc();
                     return;
                 }
                 return;
             default:
                 if (activityResult.getResultCode() == -1) {
-                    if (AppLimits.imageBitmap == null) {
+                    if (AppLimits.bitmap == null) {
                         Toast.makeText(blenderActivity, "Can Not Handle The Image Please Try Another One !!", 1).show();
                         return;
                     }
-                    AppLimits.imageBitmap = BitmapUtils.scaleToFit(AppLimits.imageBitmap, blenderActivity.saveMainLayout.getWidth(), blenderActivity.saveMainLayout.getHeight());
-                    blenderActivity.backgroundImageView.setImageBitmap(AppLimits.imageBitmap);
-                    FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(AppLimits.imageBitmap.getWidth(), AppLimits.imageBitmap.getHeight());
+                    AppLimits.bitmap = BitmapUtils.scaleToFit(AppLimits.bitmap, blenderActivity.saveMainLayout.getWidth(), blenderActivity.saveMainLayout.getHeight());
+                    blenderActivity.backgroundImageView.setImageBitmap(AppLimits.bitmap);
+                    FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(AppLimits.bitmap.getWidth(), AppLimits.bitmap.getHeight());
                     // 17 is Gravity.CENTER.
                     layoutParams.gravity = 17;
                     // One params object is shared by both layers, so each matches the background
@@ -66,7 +66,7 @@ public final class BlenderBitmapResultCallback implements ActivityResultCallback
                     blenderActivity.stickerLayout.setLayoutParams(layoutParams);
                     blenderActivity.mainLayout.invalidate();
                     blenderActivity.stickerLayout.invalidate();
-                    AppLimits.imageBitmap = null;
+                    AppLimits.bitmap = null;
                     System.gc();
                     // isSwitching is set only after a background has been applied.
                     blenderActivity.isSwitching = true;

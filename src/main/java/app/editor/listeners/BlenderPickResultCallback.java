@@ -50,7 +50,7 @@ public final class BlenderPickResultCallback implements ActivityResultCallback {
                     AppLimits.hasImage = true;
                     try {
                         // The screen's width and height in pixels are passed as the target size.
-                        AppLimits.imageBitmap = SecureStorage.loadScaledBitmap(blenderActivity, AppLimits.imageUri, blenderActivity.getResources().getDisplayMetrics().widthPixels, blenderActivity.getResources().getDisplayMetrics().heightPixels);
+                        AppLimits.bitmap = SecureStorage.loadScaledBitmap(blenderActivity, AppLimits.imageUri, blenderActivity.getResources().getDisplayMetrics().widthPixels, blenderActivity.getResources().getDisplayMetrics().heightPixels);
                         // Action 0 continues through cameraLauncher and the default through
                         // cropLauncher; both open the same crop activity.
                         blenderActivity.cameraLauncher.launch(new Intent(blenderActivity, CropImageActivitySqurePic.class));
@@ -73,7 +73,7 @@ public final class BlenderPickResultCallback implements ActivityResultCallback {
                         AppLimits.imageUri = data2.getData();
                         AppLimits.hasImage = true;
                         try {
-                            AppLimits.imageBitmap = SecureStorage.loadScaledBitmap(blenderActivity, data3, blenderActivity.getResources().getDisplayMetrics().widthPixels, blenderActivity.getResources().getDisplayMetrics().heightPixels);
+                            AppLimits.bitmap = SecureStorage.loadScaledBitmap(blenderActivity, data3, blenderActivity.getResources().getDisplayMetrics().widthPixels, blenderActivity.getResources().getDisplayMetrics().heightPixels);
                             blenderActivity.cropLauncher.launch(new Intent(blenderActivity, CropImageActivitySqurePic.class));
                             return;
                         } catch (Exception e) {

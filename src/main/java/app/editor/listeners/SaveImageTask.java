@@ -22,7 +22,7 @@ import jp.co.cyberagent.android.gpuimage.GPUImageNativeLibrary;
 
 import ads.display.BaseActivity;
 
-import config.AppLimits;
+import shared.AppLimits;
 
 import core.GpuRunnable;
 
@@ -129,8 +129,8 @@ public final class SaveImageTask extends AsyncTask {
                         if (file.exists() || file.mkdirs()) {
                             // savedPath is assigned before the write, so it holds the new path
                             // even if the write later throws.
-                            AppLimits.savedPath = file.getPath() + File.separator + filename;
-                            file = new File(AppLimits.savedPath);
+                            AppLimits.savedImagePath = file.getPath() + File.separator + filename;
+                            file = new File(AppLimits.savedImagePath);
                             if (!file.exists()) {
                                 file.createNewFile();
                             }
@@ -176,8 +176,8 @@ public final class SaveImageTask extends AsyncTask {
                     try {
                         File dir = com.bumptech.glide.e_2.a(((BlenderActivity) this.host));
                         if (dir.exists() || dir.mkdirs()) {
-                            AppLimits.savedPath = dir.getPath() + File.separator + filename;
-                            File file = new File(AppLimits.savedPath);
+                            AppLimits.savedImagePath = dir.getPath() + File.separator + filename;
+                            File file = new File(AppLimits.savedImagePath);
                             if (!file.exists()) {
                                 file.createNewFile();
                             }
@@ -208,9 +208,9 @@ public final class SaveImageTask extends AsyncTask {
 
             case 1: {
                 try {
-                    // Modes 1–3 only render into AppLimits.savedBitmap. No file is written and
+                    // Modes 1–3 only render into AppLimits.bitmap. No file is written and
                     // savedPath is left unchanged.
-                    AppLimits.savedBitmap = com.bumptech.glide.d_2.e(((CollageMakerActivity) this.host).puzzleView);
+                    AppLimits.bitmap = com.bumptech.glide.d_2.e(((CollageMakerActivity) this.host).puzzleView);
                     eSaveImage = false;
                 } catch (Exception | OutOfMemoryError e) {
                     eSaveImage = true;
@@ -227,7 +227,7 @@ public final class SaveImageTask extends AsyncTask {
 
             case 2: {
                 try {
-                    AppLimits.savedBitmap = ScrapbookActivity.createLayoutBitmap(((ScrapbookActivity) this.host).squarePicFrame);
+                    AppLimits.bitmap = ScrapbookActivity.createLayoutBitmap(((ScrapbookActivity) this.host).squarePicFrame);
                     this.saveFailed = false;
                 } catch (Exception | OutOfMemoryError e5) {
                     this.saveFailed = true;
@@ -244,7 +244,7 @@ public final class SaveImageTask extends AsyncTask {
 
             case 3: {
                 try {
-                    AppLimits.savedBitmap = SqurepicActivity.borderColorLayout(((SqurepicActivity) this.host).picFrame);
+                    AppLimits.bitmap = SqurepicActivity.borderColorLayout(((SqurepicActivity) this.host).picFrame);
                     this.saveFailed = false;
                 } catch (Exception | OutOfMemoryError e9) {
                     this.saveFailed = true;
@@ -262,7 +262,7 @@ public final class SaveImageTask extends AsyncTask {
                 try {
                     // Only Exception and OutOfMemoryError are caught here. Any other Error leaves
                     // doInBackground uncaught.
-                    AppLimits.savedBitmap = ((CropImageActivitySqurePic) this.host).binding.cropView.getCroppedImage();
+                    AppLimits.bitmap = ((CropImageActivitySqurePic) this.host).binding.cropView.getCroppedImage();
                     this.saveFailed = false;
                 } catch (OutOfMemoryError | Exception e) {
                     e.getMessage();
@@ -280,8 +280,8 @@ public final class SaveImageTask extends AsyncTask {
                     try {
                         File dir = com.bumptech.glide.e_2.a(((ProPhotoEditing) this.host));
                         if (dir.exists() || dir.mkdirs()) {
-                            AppLimits.savedPath = dir.getPath() + File.separator + filename;
-                            File file = new File(AppLimits.savedPath);
+                            AppLimits.savedImagePath = dir.getPath() + File.separator + filename;
+                            File file = new File(AppLimits.savedImagePath);
                             if (!file.exists()) {
                                 file.createNewFile();
                             }
@@ -452,12 +452,12 @@ public final class SaveImageTask extends AsyncTask {
                     // nextTarget selects the follow-up screen. 1 always opens FaceActivity. For 2,
                     // 3, 4, 8 and 9, AppLimits.adsDisabled swaps the listed activity for null.
                     // Unlisted values pass null.
-                    if(AppLimits.nextTarget==1)
+                    if(AppLimits.selectedAction==1)
                     {
                         CropImageActivitySqurePic.openActivity((CropImageActivitySqurePic) this.host, FaceActivity.class);
                     }
 
-                    else if(AppLimits.nextTarget==2)
+                    else if(AppLimits.selectedAction==2)
                     {
 
                         if(AppLimits.adsDisabled)
@@ -472,7 +472,7 @@ public final class SaveImageTask extends AsyncTask {
 
                     }
 
-                    else if(AppLimits.nextTarget==3)
+                    else if(AppLimits.selectedAction==3)
                     {
 
                         if(AppLimits.adsDisabled)
@@ -486,7 +486,7 @@ public final class SaveImageTask extends AsyncTask {
 
                     }
 
-                    else if(AppLimits.nextTarget==4)
+                    else if(AppLimits.selectedAction==4)
                     {
                         if(AppLimits.adsDisabled)
                         {
@@ -498,7 +498,7 @@ public final class SaveImageTask extends AsyncTask {
                         }
 
                     }
-                    else if(AppLimits.nextTarget==7)
+                    else if(AppLimits.selectedAction==7)
                     {
 
                         if(AppLimits.adsDisabled)
@@ -508,7 +508,7 @@ public final class SaveImageTask extends AsyncTask {
 
 
                     }
-                    else if(AppLimits.nextTarget==8)
+                    else if(AppLimits.selectedAction==8)
                     {
 
                         if(AppLimits.adsDisabled)
@@ -522,7 +522,7 @@ public final class SaveImageTask extends AsyncTask {
 
 
                     }
-                    else if(AppLimits.nextTarget==9)
+                    else if(AppLimits.selectedAction==9)
                     {
 
                         if(AppLimits.adsDisabled)

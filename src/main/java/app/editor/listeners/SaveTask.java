@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 import android.view.View;
 import android.widget.Toast;
 
-import common.AppLimits;
+import shared.AppLimits;
 import ads.display.BaseActivity;
 import photo.editor.anonymous.mask.R;
 import photo.editor.anonymousmask.Blender.BlenderActivity;
@@ -55,7 +55,7 @@ public final class SaveTask extends AsyncTask<String, String, Boolean> {
                         final Bitmap b = Bitmap.createBitmap(blender.mainLayout.getWidth(),
                                 v.getHeight(), Bitmap.Config.ARGB_8888);
                         v.draw(new Canvas(b));
-                        AppLimits.resultBitmap = b;
+                        AppLimits.bitmap = b;
                         blender.isImageAdded = false;
                     } catch (OutOfMemoryError error) {
                         Toast.makeText(blender, "Low Memory In Your Smart Phone Please Clear Catch Data !!",Toast.LENGTH_SHORT).show();
@@ -75,7 +75,7 @@ public final class SaveTask extends AsyncTask<String, String, Boolean> {
                         // previous resultBitmap is what the editor opens with.
                         if (!blur.isSharing) {
                             blur.isSharing = true;
-                            AppLimits.resultBitmap = blur.composeBitmap();
+                            AppLimits.bitmap = blur.composeBitmap();
                         }
                         blur.isDrawing = false;
                     } catch (OutOfMemoryError error) {

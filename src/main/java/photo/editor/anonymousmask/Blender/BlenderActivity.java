@@ -52,7 +52,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import imaging.BitmapLoader;
 
-import remote.BackgroundData;
+import network.AdConfig;
 import network.CryptoUtil;
 
 import shared.AppLimits;
@@ -514,11 +514,11 @@ public class BlenderActivity extends BaseActivity implements ViewCallback, LoadL
         // With categories already present, the list is rebuilt from assets and refreshed from the
         // network when online. Otherwise assets are combined with a stored encrypted JSON copy,
         // and the network is used only when that copy is missing or incomplete.
-        if (BackgroundData.categoriesList.size() != 0) {
+        if (AdConfig.categoriesList.size() != 0) {
             if (backgroundList == null || backgroundList.size() < 3) {
                 backgroundList = new ArrayList();
                 backgroundList = loadBackgroundList();
-                if (BackgroundData.checkInternetConnection(this)) {
+                if (AdConfig.checkInternetConnection(this)) {
                     loader.loadBackgrounds();
                 }
             }
@@ -527,7 +527,7 @@ public class BlenderActivity extends BaseActivity implements ViewCallback, LoadL
             backgroundList = loadBackgroundList();
              boolean z = false;
             try {
-                String encryptedJSON = SecureStorage.readString(this, BackgroundData.PUZZLE_SECRET_KEY_PART_1);
+                String encryptedJSON = SecureStorage.readString(this, AdConfig.backgroundsFile);
                 decryptedJSON = encryptedJSON != null ? CryptoUtil.decrypt(encryptedJSON) : null;
 
             } catch (NoSuchPaddingException | NoSuchAlgorithmException | InvalidAlgorithmParameterException
@@ -577,12 +577,12 @@ public class BlenderActivity extends BaseActivity implements ViewCallback, LoadL
                 } catch (JSONException ignored) {
                 }
                 if (!z) {
-                    if (BackgroundData.checkInternetConnection(this)) {
+                    if (AdConfig.checkInternetConnection(this)) {
                         loader.loadBackgrounds();
                     }
                 }
             } else {
-                if (BackgroundData.checkInternetConnection(this)) {
+                if (AdConfig.checkInternetConnection(this)) {
                     loader.loadBackgrounds();
                 }
             }
@@ -652,7 +652,7 @@ public class BlenderActivity extends BaseActivity implements ViewCallback, LoadL
         this.imageDeleteLayout.setOnClickListener(new BlenderClickListener(this,9));
 
         // The image arrives through a static field set before this screen opens.
-        if (AppLimits.selectedBitmap == null) {
+        if (AppLimits.bitmap == null) {
             Toast.makeText(this, "Can Not Handle The Image Please Try Another One !!", Toast.LENGTH_LONG).show();
             finish();
         }
@@ -660,18 +660,18 @@ public class BlenderActivity extends BaseActivity implements ViewCallback, LoadL
             // Scales a bitmap wider than the screen down to screen width, keeping the aspect
             // ratio. 2000×1500 on a 1080 px screen becomes 1080×810. The multiplication comes
             // before the division so integer division loses less.
-            if(AppLimits.selectedBitmap.getWidth()>screenWidth){
-                AppLimits.selectedBitmap=com.bumptech.glide.e_2.D(AppLimits.selectedBitmap
-                        ,screenWidth,AppLimits.selectedBitmap.getHeight()*screenWidth/AppLimits.selectedBitmap.getWidth());
+            if(AppLimits.bitmap.getWidth()>screenWidth){
+                AppLimits.bitmap=com.bumptech.glide.e_2.D(AppLimits.bitmap
+                        ,screenWidth,AppLimits.bitmap.getHeight()*screenWidth/AppLimits.bitmap.getWidth());
 
             }
         }catch (Exception unused1){
 
         }
 
-        addImageSticker(AppLimits.selectedBitmap);
+        addImageSticker(AppLimits.bitmap);
         // Cleared once the sticker holds the bitmap, so a later launch cannot reuse it.
-        AppLimits.selectedBitmap =null;
+        AppLimits.bitmap =null;
         System.gc();
         // currentPosition is still 0 here, so this call returns at once; the first background was
         // already loaded above.

@@ -75,7 +75,7 @@ import h7.PuzzleView
 
 import j6.AdManager
 
-import n8.AppLimits
+import shared.AppLimits
 
 import photo.editor.anonymous.mask.R
 

@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.d_2;
 
-import config.AppLimits;
+import shared.AppLimits;
 
 import utils.BitmapUtils;
 

@@ -36,7 +36,7 @@ import com.bumptech.glide.d_2;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import n8.AppLimits;
+import shared.AppLimits;
 
 import photo.editor.anonymous.mask.R;
 import photo.editor.anonymousmask.Blender.BlenderActivity;

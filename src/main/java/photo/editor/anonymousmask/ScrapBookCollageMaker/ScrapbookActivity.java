@@ -71,7 +71,7 @@ import options.RequestOptionsHelper;
 
 import cache.CacheMode;
 
-import data.AppLimits;
+import shared.AppLimits;
 
 import scrapbook.ScrapbookClickListener;
 import scrapbook.ScrapbookPickerCallback;
@@ -352,7 +352,7 @@ public class ScrapbookActivity extends BaseActivity implements View.OnClickListe
         this.hueSeekBar.setProgress(((StickerView) this.selectedView).getHueProg());
 
         showOptionPanel(this.borderColorLayout);
-        AppLimits.imageBitmap = null;
+        AppLimits.bitmap = null;
         System.gc();
     }
 
@@ -652,9 +652,9 @@ public class ScrapbookActivity extends BaseActivity implements View.OnClickListe
             AppLimits.imageUri = data.getData();
             AppLimits.imageSelected = true;
             try {
-                AppLimits.imageBitmap = BitmapLoader.decodeBitmap(this,
+                AppLimits.bitmap = BitmapLoader.decodeBitmap(this,
                         AppLimits.imageUri, maxWidth, maxHeight);
-                if (AppLimits.imageBitmap == null) {
+                if (AppLimits.bitmap == null) {
                     Toast.makeText(this, "Can't Load This Image Sorry!!", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -879,7 +879,7 @@ public class ScrapbookActivity extends BaseActivity implements View.OnClickListe
         try {
             // The image is handed over through the AppLimits static. A null value means there is
             // nothing to edit, so the activity closes.
-            this.bitmap = AppLimits.imageBitmap;
+            this.bitmap = AppLimits.bitmap;
         } catch (OutOfMemoryError e) {
             Toast.makeText(this, "Low Memory Detected !! Please DELETE Catch Data", Toast.LENGTH_SHORT).show();
             finish();
@@ -902,7 +902,7 @@ public class ScrapbookActivity extends BaseActivity implements View.OnClickListe
                     com.bumptech.glide.e_2.D(bitmap, this.maxWidth, (bitmap.getHeight() * this.maxWidth) / this.bitmap.getWidth());
         }
         // The static reference is dropped once this activity holds the bitmap.
-        AppLimits.imageBitmap = null;
+        AppLimits.bitmap = null;
         System.gc();
 
         clearColorIcon.setOnClickListener(new ScrapbookClickListener(this, 6));

@@ -57,7 +57,7 @@ import f0.d_2;
 
 import utils.BitmapLoader;
 
-import common.AppLimits;
+import shared.AppLimits;
 
 import java.util.Random;
 
@@ -71,7 +71,7 @@ import app.gesture.TransformTouchListener;
 import photo.editor.anonymous.mask.R;
 
 /**
- * Square-canvas editor screen. It takes its photo from AppLimits.sharedBitmap and shows it over a
+ * Square-canvas editor screen. It takes its photo from AppLimits.bitmap and shows it over a
  * background that can be blurred, tinted, patterned or a gradient, inside a square frame as wide
  * as the screen.
  */
@@ -235,7 +235,7 @@ public class SqurepicActivity extends BaseActivity implements ActivityCallback {
 
         squareImageView.setOnTouchListener(new TransformTouchListener());
         try {
-            sourceBitmap = AppLimits.sharedBitmap;
+            sourceBitmap = AppLimits.bitmap;
         } catch (OutOfMemoryError e) {
             // Duration 0 is Toast.LENGTH_SHORT and 1 is LENGTH_LONG.
             Toast.makeText(this, "Low Memory Detected !! Please DELETE Catch Data", 0).show();
@@ -261,7 +261,7 @@ public class SqurepicActivity extends BaseActivity implements ActivityCallback {
 
         // Drops the static reference once this screen holds the bitmap, so the shared field does
         // not keep it alive beyond this screen.
-        AppLimits.sharedBitmap = null;
+        AppLimits.bitmap = null;
         System.gc();
 
 

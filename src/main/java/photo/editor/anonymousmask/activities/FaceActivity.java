@@ -39,8 +39,8 @@ import callbacks.PackCallback;
 
 import com.google.android.gms.internal.measurement.c5_2;
 
-import config.AdConfig;
-import config.CryptoUtil;
+import network.AdConfig;
+import network.CryptoUtil;
 
 import data.ConfigItem;
 import app.data.StickerItem;
@@ -270,7 +270,7 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener, 
             slideUpAnimation = AnimationUtils.loadAnimation(this, R.anim.slide_up);
 
             stickerCountText = (TextView) findViewById(R.id.stickerscount);
-            if (AdConfig.adsRemoved)
+            if (AdConfig.showRewardAd)
                 stickerCountText.setVisibility(View.INVISIBLE);
 
             stickerCountText.setOnClickListener(new androidx.navigation.b(this, 8));
@@ -312,7 +312,7 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener, 
      */
     public final void loadStickers() {
         // load stickers
-        if (AdConfig.settings.size() != 0 && !((ConfigItem) AdConfig.settings.get(2)).value.equals(((SharedPreferences) prefsHolder.e).getString("StickersVersion", "1"))) {
+        if (AdConfig.categoriesList.size() != 0 && !((ConfigItem) AdConfig.categoriesList.get(2)).value.equals(((SharedPreferences) prefsHolder.e).getString("StickersVersion", "1"))) {
             if (ProPhotoEditing.packList == null || ProPhotoEditing.packList.size() < 7) {
                 ProPhotoEditing.packList = new ArrayList();
                 // Each asset subfolder of "stickers2" becomes one pack. Its name is the folder
@@ -324,7 +324,7 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener, 
                     paths.add(listAssets((String) stickerPacks.get(i)));
                     ProPhotoEditing.packList.add(new StickerItem((String) stickerPacks.get(i), null, (String) ((ArrayList) paths.get(0)).get(0), (ArrayList) paths.get(0)));
                 }
-                if (AdConfig.isNetworkAvailable(this)) {
+                if (AdConfig.checkInternetConnection(this)) {
                     stickerHelper.loadStickers();
                 }
             }
@@ -344,7 +344,7 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener, 
                     // Pack metadata saved by an earlier online load is stored encrypted. A missing
                     // entry or a crypto failure leaves json null, and the list is then fetched
                     // online.
-                    String auth = SecureStorage.readSaved(this, AdConfig.stickersKey);
+                    String auth = SecureStorage.readSaved(this, AdConfig.stickersFile);
                     if (auth != null) {
                         json = CryptoUtil.decrypt(auth);
                     }
@@ -352,7 +352,7 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener, 
                     e.printStackTrace();
                 }
                 if (json == null) {
-                    if (AdConfig.isNetworkAvailable(this)) {
+                    if (AdConfig.checkInternetConnection(this)) {
                         stickerHelper.loadStickers();
                     }
                 } else {
@@ -400,7 +400,7 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener, 
                         offlineError = true;
                     }
 
-                    if (offlineError && AdConfig.isNetworkAvailable(this)) {
+                    if (offlineError && AdConfig.checkInternetConnection(this)) {
                         stickerHelper.loadStickers();
                     }
                 }
@@ -937,7 +937,7 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener, 
         // Restores the pack view. This also runs on first resume, with index 0.
         onPackSelected(this.selectedIndex);
         PackAdapter.selected = this.selectedIndex;
-        if (AdConfig.adsRemoved && this.adLayout != null) {
+        if (AdConfig.showRewardAd && this.adLayout != null) {
             this.adLayout.setVisibility(View.GONE);
         }
     }

@@ -37,9 +37,9 @@ import adapters.FirstAppsAdapter
 import adapters.NewAppsAdapter
 import adapters.TrendingAppsAdapter
 
-import api.AdConfig
+import network.AdConfig
 import api.AppListLoader
-import api.CryptoUtil
+import network.CryptoUtil
 import api.FirstAppsErrorListener
 import api.FirstAppsResponseListener
 import api.MainApiResponseListener
@@ -68,7 +68,7 @@ import com.nguyenhoanglam.imagepicker.ui.camera.CameraActivity
 import com.nguyenhoanglam.imagepicker.ui.imagepicker.ImagePickerActivity
 import com.safedk.android.utils.Logger
 
-import common.AppLimits
+import shared.AppLimits
 
 import display.ScreenUtils
 
@@ -161,7 +161,7 @@ class MainActivity : BaseActivity(), AppListCallback, AppClickCallback, LoadList
         rateUsLayout = findViewById(R.id.wonresLL)
         buyNow = findViewById(R.id.buynow)
         setting = findViewById(R.id.setting)
-        if (AdConfig.isPremium) buyNow.setVisibility(View.VISIBLE) else buyNow.setVisibility(
+        if (AdConfig.showRewardAd) buyNow.setVisibility(View.VISIBLE) else buyNow.setVisibility(
             View.VISIBLE
         )
         val loadingDetail: TextView = findViewById(R.id.dialogText)
@@ -194,7 +194,7 @@ class MainActivity : BaseActivity(), AppListCallback, AppClickCallback, LoadList
         try {
             // versionName must parse as an integer. A non-numeric value lands in the catch, which
             // shows the no-updates layout.
-            val versionName: Int = Integer.parseInt(AdConfig.versionName)
+            val versionName: Int = Integer.parseInt(AdConfig.version)
             this.ratePrefsHolder = r_2(this, 9)
 
             // A value of 4 or below shows no-updates, and anything above shows the update prompt.
@@ -253,14 +253,14 @@ class MainActivity : BaseActivity(), AppListCallback, AppClickCallback, LoadList
         seeMoreLatestApps.setOnClickListener(MainClickListener(this, 8))
         seeMoreFirstApps.setOnClickListener(MainClickListener(this, 9))
 
-        if (AdConfig.isOnline(this)) {
+        if (AdConfig.checkInternetConnection(this)) {
             loadBannerAd(
                 findViewById<FrameLayout>(R.id.fl_banner_ad_placeholder_big),
                 findViewById<RelativeLayout>(R.id.rl_banner_ad_parent_big)
             )
             apiHelper = AppListLoader(this)
 
-            if (!AdConfig.isPremium) {
+            if (!AdConfig.showRewardAd) {
                 // firstLaunch lives in the companion object, so this 2000 ms touch block runs once
                 // per process, not once per activity instance.
                 if (firstLaunch) {
@@ -284,8 +284,8 @@ class MainActivity : BaseActivity(), AppListCallback, AppClickCallback, LoadList
 
             // These lists are shared static state on AdConfig. A request is sent only while a list
             // is empty, so a recreated activity reuses the cached data.
-            if (AdConfig.mainMoreAppsList == null) AdConfig.mainMoreAppsList = ArrayList()
-            if (AdConfig.mainMoreAppsList.size < 1) {
+            if (AdConfig.categoriesList == null) AdConfig.categoriesList = ArrayList()
+            if (AdConfig.categoriesList.size < 1) {
                 val loader = apiHelper
                 val url: String = loader.baseUrl + "/TrendingPhotoEditor/MainApi.json"
                 val getRequest = StringRequest(
@@ -296,7 +296,7 @@ class MainActivity : BaseActivity(), AppListCallback, AppClickCallback, LoadList
                 Volley.newRequestQueue(loader.context).add(getRequest)
             }
 
-            if (!AdConfig.isPremium) {
+            if (!AdConfig.showRewardAd) {
                 // This stays "00" if decrypting the more-apps address fails, and that value is
                 // then used as the request URL.
                 var moreAppsUrl = "00"
@@ -307,7 +307,7 @@ class MainActivity : BaseActivity(), AppListCallback, AppClickCallback, LoadList
                     } else {
                         val loader = apiHelper
                         val params = HashMap<String, String>()
-                        params[AdConfig.paramKey] = AdConfig.paramValue
+                        params[AdConfig.paramKey] = AdConfig.appId
                         params["type"] = "1"
                         val context: Context = loader.context
                         // The first-apps and main-new-apps branches always reassign the callback,
@@ -340,7 +340,7 @@ class MainActivity : BaseActivity(), AppListCallback, AppClickCallback, LoadList
                     } else {
                         val loader = apiHelper
                         val params = HashMap<String, String>()
-                        params[AdConfig.paramKey] = AdConfig.paramValue
+                        params[AdConfig.paramKey] = AdConfig.appId
                         val context: Context = loader.context
                         if (loader.callback == null) {
                             loader.callback = context as AppListCallback
@@ -371,7 +371,7 @@ class MainActivity : BaseActivity(), AppListCallback, AppClickCallback, LoadList
                     } else {
                         val loader = apiHelper
                         val params = HashMap<String, String>()
-                        params[AdConfig.paramKey] = AdConfig.paramValue
+                        params[AdConfig.paramKey] = AdConfig.appId
                         val context: Context = loader.context
                         if (loader.callback == null) {
                             loader.callback = context as AppListCallback
@@ -394,11 +394,11 @@ class MainActivity : BaseActivity(), AppListCallback, AppClickCallback, LoadList
                     }
                 }
                 if (AdConfig.showMainNewApps) {
-                    if (AdConfig.mainNewAppsList == null) AdConfig.mainNewAppsList = ArrayList()
-                    if (AdConfig.mainNewAppsList.size < 1) {
+                    if (AdConfig.mainAppsList == null) AdConfig.mainAppsList = ArrayList()
+                    if (AdConfig.mainAppsList.size < 1) {
                         val loader = apiHelper
                         val params = HashMap<String, String>()
-                        params[AdConfig.paramKey] = AdConfig.paramValue
+                        params[AdConfig.paramKey] = AdConfig.appId
                         params["type"] = "0"
                         val context: Context = loader.context
                         loader.callback = context as AppListCallback
@@ -446,7 +446,7 @@ class MainActivity : BaseActivity(), AppListCallback, AppClickCallback, LoadList
 
         // Premium state is rechecked on every resume, so the ad sections disappear as soon as a
         // purchase takes effect.
-        if (AdConfig.isPremium) {
+        if (AdConfig.showRewardAd) {
             try {
                 buyNow.setVisibility(View.GONE)
                 newAppsLayout.setVisibility(View.GONE)
@@ -461,11 +461,11 @@ class MainActivity : BaseActivity(), AppListCallback, AppClickCallback, LoadList
     fun showImageChooser() {
         // Feature 6 opens the image picker, 11 opens the collection, 5 opens the status saver, and
         // any other value shows the camera/gallery chooser.
-        if (AppLimits.selectedFeature == 6) {
+        if (AppLimits.selectedAction == 6) {
             openActivity(null)
-        } else if (AppLimits.selectedFeature == 11) {
+        } else if (AppLimits.selectedAction == 11) {
             openActivity(MyCollection::class.java)
-        } else if (AppLimits.selectedFeature == 5) {
+        } else if (AppLimits.selectedAction == 5) {
             openActivity(WpActivity::class.java)
         } else {
             val photoDialog = Dialog(this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen)
@@ -673,7 +673,7 @@ class MainActivity : BaseActivity(), AppListCallback, AppClickCallback, LoadList
                 pickImagesLauncher.launch(intent)
                 // isPickingImages is set after launch and cleared in onActivityResult only on an
                 // accepted result.
-                AdConfig.isPickingImages = true
+                AdConfig.showAdOnHome = true
             } else {
                 val images = ArrayList<Image>()
                 val config = Config()
@@ -741,9 +741,9 @@ class MainActivity : BaseActivity(), AppListCallback, AppClickCallback, LoadList
                 } else {
                     safedk_Activity_startActivityForResult_206f42f0b65887e835d87ee52d14d221(this, intent, code)
                 }
-                AdConfig.isPickingImages = true
+                AdConfig.showAdOnHome = true
             }
-        } else if (AppLimits.selectedFeature == 11 || AppLimits.selectedFeature == 5) {
+        } else if (AppLimits.selectedAction == 11 || AppLimits.selectedAction == 5) {
             launchActivity(0, this, Intent(this, activityClass))
         } else {
             (application as MyApplication).showInterstitial(this, o_2(this, activityClass))
@@ -860,7 +860,7 @@ class MainActivity : BaseActivity(), AppListCallback, AppClickCallback, LoadList
         // Only results carrying code 100 or 2222 with data are handled. The picker below launches
         // with code 100, so changing config.x breaks this match.
         if (resultCode == Activity.RESULT_OK && (requestCode == 100 || requestCode == 2222) && data != null) {
-            AdConfig.isPickingImages = false
+            AdConfig.showAdOnHome = false
             // Get images from result
             val imagePaths = ArrayList<Any?>()
 
@@ -914,7 +914,7 @@ class MainActivity : BaseActivity(), AppListCallback, AppClickCallback, LoadList
         // finishes this activity.
         if (editLayout.getVisibility() != View.VISIBLE) {
 
-            AdConfig.isExitLayoutShown = true
+            AdConfig.sessionActive = true
             editLayout.setVisibility(View.VISIBLE)
 
         }

@@ -49,7 +49,7 @@ import ads.display.BaseActivity;
 
 import app.crashlytics.ClickCallback;
 
-import common.AppLimits;
+import shared.AppLimits;
 import common.IdentityFilter;
 
 import app.data.Holder;
@@ -250,7 +250,7 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
                 // exception, leaves arr null, which counts as not loaded.
                 String arr = null;
                 try {
-                    final String enCr = SecureStorage.readStored(this, AdConfig.secretKeyPart2);
+                    final String enCr = SecureStorage.readStored(this, AdConfig.filtersFile);
                     arr = enCr != null ? CryptoUtil.decrypt(enCr) : null;
                 } catch (NoSuchPaddingException | NoSuchAlgorithmException |
                          InvalidAlgorithmParameterException | InvalidKeyException |
@@ -320,7 +320,7 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
                 lightLeakItems = buildLightLeakList();
                 String arr = null;
                 try {
-                    final String enCr = SecureStorage.readStored(this, AdConfig.secretKeyPart3);
+                    final String enCr = SecureStorage.readStored(this, AdConfig.lightFxFile);
                     arr = enCr != null ? CryptoUtil.decrypt(enCr) : null;
                 } catch (NoSuchPaddingException | NoSuchAlgorithmException |
                          InvalidAlgorithmParameterException | InvalidKeyException |
@@ -400,7 +400,7 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
                 }
                 String arr = null;
                 try {
-                    final String enCr = SecureStorage.readStored(this, AdConfig.secretKeyPart4);
+                    final String enCr = SecureStorage.readStored(this, AdConfig.stickersFile);
                     arr = enCr != null ? CryptoUtil.decrypt(enCr) : null;
                 } catch (NoSuchPaddingException | NoSuchAlgorithmException |
                          InvalidAlgorithmParameterException | InvalidKeyException |
@@ -881,13 +881,13 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
     }
 
     /**
-     * Takes the bitmap handed over in AppLimits.sharedBitmap and clears that static afterwards. It
+     * Takes the bitmap handed over in AppLimits.bitmap and clears that static afterwards. It
      * shows it in the main view and background. finish() only schedules closing, so the later
      * steps still run.
      */
     public final void loadSourceImage() {
         try {
-            Bitmap sharedBitmap = AppLimits.sharedBitmap;
+            Bitmap sharedBitmap = AppLimits.bitmap;
             if (sharedBitmap != null) {
                 sourceBitmap = sharedBitmap;
             } else {
@@ -909,14 +909,14 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
             // 2160x3840 on a 1080 screen becomes 1080x1920.
             if (sourceBitmap.getWidth() > screenWidth) {
                 Bitmap resized = com.bumptech.glide.e_2.D(sourceBitmap, screenWidth, sourceBitmap.getHeight() * screenWidth / sourceBitmap.getWidth());
-                AppLimits.sharedBitmap = sourceBitmap = resized;
+                AppLimits.bitmap = sourceBitmap = resized;
             }
         } catch (Exception e) {
             Toast.makeText(ProPhotoEditing.this, "Something Went Wrong Sorry!!", Toast.LENGTH_LONG).show();
             finish();
         }
         // Clearing the static lets the shared bitmap be collected once this screen drops it.
-        AppLimits.sharedBitmap = null;
+        AppLimits.bitmap = null;
         System.gc();
         if (sourceBitmap == null || binding.mainImageView == null) {
             Toast.makeText(ProPhotoEditing.this, "Can't Handle This Image !!", Toast.LENGTH_SHORT).show();
@@ -1429,7 +1429,7 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
             Toast.makeText(this, "Null Pointer!", Toast.LENGTH_SHORT).show();
         }
         // positions 0..freeStickerPackCount-1 are bundled and need no download.
-        if (position <= AppLimits.freeStickerPackCount - 1) {
+        if (position <= AppLimits.assetPackCount - 1) {
             StickerPackAdapter.selectedPosition = position;
             binding.stickerDownloadLayout.setVisibility(View.GONE);
             binding.stickerListRecycler.setVisibility(View.VISIBLE);
@@ -1528,7 +1528,7 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
 
     /**
      * Adds a sticker centred in the container. Index -2 means the bitmap handed over in
-     * AppLimits.sharedBitmap. Any other index is an entry of the selected pack.
+     * AppLimits.bitmap. Any other index is an entry of the selected pack.
      */
     @Override
     public final void onStickerSelected(final int stickerIndex) {
@@ -1551,10 +1551,10 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
                 stickerInfo.width = dpToPx(this, 200);
                 stickerInfo.height = dpToPx(this, 200);
                 stickerInfo.rotation = 0f;
-                stickerInfo.bitmap = AppLimits.sharedBitmap;
+                stickerInfo.bitmap = AppLimits.bitmap;
                 stickerInfo.type = "STICKER3";
                 // The shared bitmap now belongs to the sticker, so the static is cleared.
-                AppLimits.sharedBitmap = null;
+                AppLimits.bitmap = null;
                 System.gc();
             } else {
                 StickerView.sourceType = 0;
@@ -1565,7 +1565,7 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
                 stickerInfo.rotation = 0f;
                 // Free packs (positions below freeStickerPackCount) are read from assets through
                 // the android_asset URI. Other packs are read from files under stickersDir.
-                if (StickerPackAdapter.selectedPosition <= AppLimits.freeStickerPackCount - 1)
+                if (StickerPackAdapter.selectedPosition <= AppLimits.assetPackCount - 1)
                     stickerInfo.path = "file:///android_asset/" + (String) ((StickerItem) stickerPacks.get(StickerPackAdapter.selectedPosition)).stickerPaths.get(stickerIndex);
                 else {
                     try {
@@ -2114,12 +2114,12 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
                 // Falls back to ACTION_GET_CONTENT when no app handles PICK for images.
                 if (intent.resolveActivity(getPackageManager()) != null) {
                     changeImageLauncher.launch(intent);
-                    AdConfig.returningFromPicker = true;
+                    AdConfig.showAdOnHome = true;
                 } else {
                     Intent intent1 = new Intent(Intent.ACTION_GET_CONTENT);
                     intent1.setType("image/*");
                     changeImageLauncher.launch(intent1);
-                    AdConfig.returningFromPicker = true;
+                    AdConfig.showAdOnHome = true;
                 }
                 break;
             }
@@ -2132,12 +2132,12 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 if (intent.resolveActivity(getPackageManager()) != null) {
                     pickImageLauncher.launch(intent);
-                    AdConfig.returningFromPicker = true;
+                    AdConfig.showAdOnHome = true;
                 } else {
                     Intent intent1 = new Intent(Intent.ACTION_GET_CONTENT);
                     intent1.setType("image/*");
                     pickImageLauncher.launch(intent1);
-                    AdConfig.returningFromPicker = true;
+                    AdConfig.showAdOnHome = true;
                 }
                 break;
             }
@@ -2266,7 +2266,7 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
                 break;
             case R.id.Op_crop: {
                 clearSelections();
-                AppLimits.isCropFromEditor = true;
+                AppLimits.cropRequested = true;
                 Intent intent = new Intent(this, CropImageActivitySqurePic.class);
                 cropLauncher.launch(intent);
                 break;
@@ -2393,7 +2393,7 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
     @Override
     public final void onResume() {
         super.onResume();
-        AppLimits.activeScreen = 2;
+        AppLimits.currentScreen = 2;
         binding.resumeOverlay.setVisibility(View.GONE);
 
     }

@@ -32,7 +32,7 @@ import ads.display.BaseActivity;
 import com.bumptech.glide.e_2;
 import com.google.android.gms.internal.measurement.c5_2;
 
-import data.AppLimits;
+import shared.AppLimits;
 
 import app.adapters.DialogActionListener;
 import app.adapters.DismissListener;
@@ -287,8 +287,8 @@ public class BlurActivity extends BaseActivity implements View.OnClickListener, 
                     // Repeat taps within one second are ignored, so only one composite is built
                     // per burst of taps.
                     view.postDelayed(() -> isSharing = false, 1000L);
-                    // The composite is handed off through the static AppLimits.sharedBitmap.
-                    AppLimits.sharedBitmap = this.composeBitmap();
+                    // The composite is handed off through the static AppLimits.bitmap.
+                    AppLimits.bitmap = this.composeBitmap();
                     return;
                 }
                 break;
@@ -343,15 +343,15 @@ public class BlurActivity extends BaseActivity implements View.OnClickListener, 
         this.dialogText = (TextView) this.findViewById(photo.editor.anonymous.mask.R.id.dialogText);
         int maxWidth = BitmapLoader.getMaxImageWidth(this);
         try {
-            if (AppLimits.sharedBitmap != null) {
-                if (AppLimits.sharedBitmap.getWidth() > maxWidth) {
+            if (AppLimits.bitmap != null) {
+                if (AppLimits.bitmap.getWidth() > maxWidth) {
                     // Width is capped at maxWidth and height is scaled to match. Multiplying
                     // before dividing keeps integer precision: 4000x3000 with maxWidth 1080 gives
                     // a height of 3000 * 1080 / 4000 = 810.
-                    Bitmap source = AppLimits.sharedBitmap;
-                    AppLimits.sharedBitmap = e_2.D(source, maxWidth, source.getHeight() * maxWidth / AppLimits.sharedBitmap.getWidth());
+                    Bitmap source = AppLimits.bitmap;
+                    AppLimits.bitmap = e_2.D(source, maxWidth, source.getHeight() * maxWidth / AppLimits.bitmap.getWidth());
                 }
-                this.originalBitmap = AppLimits.sharedBitmap;
+                this.originalBitmap = AppLimits.bitmap;
             } else {
                 Toast.makeText(this, "Can Not Handle This Image. There is Something Wrong !", 0).show();
                 // finish() does not stop this method. originalBitmap stays null here, so the null
@@ -366,7 +366,7 @@ public class BlurActivity extends BaseActivity implements View.OnClickListener, 
         }
         // The static handoff field is cleared once read, so it no longer holds the image after
         // this activity takes it.
-        AppLimits.sharedBitmap = null;
+        AppLimits.bitmap = null;
         System.gc();
         AnimationUtils.loadAnimation(this, photo.editor.anonymous.mask.R.anim.slide_up);
         AnimationUtils.loadAnimation(this, photo.editor.anonymous.mask.R.anim.slide_down);

@@ -1,0 +1,5 @@
+// Stand-in for a kotlin-stdlib internal type merged into the app (compile-only).
+package annotations;
+
+public interface Annotatable {
+}
