@@ -292,6 +292,310 @@ public final class PhotoEditingBinding implements ViewBinding {
     @NonNull
     public final LinearLayout unlocktouseLL;
 
+    // The names the editor and its listeners use; several name the same view.
+    @NonNull
+    public final RelativeLayout root;
+
+    @NonNull
+    public final LinearLayout adjustLayout;
+
+    @NonNull
+    public final SeekBar adjustSeekBar;
+
+    @NonNull
+    public final TextView adjustTitle;
+
+    @NonNull
+    public final TextView adjustValueText;
+
+    @NonNull
+    public final ImageView autoIcon;
+
+    @NonNull
+    public final LinearLayout autoLayout;
+
+    @NonNull
+    public final TextView autoText;
+
+    @NonNull
+    public final ImageView backgroundImage;
+
+    @NonNull
+    public final ImageView previewImage;
+
+    @NonNull
+    public final FrameLayout backgroundLayout;
+
+    @NonNull
+    public final FrameLayout filterFrame;
+
+    @NonNull
+    public final FrameLayout captureFrame;
+
+    @NonNull
+    public final LinearLayout bannerContainer;
+
+    @NonNull
+    public final LinearLayout rewardAdView;
+
+    @NonNull
+    public final LinearLayout beautifyButton;
+
+    @NonNull
+    public final LinearLayout beautifyLayout;
+
+    @NonNull
+    public final LinearLayout bottomBar;
+
+    @NonNull
+    public final LinearLayout changeImageTool;
+
+    @NonNull
+    public final RecyclerView changeVignetteImage;
+
+    @NonNull
+    public final TextView compareView;
+
+    @NonNull
+    public final TextView flipRealPicText;
+
+    @NonNull
+    public final ImageView contrastIcon;
+
+    @NonNull
+    public final ImageView exposureIcon;
+
+    @NonNull
+    public final ImageView highlightIcon;
+
+    @NonNull
+    public final ImageView shadowIcon;
+
+    @NonNull
+    public final ImageView sharpnessIcon;
+
+    @NonNull
+    public final ImageView temperatureIcon;
+
+    @NonNull
+    public final ImageView vignetteIcon;
+
+    @NonNull
+    public final TextView downloadButton;
+
+    @NonNull
+    public final TextView downloadStatusText;
+
+    @NonNull
+    public final TextView progressText;
+
+    @NonNull
+    public final LinearLayout effectInfoLayout;
+
+    @NonNull
+    public final SeekBar filterIntensitySeekBar;
+
+    @NonNull
+    public final LinearLayout filterLayout;
+
+    @NonNull
+    public final RecyclerView filterRecycler;
+
+    @NonNull
+    public final ImageView foodIcon;
+
+    @NonNull
+    public final LinearLayout foodLayout;
+
+    @NonNull
+    public final TextView foodText;
+
+    @NonNull
+    public final CustomImageView gpuView;
+
+    @NonNull
+    public final CustomImageView mainImageView;
+
+    @NonNull
+    public final CustomImageView previewFrame;
+
+    @NonNull
+    public final LinearLayout hueLayout;
+
+    @NonNull
+    public final TextView infoBeautyText;
+
+    @NonNull
+    public final TextView infoContrastText;
+
+    @NonNull
+    public final TextView infoExposureText;
+
+    @NonNull
+    public final TextView infoFilterText;
+
+    @NonNull
+    public final TextView infoHighlightText;
+
+    @NonNull
+    public final TextView infoLightFxText;
+
+    @NonNull
+    public final TextView infoShadowText;
+
+    @NonNull
+    public final TextView infoSharpnessText;
+
+    @NonNull
+    public final TextView infoTemperatureText;
+
+    @NonNull
+    public final TextView infoVignetteText;
+
+    @NonNull
+    public final ImageView landscapeIcon;
+
+    @NonNull
+    public final LinearLayout landscapeLayout;
+
+    @NonNull
+    public final TextView landscapeText;
+
+    @NonNull
+    public final ImageView noneIcon;
+
+    @NonNull
+    public final LinearLayout noneLayout;
+
+    @NonNull
+    public final TextView noneText;
+
+    @NonNull
+    public final ImageView portraitIcon;
+
+    @NonNull
+    public final LinearLayout portraitLayout;
+
+    @NonNull
+    public final TextView portraitText;
+
+    @NonNull
+    public final LinearLayout lightFxLayout;
+
+    @NonNull
+    public final LinearLayout mainHeader;
+
+    @NonNull
+    public final LinearLayout loadingOverlay;
+
+    @NonNull
+    public final LinearLayout toolbarLayout;
+
+    @NonNull
+    public final ProgressBar loadingView;
+
+    @NonNull
+    public final ProgressBar stickerPreviewProgress;
+
+    @NonNull
+    public final LinearLayout stylesPanel;
+
+    @NonNull
+    public final LinearLayout overlayPanel;
+
+    @NonNull
+    public final LinearLayout resumeOverlay;
+
+    @NonNull
+    public final LinearLayout saveLayout;
+
+    @NonNull
+    public final SeekBar rlSlider;
+
+    @NonNull
+    public final SeekBar sbSlider;
+
+    @NonNull
+    public final RelativeLayout seekBarTicksLayout;
+
+    @NonNull
+    public final TextView statusText;
+
+    @NonNull
+    public final FrameLayout stickerContainer;
+
+    @NonNull
+    public final FrameLayout stickers;
+
+    @NonNull
+    public final LinearLayout stickerDownloadLayout;
+
+    @NonNull
+    public final RelativeLayout stickerEditLayout;
+
+    @NonNull
+    public final RecyclerView stickerListRecycler;
+
+    @NonNull
+    public final TextView stickerPackName;
+
+    @NonNull
+    public final RelativeLayout stickerPanelLayout;
+
+    @NonNull
+    public final ImageView stickerPreviewImage;
+
+    @NonNull
+    public final RecyclerView stickerRecycler;
+
+    @NonNull
+    public final SeekBar textAlphaSeekBar;
+
+    @NonNull
+    public final TextView textBgTab;
+
+    @NonNull
+    public final TextView textColorTab;
+
+    @NonNull
+    public final RelativeLayout textControls;
+
+    @NonNull
+    public final RelativeLayout textEditLayout;
+
+    @NonNull
+    public final TextView titleText;
+
+    @NonNull
+    public final LinearLayout addImageTool;
+
+    @NonNull
+    public final LinearLayout adjustButton;
+
+    @NonNull
+    public final ImageView cropTool;
+
+    @NonNull
+    public final ImageView flipVertical;
+
+    @NonNull
+    public final LinearLayout lightFxButton;
+
+    @NonNull
+    public final LinearLayout stickerButton;
+
+    @NonNull
+    public final LinearLayout textButton;
+
+    @NonNull
+    public final ImageView saveButton;
+
+    @NonNull
+    public final LinearLayout mainToolsLayout;
+
+    @NonNull
+    public final LinearLayout loadingLayout;
+
     /**
      * The parameters follow a fixed order, and inflate() passes its lookups in that same order.
      * Adding, removing or reordering a parameter means updating that call in the same way. Several
@@ -428,6 +732,107 @@ public final class PhotoEditingBinding implements ViewBinding {
         this.titleTextview = titleTextview;
         this.tvslider = tvslider;
         this.unlocktouseLL = unlocktouseLL;
+        this.root = rootView;
+        this.adjustLayout = adjustlayout;
+        this.adjustSeekBar = sbslider;
+        this.adjustTitle = adjustTextviewTitle;
+        this.adjustValueText = tvslider;
+        this.autoIcon = autoimg;
+        this.autoLayout = opAutoLayout;
+        this.autoText = autotv;
+        this.backgroundImage = backImageview;
+        this.previewImage = backImageview;
+        this.backgroundLayout = mainFramLayout;
+        this.filterFrame = mainFramLayout;
+        this.captureFrame = mainFramLayout;
+        this.bannerContainer = unlocktouseLL;
+        this.rewardAdView = unlocktouseLL;
+        this.beautifyButton = opBeautifyLayout;
+        this.beautifyLayout = beaytifyLL;
+        this.bottomBar = mainfooter;
+        this.changeImageTool = opChangeImageLayout;
+        this.changeVignetteImage = leaksRecyclerview;
+        this.compareView = flipRealpic;
+        this.flipRealPicText = flipRealpic;
+        this.contrastIcon = ivchangecontrast;
+        this.exposureIcon = ivchangeexposure;
+        this.highlightIcon = ivchangehighlight;
+        this.shadowIcon = ivchangeshadow;
+        this.sharpnessIcon = ivchangesharpen;
+        this.temperatureIcon = ivchangetemperature;
+        this.vignetteIcon = ivchangevignette;
+        this.downloadButton = downloadstickers;
+        this.downloadStatusText = stickerProgressTextv;
+        this.progressText = stickerProgressTextv;
+        this.effectInfoLayout = editinfolayout;
+        this.filterIntensitySeekBar = filterSeekbar;
+        this.filterLayout = filterlayout;
+        this.filterRecycler = filterRecyclerview;
+        this.foodIcon = foodimg;
+        this.foodLayout = opFoodLayout;
+        this.foodText = foodtv;
+        this.gpuView = mainImageview;
+        this.mainImageView = mainImageview;
+        this.previewFrame = mainImageview;
+        this.hueLayout = hueLL;
+        this.infoBeautyText = infobeautyNO;
+        this.infoContrastText = infocontrastNO;
+        this.infoExposureText = infoexposerNO;
+        this.infoFilterText = infofilterNO;
+        this.infoHighlightText = infohighNO;
+        this.infoLightFxText = infolightfxNO;
+        this.infoShadowText = infoshadowNO;
+        this.infoSharpnessText = infosharpnessNO;
+        this.infoTemperatureText = infotempNO;
+        this.infoVignetteText = infovignetteNO;
+        this.landscapeIcon = landscapeimg;
+        this.landscapeLayout = opLandscapeLayout;
+        this.landscapeText = landscapetv;
+        this.noneIcon = noneimg;
+        this.noneLayout = opNoneLayout;
+        this.noneText = nonetv;
+        this.portraitIcon = portraitimg;
+        this.portraitLayout = opPortraitLayout;
+        this.portraitText = portraittv;
+        this.lightFxLayout = lightfxlayout;
+        this.mainHeader = mainheader;
+        this.loadingOverlay = mainheader;
+        this.toolbarLayout = mainheader;
+        this.loadingView = stickerpackiconProgressbar;
+        this.stickerPreviewProgress = stickerpackiconProgressbar;
+        this.stylesPanel = textlayout;
+        this.overlayPanel = stickerlayout;
+        this.resumeOverlay = progreebarLL;
+        this.saveLayout = progreebarLL;
+        this.rlSlider = stickerHueBar;
+        this.sbSlider = stickerAlphaBar;
+        this.seekBarTicksLayout = rlslider;
+        this.statusText = dialogText;
+        this.stickerContainer = RLStickerview;
+        this.stickers = RLStickerview;
+        this.stickerDownloadLayout = downloadstickersLL;
+        this.stickerEditLayout = edistickers;
+        this.stickerListRecycler = stickerListRecyclerview;
+        this.stickerPackName = stickerinfoTextv;
+        this.stickerPanelLayout = stickerLL;
+        this.stickerPreviewImage = stickerpackiconIV;
+        this.stickerRecycler = stickerRecyclerview;
+        this.textAlphaSeekBar = textartAlphaBar;
+        this.textBgTab = textBGeditorTV;
+        this.textColorTab = texteditorTV;
+        this.textControls = texteditingRL;
+        this.textEditLayout = texteditingRL;
+        this.titleText = titleTextview;
+        this.addImageTool = rootView.findViewById(R.id.Op_addimage);
+        this.adjustButton = rootView.findViewById(R.id.Op_adjust);
+        this.cropTool = rootView.findViewById(R.id.Op_crop);
+        this.flipVertical = rootView.findViewById(R.id.flipvertical);
+        this.lightFxButton = rootView.findViewById(R.id.Op_lightfx);
+        this.stickerButton = rootView.findViewById(R.id.Op_sticker);
+        this.textButton = rootView.findViewById(R.id.Op_text);
+        this.saveButton = rootView.findViewById(R.id.saveImage);
+        this.mainToolsLayout = rootView.findViewById(R.id.maineditingoption);
+        this.loadingLayout = rootView.findViewById(R.id.header);
     }
 
     /**

@@ -5,13 +5,18 @@ package listeners;
  * asked for, with true when new items were added.
  */
 public interface LoadListener {
-    void onBackgroundsLoaded(boolean loaded);
+    default void onBackgroundsLoaded(boolean loaded) {
+    }
 
-    void onStickersLoaded(boolean loaded);
+    default void onStickersLoaded(boolean loaded) {
+    }
 
-    void onFontsLoaded(boolean loaded);
+    default void onFontsLoaded(boolean loaded) {
+    }
 
-    void onLightLeaksLoaded(boolean loaded);
+    default void onLightLeaksLoaded(boolean loaded) {
+    }
 
-    void onFiltersLoaded(boolean loaded);
+    default void onFiltersLoaded(boolean loaded) {
+    }
 }

@@ -51,15 +51,15 @@ public abstract class AdConfig {
 
     public static boolean sessionActive;
 
-    public static ArrayList mainAppsList;
+    public static ArrayList<Object> mainAppsList;
 
-    public static ArrayList firstApps;
+    public static ArrayList<Object> firstApps;
 
-    public static ArrayList trendingAppsList;
+    public static ArrayList<Object> trendingAppsList;
 
-    public static ArrayList newAppsList;
+    public static ArrayList<Object> newAppsList;
 
-    public static ArrayList categoriesList;
+    public static ArrayList<Object> categoriesList;
 
     public static boolean pendingSplashLaunch;
 

@@ -2,7 +2,7 @@ package network;
 
 import android.content.Context;
 
-import ads.AdsSettings;
+import callbacks.AppListCallback;
 
 import photo.editor.anonymousmask.FPEHomeProductsAsAds.NativeLoader;
 
@@ -12,7 +12,7 @@ public final class ApiConfig {
 
     public final String serverParameters;
 
-    public AdsSettings adsConfig;
+    public AppListCallback adsConfig;
 
     public ApiConfig(Context context) {
         String str;

@@ -14,7 +14,7 @@ import photo.editor.anonymousmask.activities.MainActivity;
  * Fills AdConfig.mainAppsList from the data array. Notifies MainActivity once at least one item is
  * present.
  */
-public final class AppListResponseListener implements Response.Listener {
+public final class AppListResponseListener implements Response.Listener<JSONObject> {
 
     public final ApiConfig apiConfig;
 
@@ -23,7 +23,7 @@ public final class AppListResponseListener implements Response.Listener {
     }
 
     @Override
-    public final void onResponse(Object obj) {
+    public final void onResponse(JSONObject obj) {
         JSONObject jSONObject = (JSONObject) obj;
         ApiConfig apiConfig = this.apiConfig;
         try {
@@ -51,7 +51,7 @@ public final class AppListResponseListener implements Response.Listener {
                 }
                 // adsConfig must be a MainActivity here, or the cast throws.
                 if (apiConfig.adsConfig != null && AdConfig.mainAppsList.size() >= 1) {
-                    ((MainActivity) apiConfig.adsConfig).onMainAppsLoaded();
+                    ((MainActivity) apiConfig.adsConfig).onMainAppsLoaded(true);
                 }
             }
         } catch (JSONException e) {

@@ -11,7 +11,7 @@ import model.AppItem;
 /**
  * Parses like the main list but fills AdConfig.newAppsList. No loaded callback is ever sent.
  */
-public final class CategoryListResponseListener implements Response.Listener {
+public final class CategoryListResponseListener implements Response.Listener<JSONObject> {
 
     public final ApiConfig apiConfig;
 
@@ -20,7 +20,7 @@ public final class CategoryListResponseListener implements Response.Listener {
     }
 
     @Override
-    public final void onResponse(Object obj) {
+    public final void onResponse(JSONObject obj) {
         JSONObject jSONObject = (JSONObject) obj;
         ApiConfig apiConfig = this.apiConfig;
         try {

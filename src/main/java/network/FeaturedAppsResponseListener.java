@@ -14,7 +14,7 @@ import photo.editor.anonymousmask.activities.MainActivity;
  * Reads data.apps into AdConfig.firstApps, skipping this app's own entry, then notifies
  * MainActivity.
  */
-public final class FeaturedAppsResponseListener implements Response.Listener {
+public final class FeaturedAppsResponseListener implements Response.Listener<JSONObject> {
 
     public final ApiConfig apiConfig;
 
@@ -23,7 +23,7 @@ public final class FeaturedAppsResponseListener implements Response.Listener {
     }
 
     @Override
-    public final void onResponse(Object obj) {
+    public final void onResponse(JSONObject obj) {
         JSONObject jSONObject = (JSONObject) obj;
         ApiConfig apiConfig = this.apiConfig;
         try {
@@ -53,7 +53,7 @@ public final class FeaturedAppsResponseListener implements Response.Listener {
                 }
                 // adsConfig must be a MainActivity here, or the cast throws.
                 if (apiConfig.adsConfig != null && AdConfig.firstApps.size() >= 1) {
-                    ((MainActivity) apiConfig.adsConfig).onFeaturedAppsLoaded();
+                    ((MainActivity) apiConfig.adsConfig).onFirstAppsLoaded(true);
                 }
             }
         } catch (JSONException e) {

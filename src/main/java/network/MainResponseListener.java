@@ -8,13 +8,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import server.ServerVersion;
+import app.data.Holder;
 
 /**
  * The response arrives as a raw string. Each entry's version under data.main is collected into
  * AdConfig.categoriesList.
  */
-public final class MainResponseListener implements Response.Listener {
+public final class MainResponseListener implements Response.Listener<String> {
 
     public final ApiConfig apiConfig;
 
@@ -23,7 +23,7 @@ public final class MainResponseListener implements Response.Listener {
     }
 
     @Override
-    public final void onResponse(Object obj) {
+    public final void onResponse(String obj) {
         String response = (String) obj;
         ApiConfig apiConfig = this.apiConfig;
         JSONObject jSONObject;
@@ -53,7 +53,7 @@ public final class MainResponseListener implements Response.Listener {
                             String version = mainObject.getJSONObject(names.getString(j)).getString("version");
                             mainObject.getJSONObject(names.getString(j)).getString("onoff");
                             mainObject.getJSONObject(names.getString(j)).getString("id");
-                            AdConfig.categoriesList.add(new ServerVersion(version));
+                            AdConfig.categoriesList.add(new Holder(version));
                         }
                     }
                 } else {

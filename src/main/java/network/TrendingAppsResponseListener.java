@@ -14,7 +14,7 @@ import photo.editor.anonymousmask.activities.MainActivity;
  * Reads data.apps into AdConfig.trendingAppsList, skipping this app's own entry, then notifies
  * MainActivity.
  */
-public final class TrendingAppsResponseListener implements Response.Listener {
+public final class TrendingAppsResponseListener implements Response.Listener<JSONObject> {
 
     public final ApiConfig apiConfig;
 
@@ -23,7 +23,7 @@ public final class TrendingAppsResponseListener implements Response.Listener {
     }
 
     @Override
-    public final void onResponse(Object obj) {
+    public final void onResponse(JSONObject obj) {
         JSONObject jSONObject = (JSONObject) obj;
         ApiConfig apiConfig = this.apiConfig;
         try {
@@ -55,7 +55,7 @@ public final class TrendingAppsResponseListener implements Response.Listener {
                 }
                 // adsConfig must be a MainActivity here, or the cast throws.
                 if (apiConfig.adsConfig != null && AdConfig.trendingAppsList.size() >= 1) {
-                    ((MainActivity) apiConfig.adsConfig).onTrendingAppsLoaded();
+                    ((MainActivity) apiConfig.adsConfig).onTrendingAppsLoaded(true);
                 }
             }
         } catch (JSONException e) {

@@ -26,7 +26,7 @@ public final class RotateListener extends BitmapLoader {
 		float viewAngle = 0;
 
 		// calculate rotation angle if enabled
-		if (config.rotationCalcEnabled) {
+		if (config.isRotateEnabled) {
 			// normalize both vectors in place
 			float previousLength = (float) Math.sqrt(previousVector.y * previousVector.y + previousVector.x * previousVector.x);
 			// A zero length, with both pointers on the same spot, gives NaN components here.

@@ -6,11 +6,10 @@ import android.graphics.drawable.GradientDrawable.Orientation;
 import android.view.View;
 import android.widget.Toast;
 
-import exporting.ExportImageTask;
 
 import photo.editor.anonymousmask.ScrapBookCollageMaker.ScrapbookActivity;
 
-import saving.SaveImageTask;
+import app.editor.listeners.SaveImageTask;
 
 import stickers.StickerView;
 
@@ -172,7 +171,7 @@ public  final  class ScrapbookClickListener implements  View.OnClickListener {
 
 
                 scrapbookActivity.clearStickerBorder();
-                new ExportImageTask(scrapbookActivity).execute(new String[0]);
+                new app.collage.SaveImageTask(scrapbookActivity).execute(new String[0]);
                 return;
             case 13:
                 scrapbookActivity.showOptionPanel(scrapbookActivity.borderColorLayout);
@@ -225,7 +224,7 @@ public  final  class ScrapbookClickListener implements  View.OnClickListener {
                 scrapbookActivity.gradientDrawable.setGradientType(0);
                 scrapbookActivity.gradientDrawable.setGradientRadius(300.0f);
                 scrapbookActivity.gradientDrawable.setCornerRadius(0.0f);
-                com.bumptech.glide.b.b(scrapbookActivity).g(scrapbookActivity).l(scrapbookActivity.gradientDrawable).M(f0.d_2.b()).G(scrapbookActivity.bgSquareImageView);
+                com.bumptech.glide.Glide.with(scrapbookActivity).load(scrapbookActivity.gradientDrawable).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).into(scrapbookActivity.bgSquareImageView);
                 return;
         }
     }

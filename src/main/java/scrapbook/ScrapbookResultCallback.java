@@ -68,7 +68,7 @@ public final class ScrapbookResultCallback implements ActivityResultCallback {
                     return;
                 }
                 // The same blurred bitmap fills both the thumbnail and the background.
-                com.bumptech.glide.b.b(this.activity).g(this.activity).k(blurBitmap).L(0.1f).G(this.activity.originalImageIcon);
+                com.bumptech.glide.Glide.with(this.activity).load(blurBitmap).thumbnail(0.1f).into(this.activity.originalImageIcon);
                 this.activity.bgSquareImageView.setImageBitmap(blurBitmap);
                 this.activity.bgSquareImageView.setColorFilter(0);
                 this.activity.backgroundType = 3;

@@ -37,8 +37,8 @@ public class AppLimits {
 
     public static boolean adsDisabled;
 
-    /** Sticker packs bundled in the assets, ahead of the downloaded ones. */
-    public static int assetPackCount;
+    /** Sticker packs bundled in the assets (the folders of stickers2/), ahead of the downloaded ones. */
+    public static int assetPackCount = 3;
 
     /** Fonts bundled in the assets, ahead of the downloaded ones. */
     public static int assetFontCount;

@@ -42,10 +42,10 @@ public final class AdmobLoadFailureListener extends AdListener {
                         adError.getDomain(),
                         adError.getCode(),
                         adError.getMessage());
-                // The small slot is requested again only when AdConfig.adLoadMode is 3. Otherwise
-                // the placeholder is hidden.
+                // With AdConfig.adLoadMode 3 the small slot falls back to MAX. Otherwise the
+                // placeholder is hidden.
                 if (AdConfig.adLoadMode == 3) {
-                    controller.loadSmallAdmobAd(activity, container, placeholder);
+                    controller.loadSmallMaxAd(activity, container, placeholder);
                 } else {
                     placeholder.setVisibility(View.GONE);
                 }
@@ -57,10 +57,10 @@ public final class AdmobLoadFailureListener extends AdListener {
                         adError.getDomain(),
                         adError.getCode(),
                         adError.getMessage());
-                // The medium slot's new request depends on AdConfig.adLoadLimit being 3. Otherwise
-                // the placeholder is hidden.
+                // With AdConfig.adLoadLimit 3 the medium slot falls back to MAX. Otherwise the
+                // placeholder is hidden.
                 if (AdConfig.adLoadLimit == 3) {
-                    controller.loadMediumAdmobAd(activity, container, placeholder);
+                    controller.loadMediumMaxAd(activity, container, placeholder);
                 } else {
                     placeholder.setVisibility(View.GONE);
                 }

@@ -13,16 +13,16 @@ import androidx.appcompat.widget.AppCompatButton;
 import ads.appopen.AdDismissCallback;
 
 import app.adapters.StickerPackAdapter;
-import billing.PurchaseResult;
+import app.core.BillingResult;
 import app.data.StickerItem;
 
-import images.BitmapLoader;
+import loaders.BitmapLoader;
 
 import shared.AppLimits;
 
 import network.AdConfig;
 
-import storage.PrefsHolder;
+import android.support.v4.media.AppSettings;
 
 import downloads.DownloadListener;
 
@@ -65,11 +65,11 @@ public final class AppCallbacks implements
         try {
             File zipFile = new File(((FaceActivity) target)
                     .stickersDir, ((StickerItem) ProPhotoEditing.stickerPacks
-                    .get(StickerPackAdapter.selectedPosition)).folderName + "/.zip");
+                    .get(StickerPackAdapter.selectedPosition)).name + "/.zip");
 
             File directory = new File(((FaceActivity) target)
                     .stickersDir, ((StickerItem) ProPhotoEditing.stickerPacks
-                    .get(StickerPackAdapter.selectedPosition)).folderName);
+                    .get(StickerPackAdapter.selectedPosition)).name);
 
             ((FaceActivity) target).unzipPack(zipFile, directory);
         } catch (Exception e) {
@@ -99,7 +99,7 @@ public final class AppCallbacks implements
                         .getString(R.string._02));
     }
 
-    public final void onPurchaseResult(PurchaseResult result) {
+    public final void onPurchaseResult(BillingResult result) {
         if (result.responseCode == 0) {
             BuyActivity activity = (BuyActivity) target;
             activity.billingHelper.onPurchaseSuccess();
@@ -141,14 +141,14 @@ public final class AppCallbacks implements
                     }
 
                     AppLimits.imageUri = data.getData();
-                    AppLimits.imageSelected = true;
+                    AppLimits.cropRequested = true;
 
                     try {
-                        AppLimits.bitmap = BitmapLoader.loadScaled(
+                        AppLimits.bitmap = BitmapLoader.loadBitmap(
                                 (SqurepicActivity) target,
                                 AppLimits.imageUri,
-                                ((SqurepicActivity) target).targetWidth,
-                                ((SqurepicActivity) target).targetHeight
+                                ((SqurepicActivity) target).maxWidth,
+                                ((SqurepicActivity) target).maxHeight
                         );
 
                         if (AppLimits.bitmap == null) {
@@ -172,7 +172,7 @@ public final class AppCallbacks implements
 
                     if (AppLimits.imageUri != null) {
                         ((SqurepicActivity) target)
-                                .cropLauncher.launch(
+                                .dispatchLauncher.launch(
                                         new Intent(
                                                 (SqurepicActivity) target,
                                                 CropImageActivitySqurePic.class
@@ -197,7 +197,7 @@ public final class AppCallbacks implements
                     }
 
                     if (uri.toString().contains(".Statuses")) {
-                        PrefsHolder prefsHolder =
+                        AppSettings prefsHolder =
                                 ((WpActivity) target).prefsHolder;
                         String uriString = uri.toString();
 

@@ -28,8 +28,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     public final dv0 interstitial =
             new dv0();
 
-    public final MaxBannerAds bannerAds =
-            new MaxBannerAds();
+    public final NativeAdController bannerAds =
+            new NativeAdController();
 
     public final BannerManager nativeAds =
             new BannerManager();
@@ -92,7 +92,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         pendingIntent = next;
         pendingAction = action;
 
-        if (!AdConfig.showRewardAd) {
+        if (!AdConfig.showRewardAd && AdConfig.showAdOnExit) {
 
             if (InterstitialManager.adMobInterstitial != null
                     && InterstitialManager.adMobLoaded) {
@@ -162,14 +162,14 @@ public abstract class BaseActivity extends AppCompatActivity {
         int limit = AdConfig.adLoadLimit;
 
         if (limit == 1 || limit == 3) {
-            bannerAds.loadMrec(
+            bannerAds.loadMediumAdmobAd(
                     this,
                     primary,
                     container
             );
 
         } else if (limit == 2 || limit == 4) {
-            bannerAds.loadAdaptiveBanner(
+            bannerAds.loadMediumMaxAd(
                     this,
                     primary,
                     container

@@ -55,8 +55,8 @@ public final class MaxNativeAdHandler extends MaxNativeAdListener {
     }
 
     /**
-     * The slot is requested again through the controller only when AdConfig.adLoadMode is 4.
-     * Otherwise the placeholder is hidden so an empty slot takes no space.
+     * With type 4 (AdConfig.adLoadMode for the small slot, adLoadLimit for the medium one) the slot
+     * falls back to AdMob. Otherwise the placeholder is hidden so an empty slot takes no space.
      */
     @Override
     public void onNativeAdLoadFailed(String adUnitId, MaxError error) {
@@ -64,15 +64,15 @@ public final class MaxNativeAdHandler extends MaxNativeAdListener {
             case 0:
                 super.onNativeAdLoadFailed(adUnitId, error);
                 if (AdConfig.adLoadMode == 4) {
-                    controller.loadSmallMaxAd(activity, container, placeholder);
+                    controller.loadSmallAdmobAd(activity, container, placeholder);
                 } else {
                     placeholder.setVisibility(View.GONE);
                 }
                 break;
             default:
                 super.onNativeAdLoadFailed(adUnitId, error);
-                if (AdConfig.adLoadMode == 4) {
-                    controller.loadMediumMaxAd(activity, container, placeholder);
+                if (AdConfig.adLoadLimit == 4) {
+                    controller.loadMediumAdmobAd(activity, container, placeholder);
                 } else {
                     placeholder.setVisibility(View.GONE);
                 }

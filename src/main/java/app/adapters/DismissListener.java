@@ -37,35 +37,35 @@ public final class DismissListener implements DialogInterface.OnClickListener {
                 dialogInterface.dismiss();
                 return;
             case 2:
-                ArrayList blenderList = BlenderActivity.imageList;
+                ArrayList blenderList = BlenderActivity.backgroundList;
                 dialogInterface.dismiss();
                 return;
             case 3:
-                ArrayList collageList = CollageMakerActivity.imageList;
+                ArrayList collageList = CollageMakerActivity.selectedImages;
                 dialogInterface.dismiss();
                 return;
             case 4:
-                int itemIndex = EraserActivity.DEFAULT_ITEM_INDEX;
+                int itemIndex = EraserActivity.backgroundIndex;
                 dialogInterface.dismiss();
                 return;
             case 5:
-                int featherDraw = FeatherActivity.FEATHER_DRAW;
+                int featherDraw = FeatherActivity.DEFAULT_MODE;
                 dialogInterface.dismiss();
                 return;
             case 6:
-                int backgrounds = ScrapbookActivity.NUM_SIMPLE_BACKGROUNDS;
+                int backgrounds = ScrapbookActivity.DEFAULT_STATE;
                 dialogInterface.dismiss();
                 return;
             case 7:
-                int freeRotate = SqurepicActivity.FREE_ROTATE;
+                int freeRotate = SqurepicActivity.DEFAULT_INDEX;
                 dialogInterface.dismiss();
                 return;
             case 8:
-                boolean active = FaceActivity.isActive;
+                boolean active = FaceActivity.isFromEditor;
                 dialogInterface.dismiss();
                 return;
             case 9:
-                ArrayList editingList = ProPhotoEditing.imageList;
+                ArrayList editingList = ProPhotoEditing.stickerPacks;
                 dialogInterface.dismiss();
                 return;
             default:

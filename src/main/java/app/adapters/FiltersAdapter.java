@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.google.android.gms.internal.measurement.z1_2;
 
 import java.io.File;
@@ -18,8 +19,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import listeners.ColorPickListener;
-import models.FilterItem;
+import callbacks.ColorPickListener;
+import app.data.Triple;
 import photo.editor.anonymous.mask.R;
 
 /**
@@ -92,25 +93,25 @@ public final class FiltersAdapter extends RecyclerView.Adapter {
             if (position == 0) {
                 filtersViewHolder.filterText.setText("None");
             } else {
-                filtersViewHolder.filterText.setText(((FilterItem) this.items.get(position)).name);
+                filtersViewHolder.filterText.setText(((Triple) this.items.get(position)).first);
             }
-            Glide.with(this.context).load("file:///android_asset/" + ((FilterItem) this.items.get(position)).imagePath).M(f0.d_2.b()).into(filtersViewHolder.effectImage);
+            Glide.with(this.context).load("file:///android_asset/" + ((Triple) this.items.get(position)).third).transition(DrawableTransitionOptions.withCrossFade()).into(filtersViewHolder.effectImage);
             filtersViewHolder.progressBar.setVisibility(8);
         } else {
             filtersViewHolder.premiumStar.setVisibility(0);
-            filtersViewHolder.filterText.setText(((FilterItem) this.items.get(position)).name);
+            filtersViewHolder.filterText.setText(((Triple) this.items.get(position)).first);
             File file = this.thumbDir;
             file.mkdirs();
             // The cache name is "thumb_" plus the filter name, e.g. "Rose" gives thumb_Rose.
             // Filters with the same name share one file.
-            File file2 = new File(file, "thumb_" + ((FilterItem) this.items.get(position)).name);
+            File file2 = new File(file, "thumb_" + ((Triple) this.items.get(position)).first);
             // A cached file loads directly. Otherwise the download goes through
             // ThumbnailLoadListener kind 0, which writes file2 for next time.
             if (file2.exists()) {
-                Glide.with(this.context).load(file2.getPath()).M(f0.d_2.b()).into(filtersViewHolder.effectImage);
+                Glide.with(this.context).load(file2.getPath()).transition(DrawableTransitionOptions.withCrossFade()).into(filtersViewHolder.effectImage);
                 filtersViewHolder.progressBar.setVisibility(8);
             } else {
-                ((RequestBuilder) Glide.with(this.context).i().J(((FilterItem) this.items.get(position)).imagePath).h(R.drawable.error1)).I(new ThumbnailLoadListener(this, file2, filtersViewHolder, 0)).into(filtersViewHolder.effectImage);
+                ((RequestBuilder) Glide.with(this.context).asBitmap().load(((Triple) this.items.get(position)).third).error(R.drawable.error1)).listener(new ThumbnailLoadListener(this, file2, filtersViewHolder, 0)).into(filtersViewHolder.effectImage);
             }
         }
         filtersViewHolder.effectImage.setOnClickListener(new androidx.navigation.c_2(this, position, 1));

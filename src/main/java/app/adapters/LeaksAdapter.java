@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.google.android.gms.internal.measurement.z1_2;
 
 import java.io.File;
@@ -18,7 +19,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import listeners.ColorPickListener;
+import callbacks.ColorPickListener;
 import app.data.LightFxItem;
 import photo.editor.anonymous.mask.R;
 
@@ -90,7 +91,7 @@ public final class LeaksAdapter extends RecyclerView.Adapter {
             } else {
                 leaksViewHolder.filterText.setText(((LightFxItem) this.items.get(position)).name);
             }
-            Glide.with(this.context).load("file:///android_asset/" + ((LightFxItem) this.items.get(position)).assetPath).M(f0.d_2.b()).into(leaksViewHolder.effectImage);
+            Glide.with(this.context).load("file:///android_asset/" + ((LightFxItem) this.items.get(position)).link).transition(DrawableTransitionOptions.withCrossFade()).into(leaksViewHolder.effectImage);
             leaksViewHolder.progressBar.setVisibility(8);
         } else {
             leaksViewHolder.filterText.setText(((LightFxItem) this.items.get(position)).name);
@@ -103,10 +104,10 @@ public final class LeaksAdapter extends RecyclerView.Adapter {
             // With no cached file, the url is downloaded, and ThumbnailLoadListener kind 1 saves
             // it to file2 and hides the spinner.
             if (file2.exists()) {
-                ((RequestBuilder) Glide.with(this.context).load(file2.getPath()).h(R.drawable.error1)).M(f0.d_2.b()).into(leaksViewHolder.effectImage);
+                ((RequestBuilder) Glide.with(this.context).load(file2.getPath()).error(R.drawable.error1)).transition(DrawableTransitionOptions.withCrossFade()).into(leaksViewHolder.effectImage);
                 leaksViewHolder.progressBar.setVisibility(8);
             } else {
-                ((RequestBuilder) Glide.with(this.context).i().J(((LightFxItem) this.items.get(position)).url).h(R.drawable.error1)).I(new ThumbnailLoadListener(this, file2, leaksViewHolder, 1)).into(leaksViewHolder.effectImage);
+                ((RequestBuilder) Glide.with(this.context).asBitmap().load(((LightFxItem) this.items.get(position)).url).error(R.drawable.error1)).listener(new ThumbnailLoadListener(this, file2, leaksViewHolder, 1)).into(leaksViewHolder.effectImage);
             }
         }
         leaksViewHolder.effectImage.setOnClickListener(new androidx.navigation.c_2(this, position, 2));

@@ -28,10 +28,10 @@ public final class MediaScanCallback implements MediaScannerConnection.OnScanCom
             case 3:
                 break;
             case 4:
-                boolean active = FaceActivity.isActive;
+                boolean active = FaceActivity.isFromEditor;
                 break;
             default:
-                ArrayList list = ProPhotoEditing.imageList;
+                ArrayList list = ProPhotoEditing.stickerPacks;
                 return;
         }
     }

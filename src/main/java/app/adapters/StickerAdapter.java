@@ -17,6 +17,9 @@ import java.util.ArrayList;
 
 import app.data.StickerItem;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+
 import photo.editor.anonymous.mask.R;
 
 /**
@@ -69,36 +72,36 @@ public final class StickerAdapter extends RecyclerView.Adapter {
 
         // Packs up to the bundled count come from assets; later ones are cached under .stickers
         if (pos <= shared.AppLimits.assetPackCount - 1) {
-            com.bumptech.glide.b.e(this.context)
-                    .m("file:///android_asset/" + ((StickerItem) this.stickers.get(pos)).iconPath)
-                    .M(f0.d_2.b()).G(vh.stickerImage);
+            Glide.with(this.context)
+                    .load("file:///android_asset/" + ((StickerItem) this.stickers.get(pos)).iconPath)
+                    .transition(DrawableTransitionOptions.withCrossFade()).into(vh.stickerImage);
             vh.loadProgress.setVisibility(View.GONE);
         } else {
             // The pack folder must exist before the icon can be stored there. For folderName
             // "pack7" the file is <cache>/.stickers/pack7/icon.png.
-            File dir = new File(this.stickerCacheDir.getPath(), ((StickerItem) this.stickers.get(pos)).folderName);
+            File dir = new File(this.stickerCacheDir.getPath(), ((StickerItem) this.stickers.get(pos)).name);
             dir.mkdir();
-            File iconFile = new File(this.stickerCacheDir.getPath() + "/" + ((StickerItem) this.stickers.get(pos)).folderName + "/icon.png");
+            File iconFile = new File(this.stickerCacheDir.getPath() + "/" + ((StickerItem) this.stickers.get(pos)).name + "/icon.png");
             String iconPath = iconFile.getPath();
 
             vh.premiumStar.setVisibility(View.VISIBLE);
 
             // Once icon.png exists, every later bind loads it from disk and makes no request.
             if (iconFile.exists()) {
-                com.bumptech.glide.b.e(this.context)
-                        .m(iconFile.getPath())
-                        .M(f0.d_2.b()).G(vh.stickerImage);
+                Glide.with(this.context)
+                        .load(iconFile.getPath())
+                        .transition(DrawableTransitionOptions.withCrossFade()).into(vh.stickerImage);
                 vh.loadProgress.setVisibility(View.GONE);
                 iconFile.getPath();
             } else {
                 String url = ((StickerItem) this.stickers.get(pos)).iconPath;
                 // When icon.png is absent, the icon is requested from iconPath with no asset
                 // prefix. The listener receives the target file and the holder.
-                com.bumptech.glide.b.e(this.context)
-                        .i()
-                        .J(((StickerItem) this.stickers.get(pos)).iconPath)
-                        .I(new StickerIconRequestListener(this, iconFile, vh, 2))
-                        .G(vh.stickerImage);
+                Glide.with(this.context)
+                        .asBitmap()
+                        .load(((StickerItem) this.stickers.get(pos)).iconPath)
+                        .listener(new ThumbnailLoadListener(this, iconFile, vh, 2))
+                        .into(vh.stickerImage);
             }
         }
 

@@ -13,6 +13,10 @@ import java.util.ArrayList;
 
 import app.data.StickerItem;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+
 import photo.editor.anonymous.mask.R;
 
 /**
@@ -56,15 +60,15 @@ public final class StickerPackAdapter extends RecyclerView.Adapter {
 
         // Bundled packs load from assets, downloaded packs from their stored files
         if (this.packIndex <= shared.AppLimits.assetPackCount - 1) {
-            com.bumptech.glide.b.e(this.context)
-                    .m("file:///android_asset/" + ((StickerItem) this.packs.get(this.packIndex)).stickerPaths.get(pos))
-                    .G(vh.imageView);
+            Glide.with(this.context)
+                    .load("file:///android_asset/" + ((StickerItem) this.packs.get(this.packIndex)).stickerPaths.get(pos))
+                    .into(vh.imageView);
         } else {
             File file = new File((String) ((StickerItem) this.packs.get(this.packIndex)).stickerPaths.get(pos));
-            ((com.bumptech.glide.q_2) com.bumptech.glide.b.e(this.context)
-                    .m(file.getPath())
-                    .h(R.drawable.error1))
-                    .M(f0.d_2.b()).G(vh.imageView);
+            ((RequestBuilder) Glide.with(this.context)
+                    .load(file.getPath())
+                    .error(R.drawable.error1))
+                    .transition(DrawableTransitionOptions.withCrossFade()).into(vh.imageView);
         }
 
         // The click handler captures pos as it was at bind time.

@@ -7,16 +7,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
 import java.io.IOException;
 
-import images.ImageSource;
-import loading.Callback;
-import sources.Listener;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Glide callback for one thumbnail download. Kind 0 pairs FiltersAdapter with FiltersViewHolder, 1
  * pairs LeaksAdapter with LeaksViewHolder, and any other kind pairs StickerAdapter with
  * StickerItemViewHolder. A mismatched pair throws ClassCastException.
  */
-public final class ThumbnailLoadListener implements Callback {
+public final class ThumbnailLoadListener implements RequestListener {
     public final int kind;
     public final RecyclerView.Adapter adapter;
     public final File file;
@@ -29,20 +30,20 @@ public final class ThumbnailLoadListener implements Callback {
         this.holder = viewHolder;
     }
 
-    @Override // loading.Callback
-    public final void onLoadFailed() {
+    @Override
+    public final boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirst) {
         int kind = this.kind;
         RecyclerView.ViewHolder viewHolder = this.holder;
         // Only kinds 0 and 1 hide the spinner on failure; 8 is View.GONE.
         switch (kind) {
             case 0:
                 ((FiltersViewHolder) viewHolder).progressBar.setVisibility(8);
-                return;
+                return false;
             case 1:
                 ((LeaksViewHolder) viewHolder).progressBar.setVisibility(8);
-                return;
+                return false;
             default:
-                return;
+                return false;
         }
     }
 
@@ -85,19 +86,19 @@ public final class ThumbnailLoadListener implements Callback {
         }
     }
 
-    @Override // loading.Callback
-    public final void onResourceReady(Object obj, Object model, ImageSource imageSource, Listener listener, boolean isFirst) {
+    @Override
+    public final boolean onResourceReady(Object obj, Object model, Target target, DataSource dataSource, boolean isFirst) {
         // Every kind saves. The cast assumes the request was built to deliver a Bitmap.
         switch (this.kind) {
             case 0:
                 saveBitmap((Bitmap) obj);
-                return;
+                return false;
             case 1:
                 saveBitmap((Bitmap) obj);
-                return;
+                return false;
             default:
                 saveBitmap((Bitmap) obj);
-                return;
+                return false;
         }
     }
 }

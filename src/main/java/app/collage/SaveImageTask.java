@@ -133,7 +133,7 @@ public final class SaveImageTask extends AsyncTask {
             }
             case 2: {
                 try {
-                    this.bitmap = SqurepicActivity.createLayoutBitmap(((SqurepicActivity) this.host).collageFrame);
+                    this.bitmap = SqurepicActivity.captureLayout(((SqurepicActivity) this.host).squareFrame);
                     try {
                         File file = e_2.a(((SqurepicActivity) this.host));
                         if (!file.exists() && !file.mkdirs()) {

@@ -42,7 +42,7 @@ import photo.editor.anonymousmask.activities.SplashActivity2;
  * methods, and target is cast to the class that branch expects. A type paired with the wrong
  * target fails with ClassCastException.
  */
-public final class DispatchCallback implements o5.CompletionListener, ActivityResultCallback, ads.display.ActionCallback, ads.appopen.AdDismissCallback, q0.DownloadListener {
+public final class DispatchCallback implements o5.CompletionListener, ActivityResultCallback<ActivityResult>, ads.display.ActionCallback, ads.appopen.AdDismissCallback, app.download.DownloadListener {
     public final int type;
     public final Object target;
 
@@ -72,7 +72,7 @@ public final class DispatchCallback implements o5.CompletionListener, ActivityRe
         download.adapter.notifyDataSetChanged();
     }
     @Override
-    public final void onAdDismissed() {
+    public final void onDismissed() {
 
         // Type 7 ignores the dismissal. Every other type continues the splash flow.
         switch (type) {
@@ -92,20 +92,20 @@ public final class DispatchCallback implements o5.CompletionListener, ActivityRe
     }
 
     @Override
-    public final void onAction() {
+    public final void onDone() {
         ((ads.display.BaseActivity) target).launchPending();
     }
 
     @Override
-    public final void onDownloadComplete() {
+    public final void onDownloadReady() {
         ResourceDownload download = (ResourceDownload) target;
         try {
             // The archive is read from the item's name followed by "/.zip" under downloadDir. It
             // is unpacked into the directory named after the item.
             File zipFile = new File(download.downloadDir,
-                    ((app.data.ResourceItem) TextActivity.resourceList.get(download.selectedIndex)).name + "/.zip");
+                    ((app.data.FontItem) TextActivity.resourceList.get(download.selectedIndex)).name + "/.zip");
             File targetDir = new File(download.downloadDir,
-                    ((app.data.ResourceItem) TextActivity.resourceList.get(download.selectedIndex)).name);
+                    ((app.data.FontItem) TextActivity.resourceList.get(download.selectedIndex)).name);
             ResourceDownload.unzip(download, zipFile, targetDir);
         } catch (Exception e) {
             e.printStackTrace();
@@ -130,14 +130,11 @@ public final class DispatchCallback implements o5.CompletionListener, ActivityRe
         if (Build.VERSION.SDK_INT >= 29) {
             // From Android 10 on, images are loaded through their MediaStore content URI
             Uri uri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(imageId));
-            com.bumptech.glide.s_2 requestManager = com.bumptech.glide.b.e(imageView.getContext());
-            Context context = requestManager.d;
-            com.bumptech.glide.b glide = requestManager.c;
-            com.bumptech.glide.q_2 builder = new com.bumptech.glide.q_2(glide, requestManager, Drawable.class, context);
-            com.bumptech.glide.q_2 loaded = builder.J(uri);
-            (uri != null && "android.resource".equals(uri.getScheme()) ? builder.C(loaded) : loaded).B((k0.RequestOptionsHelper) target).M(f0.d_2.b()).G(imageView);
+            com.bumptech.glide.Glide.with(imageView.getContext()).load(uri).apply((com.bumptech.glide.request.RequestOptions) target)
+                    .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).into(imageView);
         } else {
-            com.bumptech.glide.b.e(imageView.getContext()).m(imagePath).B((k0.RequestOptionsHelper) target).M(f0.d_2.b()).G(imageView);
+            com.bumptech.glide.Glide.with(imageView.getContext()).load(imagePath).apply((com.bumptech.glide.request.RequestOptions) target)
+                    .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).into(imageView);
         }
     }
 
@@ -163,7 +160,7 @@ public final class DispatchCallback implements o5.CompletionListener, ActivityRe
                                 // instead.
                                 path = ((CollageMakerActivity) target).getPathFromUri(uri);
                             } catch (Exception e) {
-                                path = s3.BitmapUtils.getRealPath((CollageMakerActivity) target, uri);
+                                path = utils.BitmapUtils.getRealPath((CollageMakerActivity) target, uri);
                             }
                         } else {
                             ArrayList images = data.getParcelableArrayListExtra("ImagePickerImages");
@@ -177,11 +174,10 @@ public final class DispatchCallback implements o5.CompletionListener, ActivityRe
                             }
                         }
                         CollageMakerActivity activity = (CollageMakerActivity) target;
-                        com.bumptech.glide.q_2 builder = (com.bumptech.glide.q_2) ((com.bumptech.glide.q_2) com.bumptech.glide.b.b(activity)
-                                .g(activity).i().J(path).c()).i();
+                        com.bumptech.glide.RequestBuilder<Bitmap> builder = com.bumptech.glide.Glide.with(activity).asBitmap().load(path).centerCrop().dontAnimate();
                         // The image is loaded into a square target of imageSize by imageSize.
                         int size = activity.imageSize;
-                        builder.H(new app.collage.BitmapTarget(this, size, size, path, 1), builder);
+                        builder.into(new app.collage.BitmapTarget(this, size, size, path, 1));
                     }
                 }
                 return;
@@ -194,7 +190,7 @@ public final class DispatchCallback implements o5.CompletionListener, ActivityRe
                                 1).show();
                     } else {
                         SqurepicActivity activity = (SqurepicActivity) target;
-                        activity.progressBar.setProgress(5);
+                        activity.blurSeekBar.setProgress(5);
                         try {
                             activity.sourceBitmap = AppLimits.bitmap;
                         } catch (OutOfMemoryError e) {
@@ -216,28 +212,28 @@ public final class DispatchCallback implements o5.CompletionListener, ActivityRe
                         // the static field does not keep the bitmap.
                         AppLimits.bitmap = null;
                         System.gc();
-                        activity.backgroundView.setImageBitmap(activity.blurBitmap(activity.sourceBitmap, 25));
-                        activity.backgroundView.setColorFilter(0);
+                        activity.backgroundImageView.setImageBitmap(activity.blurBitmap(activity.sourceBitmap, 25));
+                        activity.backgroundImageView.setColorFilter(0);
                     }
                 }
                 return;
 
             default:
-                // Every path through this branch clears suppressAppOpenAd: either at the top of
+                // Every path through this branch clears showAdOnHome: either at the top of
                 // the captured-path case or at the end.
                 if (result.getResultCode() == -1) {
                     MainActivity activity = (MainActivity) target;
-                    if (activity.capturedImagePath != null) {
+                    if (activity.currentPhotoPath != null) {
                         network.AdConfig.showAdOnHome = false;
-                        String path = activity.capturedImagePath;
+                        String path = activity.currentPhotoPath;
                         File file = new File(path);
                         if (file.exists()) {
                             try {
                                 // The Uri and decoded bitmap are left in shared state for the next
                                 // screen to read. A null decode stops here with a toast.
                                 AppLimits.imageUri = Uri.fromFile(file);
-                                if ((AppLimits.bitmap = j6.BitmapDecoder.decode(activity, Uri.fromFile(file), activity.targetWidth,
-                                        activity.targetHeight)) == null) {
+                                if ((AppLimits.bitmap = loaders.BitmapLoader.loadBitmap(activity, Uri.fromFile(file), activity.screenWidth,
+                                        activity.screenHeight)) == null) {
                                     Toast.makeText(activity, "Can't Load This Image Sorry!!", 0).show();
                                     return;
                                 }
@@ -392,14 +388,13 @@ public final class DispatchCallback implements o5.CompletionListener, ActivityRe
     public DispatchCallback() {
         type = 1;
         // Default options for gallery thumbnails: placeholder, error image and center crop
-        k0.BaseOptions options = (k0.RequestOptionsHelper) ((k0.RequestOptionsHelper) new k0.RequestOptionsHelper().placeholder(R.drawable.imagepicker_image_placeholder))
+        com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.imagepicker_image_placeholder)
                 .error(R.drawable.imagepicker_image_placeholder);
-        k0.BaseOptions cropped = options.transform(e0.DownsampleMode.CENTER_OUTSIDE, new e0.CenterCropTransform());
-        target = (k0.RequestOptionsHelper) cropped;
+        target = options.centerCrop();
     }
 
     @Override
-    public final void onActivityResult(Object result) {
+    public final void onActivityResult(ActivityResult result) {
         // All types lead to the same method, whose own switch picks the behaviour.
         switch (type) {
             case 4:

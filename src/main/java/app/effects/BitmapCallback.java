@@ -7,9 +7,10 @@ import android.view.View;
 import java.io.File;
 import java.io.IOException;
 
-import k0.Callback;
-
-import l0.ImageSource;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import app.font.download.FontAdapter;
 
@@ -17,13 +18,11 @@ import photo.editor.anonymousmask.Blender.BlenderActivity;
 import photo.editor.anonymousmask.activities.FaceActivity;
 import photo.editor.anonymousmask.activities.ProPhotoEditing;
 
-import x.Listener;
-
 /**
  * Load callback whose behaviour depends on kind: 0 hides an effect item's spinner, 1 saves for
  * FontAdapter, 2 saves for FaceActivity, and any other value saves for ProPhotoEditing.
  */
-public final class BitmapCallback implements Callback {
+public final class BitmapCallback implements RequestListener {
     public final int kind;
     public final Object target;
     /** The file to save into, or for kind 0 the view holder whose progress bar gets hidden. */
@@ -36,7 +35,7 @@ public final class BitmapCallback implements Callback {
     }
 
     @Override
-    public final void onLoadFailed() {
+    public final boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
         // Only kind 0 reacts to a failed load; for other kinds the loading view is left as it is.
         switch (this.kind) {
             case 0:
@@ -46,6 +45,7 @@ public final class BitmapCallback implements Callback {
             default:
                 break;
         }
+        return false;
     }
 
     /**
@@ -68,7 +68,7 @@ public final class BitmapCallback implements Callback {
                 } catch (IOException e3) {
                     e3.printStackTrace();
                 }
-                ((FaceActivity) this.target).progressView.setVisibility(View.GONE);
+                ((FaceActivity) this.target).packIconProgress.setVisibility(View.GONE);
                 break;
             
             default:
@@ -83,7 +83,7 @@ public final class BitmapCallback implements Callback {
     }
 
     @Override
-    public final void onResourceReady(Object resource, Object model, ImageSource dataSource, Listener listener, boolean isFirstResource) {
+    public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         Drawable drawable;
         switch (this.kind) {
             case 0:
@@ -97,5 +97,6 @@ public final class BitmapCallback implements Callback {
                 this.handleBitmap((Bitmap) resource);
                 break;
         }
+        return false;
     }
 }

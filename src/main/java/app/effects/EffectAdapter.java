@@ -13,18 +13,15 @@ import app.data.BlenderItem;
 import app.editor.listeners.ViewCallback;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.e_2;
 import com.google.android.gms.internal.measurement.z1_2;
-
-import imageoptions.Companion;
 
 import java.io.File;
 import java.util.ArrayList;
 
 import photo.editor.anonymous.mask.R;
-
-import z.s_2;
 
 /**
  * Lists blender backgrounds. The first three come from the asset folder; the rest load from
@@ -83,7 +80,7 @@ public final class EffectAdapter extends RecyclerView.Adapter {
             ((EffectViewHolder)holder).filterText.setText(((BlenderItem)this.items.get(position)).title);
             Glide.with(this.context)
                 .load("file:///android_asset/" + ((BlenderItem)this.items.get(position)).assetPath)
-                .M(Companion.options())
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(((EffectViewHolder)holder).effectImage);
             ((EffectViewHolder)holder).progressBar.setVisibility(View.GONE);
         } else {
@@ -91,11 +88,11 @@ public final class EffectAdapter extends RecyclerView.Adapter {
             ((EffectViewHolder)holder).filterText.setText("BG-" + (position + 1));
             // Recreates the folder in case it was removed after construction.
             this.cacheDir.mkdirs();
-            ((RequestBuilder)Glide.with(this.context)
+            Glide.with(this.context)
                 .load(((BlenderItem)this.items.get(position)).assetPath)
-                .f(s_2.a))
-                .M(Companion.options())
-                .I(new BitmapCallback(0, this, holder))
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .listener(new BitmapCallback(0, this, holder))
                 .into(((EffectViewHolder)holder).effectImage);
         }
 

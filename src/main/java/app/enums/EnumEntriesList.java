@@ -5,7 +5,7 @@ import android.support.v4.media.e_2;
 import java.io.Serializable;
 
 import collections.BaseList;
-import util.SecureStorage;
+import storage.SecureStorage;
 
 /**
  * A List view over an enum array. Lookups use each constant's ordinal as its index instead of

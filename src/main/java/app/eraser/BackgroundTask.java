@@ -42,7 +42,7 @@ public final class BackgroundTask extends AsyncTask<String, String, Boolean> {
                     // This fails only if the folder is missing and cannot be created.
                     if (!file.exists() && !file.mkdirs()) {
                         this.activity.saved = true;
-                        Toast.makeText(this.activity.getApplicationContext(), "Can't create directory to save image.", 1).show();
+                        showToast("Can't create directory to save image.");
                     } else {
                         String stamp = "_" + System.currentTimeMillis();
                         // The name is an underscore plus the current time in milliseconds, e.g.
@@ -51,6 +51,8 @@ public final class BackgroundTask extends AsyncTask<String, String, Boolean> {
                         File imageFile = new File(file.getPath(), fileName);
                         this.activity.outputPath = file.getPath() + "/" + fileName;
                         file.getPath();
+                        // savePng/saveJpeg set saved to true when the file was written.
+                        this.activity.saved = false;
                         if (this.activity.saveAsPng) {
                             this.activity.savePng(imageFile, this.activity.canvasWidth);
                         } else {
@@ -62,7 +64,8 @@ public final class BackgroundTask extends AsyncTask<String, String, Boolean> {
                         catch (Exception exception) {
                             // the media scan is optional; the image is already saved
                         }
-                        this.activity.saved = false;
+                        // From here on saved means failure, as onPostExecute reads it.
+                        this.activity.saved = !this.activity.saved;
                     }
                 }
                 catch (Throwable throwable) {
@@ -80,12 +83,22 @@ public final class BackgroundTask extends AsyncTask<String, String, Boolean> {
                 }
                 catch (OutOfMemoryError outOfMemoryError) {
                     this.activity.saved = true;
-                    Toast.makeText(this.activity, "Low Memory Detected In Your SmartPhone !!", 1).show();
+                    showToast("Low Memory Detected In Your SmartPhone !!");
                 }
             }
         }
         // The result is always true, so callers read activity.saved instead.
         return true;
+    }
+
+    /** Toasts from doInBackground go through the UI thread. */
+    public final void showToast(final String text) {
+        this.activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(activity, text, Toast.LENGTH_LONG).show();
+            }
+        });
     }
 
     @Override

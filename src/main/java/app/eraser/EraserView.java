@@ -27,7 +27,7 @@ import java.util.Vector;
 import listener.EraserActionListener;
 import photo.editor.anonymous.mask.R;
 import photo.editor.anonymousmask.MagicEraser.EraserActivity;
-import util.BitmapUtils;
+import utils.BitmapUtils;
 
 /** Renders and manages the bitmap preview. */
 public final class EraserView extends AppCompatImageView implements View.OnTouchListener {
@@ -173,12 +173,11 @@ public final class EraserView extends AppCompatImageView implements View.OnTouch
     }
 
     /**
-     * Example: x=3, y=2, width=10 gives 3 + 1*10 = 13. With y=0 the result is x itself.
+     * Index of pixel (x, y) in a row-major getPixels array. Example: x=3, y=2, width=10 gives
+     * 3 + 2*10 = 23.
      */
     public static int idx(int x, int y, int width) {
-        return (y == 0)
-                ? x
-                : x + (y - 1) * width;
+        return x + y * width;
     }
 
     /** Removes future history entries after a new stroke is drawn. */
@@ -264,7 +263,7 @@ public final class EraserView extends AppCompatImageView implements View.OnTouch
             // the previous one instead of stacking on it.
             setImageBitmap(this.backupBitmap);
             drawPathToBitmap(this.linePath, this.eraseMode);
-            this.eraseFlags.add(this.historyIndex, this.eraseMode);
+            this.eraseFlags.set(this.historyIndex, this.eraseMode);
         }
     }
 

@@ -14,7 +14,7 @@ import listener.EraserActionListener;
 import photo.editor.anonymous.mask.R;
 import photo.editor.anonymousmask.MagicEraser.EraserActivity;
 import photo.editor.anonymousmask.MagicEraser.FeatherActivity;
-import util.BitmapUtils;
+import utils.BitmapUtils;
 
 /** Loads the selected image into the eraser, or stores the erased result and opens the feather screen. */
 public final class ImageLoadTask extends AsyncTask {
@@ -64,7 +64,7 @@ public final class ImageLoadTask extends AsyncTask {
         try {
             EraserActivity mainActivity = this.activity;
             // Decodes with the longer side capped at the larger of screen width and canvas height.
-            mainActivity.image = BitmapUtils.decodeScaled(com.bumptech.glide.d_2.w, this.activity, Math.max(mainActivity.screenWidth, mainActivity.canvasHeight));
+            mainActivity.image = BitmapUtils.loadScaledBitmap(com.bumptech.glide.d_2.w, this.activity, Math.max(mainActivity.screenWidth, mainActivity.canvasHeight));
             EraserActivity eraserActivity = this.activity;
             Bitmap bitmap2 = eraserActivity.image;
             // Resizes when the image is larger than the canvas on either side, or smaller on both.
@@ -73,7 +73,7 @@ public final class ImageLoadTask extends AsyncTask {
                 return true;
             }
             EraserActivity eraserActivity2 = this.activity;
-            eraserActivity2.image = BitmapUtils.resizeBitmap(eraserActivity2.image, eraserActivity2.screenWidth, eraserActivity2.canvasHeight);
+            eraserActivity2.image = BitmapUtils.scaleToFit(eraserActivity2.image, eraserActivity2.screenWidth, eraserActivity2.canvasHeight);
 
             if (this.activity.image == null) {
                 this.activity.busy = true;

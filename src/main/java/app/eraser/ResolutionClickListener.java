@@ -27,8 +27,8 @@ public final class ResolutionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // All variants dismiss the dialog and start the save. They differ only in the flag they
-        // clear: 0 clears normalResolutionActive, 1 clears highResolutionActive, any other value
-        // clears maxResolutionActive.
+        // clear: 0 clears normalResolEnabled, 1 clears highResolEnabled, any other value
+        // clears maxResolEnabled.
         switch (this.variant) {
             case 0: {
                 this.activity.dismiss();
@@ -36,20 +36,20 @@ public final class ResolutionClickListener implements View.OnClickListener {
                 this.gallery.canvasWidth = Math.max(this.intents, this.uri);
                 // Mode 1 selects the file-saving branch of BackgroundTask.
                 new BackgroundTask(this.gallery, 1, 0).execute(new String[0]);
-                this.gallery.normalResolutionActive = false;
+                this.gallery.normalResolEnabled = false;
                 return;
             }
             case 1: {
                 this.activity.dismiss();
                 this.gallery.canvasWidth = Math.max(this.intents, this.uri);
                 new BackgroundTask(this.gallery, 1, 0).execute(new String[0]);
-                this.gallery.highResolutionActive = false;
+                this.gallery.highResolEnabled = false;
                 return;
             }
         }
         this.activity.dismiss();
         this.gallery.canvasWidth = Math.max(this.intents, this.uri);
         new BackgroundTask(this.gallery, 1, 0).execute(new String[0]);
-        this.gallery.maxResolutionActive = false;
+        this.gallery.maxResolEnabled = false;
     }
 }

@@ -19,24 +19,24 @@ public final class ToolbarClickListener implements View.OnClickListener {
         // only when the panel is already closed. Any other variant opens the panel.
         switch (this.variant) {
             case 0: {
-                if (this.activity.optionLayoutShown) {
-                    this.activity.enhanceLayout.setVisibility(0);
+                if (this.activity.inEnhanceMode) {
+                    this.activity.mainLayout.setVisibility(0);
                     this.activity.optionLayout.setVisibility(8);
                     this.activity.titleText.setText("Image Enhancement");
-                    this.activity.optionLayoutShown = false;
-                    this.activity.optionButton.setVisibility(0);
+                    this.activity.inEnhanceMode = false;
+                    this.activity.saveButton.setVisibility(0);
                 } else {
                     this.activity.onBackPressed();
                 }
                 return;
             }
         }
-        this.activity.optionLayoutShown = true;
-        this.activity.enhanceLayout.setVisibility(8);
+        this.activity.inEnhanceMode = true;
+        this.activity.mainLayout.setVisibility(8);
         this.activity.optionLayout.setVisibility(0);
         // INVISIBLE (4) rather than GONE (8) keeps the button's space in the layout while the
         // panel shows.
-        this.activity.optionButton.setVisibility(4);
+        this.activity.saveButton.setVisibility(4);
         this.activity.titleText.setText("Select Option");
     }
 }

@@ -1,7 +1,6 @@
 package app.filters;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -12,8 +11,6 @@ import androidx.navigation.c_2;
 import app.callbacks.ActivityCallback;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
 import com.google.android.gms.internal.measurement.z1_2;
 
 import photo.editor.anonymous.mask.R;
@@ -63,13 +60,9 @@ public final class PresetAdapter extends RecyclerView.Adapter {
             ((PremiumViewHolder)holder).linear.setVisibility(View.GONE);
         }
 
-        RequestManager with = Glide.getRetriever(this.context).get(this.context);
         // Each colorList entry is boxed so it can be passed to the request builder as an Integer.
         Integer resourceId = this.colorList[position];
-        // Builds a Drawable request from the manager bound to this context.
-        RequestBuilder builder = new RequestBuilder(with.glide, with, Drawable.class, with.context);
-        RequestBuilder builder1 = builder.C(builder.J(resourceId)).L(0.3f);
-        builder1.into(((PremiumViewHolder)holder).imageView);
+        Glide.with(this.context).load(resourceId).thumbnail(0.3f).into(((PremiumViewHolder)holder).imageView);
 
         ((PremiumViewHolder)holder).textView.setText("P" + (position + 1));
         // Same boundary as the label colour: position 20, shown as P21, is the first starred item.

@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 
 import loaders.BitmapLoader;
 
-import photo.editor.anonymousmask.MyTouch.Vector2D;
+import photo.editor.anonymousmask.BestStickerArt.TextStickerview.listener.Vector2D;
 
 /**
  * Pinch state for two tracked pointers. Spans and pressure compare the current event with

@@ -5,7 +5,7 @@ import android.view.View;
 
 import loaders.BitmapLoader;
 
-import photo.editor.anonymousmask.MyTouch.Vector2D;
+import photo.editor.anonymousmask.BestStickerArt.TextStickerview.listener.Vector2D;
 
 /**
  * Applies pinch gestures to a view. The pinch focus stays under the fingers, and the scale changes

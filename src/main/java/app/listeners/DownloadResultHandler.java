@@ -12,7 +12,7 @@ import java.io.IOException;
 
 import app.download.DownloadListener;
 import shared.AppLimits;
-import app.utils.BitmapLoader;
+import loaders.BitmapLoader;
 import network.AdConfig;
 import photo.editor.anonymous.mask.R;
 import photo.editor.anonymousmask.activities.CropImageActivitySqurePic;
@@ -63,8 +63,8 @@ public final class DownloadResultHandler implements DownloadListener, ActivityRe
                         e.printStackTrace();
                     }
                     if (AppLimits.bitmap != null) {
-                        // imageLoaded is only set when a bitmap exists.
-                        AppLimits.imageLoaded = true;
+                        // cropRequested is only set when a bitmap exists.
+                        AppLimits.cropRequested = true;
                         editor.extraLauncher.launch(new Intent(editor, CropImageActivitySqurePic.class));
                         return;
                     }
@@ -94,7 +94,7 @@ public final class DownloadResultHandler implements DownloadListener, ActivityRe
                             Toast.makeText(editor, "Image Not Found Please Select Another One !!", Toast.LENGTH_SHORT).show();
                             return;
                         }
-                        AppLimits.imageLoaded = true;
+                        AppLimits.cropRequested = true;
                         editor.cropLauncher.launch(new Intent(editor, CropImageActivitySqurePic.class));
                     }
                 }
@@ -111,7 +111,7 @@ public final class DownloadResultHandler implements DownloadListener, ActivityRe
     public final void onDownloadReady() {
         ProPhotoEditing editor = this.editing;
         try {
-            editor.unzipSticker(new File(editor.stickersDir, ((StickerItem) ProPhotoEditing.stickerPacks.get(StickerPackAdapter.selectedPosition)).folderName + "/.zip"), new File(editor.stickersDir, ((StickerItem) ProPhotoEditing.stickerPacks.get(StickerPackAdapter.selectedPosition)).folderName));
+            editor.unzipSticker(new File(editor.stickersDir, ((StickerItem) ProPhotoEditing.stickerPacks.get(StickerPackAdapter.selectedPosition)).name + "/.zip"), new File(editor.stickersDir, ((StickerItem) ProPhotoEditing.stickerPacks.get(StickerPackAdapter.selectedPosition)).name));
         } catch (Exception e) {
             // Any unzip failure clears isDownloading and resets the progress text, the same as a
             // failed download.

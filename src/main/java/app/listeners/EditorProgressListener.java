@@ -63,7 +63,7 @@ public final class EditorProgressListener implements ActivityResultCallback, Ind
         // On RESULT_OK the source image is reloaded before the preview layout is rebuilt.
         if (activityResult.getResultCode() == -1) {
             editor.loadSourceImage();
-            editor.setupPreviewLayout();
+            editor.setupImageFrame();
         }
     }
 }

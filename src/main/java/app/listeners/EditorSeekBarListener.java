@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.SeekBar;
 
 import app.photoeditor.listeners.TextStickerView;
-import app.photoeditor.views.StickerView;
+import stickers.StickerView;
 import photo.editor.anonymousmask.activities.ProPhotoEditing;
 
 /**
@@ -63,10 +63,10 @@ public final class EditorSeekBarListener implements SeekBar.OnSeekBarChangeListe
                     if (view != null && (view instanceof StickerView)) {
                         StickerView stickerView = (StickerView) view;
                         stickerView.setHueProg(progress);
-                        // A non-zero hue clears the colour picker selection: primary for "STICKER"
-                        // components, secondary otherwise.
+                        // A non-zero hue clears the selection of the colour picker shown for the
+                        // sticker: secondary for "STICKER" components, primary otherwise.
                         if (progress != 0) {
-                            if (((StickerView) editor.selectedSticker).getComponentInfo().type.equals("STICKER")) {
+                            if (!((StickerView) editor.selectedSticker).getComponentInfo().type.equals("STICKER")) {
                                 editor.primaryColorPicker.setSelectedColor(0);
                                 return;
                             } else {

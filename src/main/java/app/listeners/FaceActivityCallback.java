@@ -1,10 +1,10 @@
 package app.listeners;
 
-import index.IndexListener;
+import app.callbacks.IndexListener;
+import app.download.DownloadProgress;
+import app.download.ProgressListener;
 import photo.editor.anonymous.mask.R;
 import photo.editor.anonymousmask.activities.FaceActivity;
-import progress.ProgressInfo;
-import progress.ProgressListener;
 
 /**
  * Modes 1 and 2 both apply the color filter for the chosen index. Any other mode ignores the
@@ -46,10 +46,10 @@ public final class FaceActivityCallback implements ProgressListener, IndexListen
     }
 
     @Override
-    public final void showProgress(ProgressInfo progressInfo) {
+    public final void onProgressUpdate(DownloadProgress progressInfo) {
         FaceActivity activity = this.activity;
         // The percent is computed before the int cast, and the fraction is truncated. Example: 37
         // of 200 shows 18.
-        activity.progressText.setText(activity.getString(R.string._0, new Object[]{Integer.valueOf((int) ((progressInfo.current * 100L) / progressInfo.total)), "%"}));
+        activity.progressText.setText(activity.getString(R.string._0, new Object[]{Integer.valueOf((int) ((progressInfo.downloadedBytes * 100L) / progressInfo.totalBytes)), "%"}));
     }
 }

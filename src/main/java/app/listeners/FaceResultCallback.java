@@ -7,8 +7,8 @@ import androidx.activity.result.ActivityResultCallback;
 
 import network.AdConfig;
 import photo.editor.anonymousmask.activities.FaceActivity;
-import sticker.StickerListener;
-import sticker.StickerView;
+import stickers.StickerListener;
+import stickers.StickerView;
 
 public final class FaceResultCallback implements ActivityResultCallback, StickerListener {
     public final FaceActivity activity;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.SeekBar;
 
 import photo.editor.anonymousmask.activities.FaceActivity;
-import sticker.StickerView;
+import stickers.StickerView;
 
 /**
  * Mode 0 drives hue and any other mode drives alpha. Both act only when a StickerView is selected

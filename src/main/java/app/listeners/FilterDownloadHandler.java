@@ -28,7 +28,7 @@ public final class FilterDownloadHandler implements DownloadListener {
     }
 
     /**
-     * Only mode 0 clears isLoading and hides the overlay; other modes just show a toast.
+     * Shows a toast, clears isLoading and hides the overlay, so later picks are taken again.
      */
     @Override
     public final void onDownloadFailed() {
@@ -41,6 +41,8 @@ public final class FilterDownloadHandler implements DownloadListener {
                 return;
             default:
                 Toast.makeText(editor, "Error On Effect Loading!!", Toast.LENGTH_SHORT).show();
+                editor.isLoading = false;
+                editor.binding.loadingOverlay.setVisibility(View.INVISIBLE);
                 return;
         }
     }

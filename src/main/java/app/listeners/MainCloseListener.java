@@ -19,7 +19,6 @@ public final class MainCloseListener implements View.OnClickListener {
     public void onClick(View v) {
         // The session flag is cleared before the edit view is hidden.
         AdConfig.sessionActive = false;
-        activity.d.e();
         activity.editLayout.setVisibility(View.GONE);
     }
 }

@@ -61,11 +61,11 @@ public final class MainDialogListener implements View.OnClickListener {
                     }
                     try {
                         // If createImageFile failed, imgFile is null and this throws, which the
-                        // catch below turns into a toast with pickerLaunched reset to false.
+                        // catch below turns into a toast with showAdOnHome reset to false.
                         stringUri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", imgFile.getAbsoluteFile());
                         intent2.putExtra(MediaStore.EXTRA_OUTPUT, stringUri);
-                        activity.cameraLauncher.launch(intent2);
-                        // pickerLaunched is set after launch, so it is true only when the launch
+                        activity.activityLauncher.launch(intent2);
+                        // showAdOnHome is set after launch, so it is true only when the launch
                         // call returned without throwing.
                         AdConfig.showAdOnHome = true;
                     } catch (Exception e) {

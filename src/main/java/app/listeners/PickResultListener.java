@@ -14,8 +14,8 @@ import com.nguyenhoanglam.imagepicker.model.Image;
 import java.util.ArrayList;
 
 import shared.AppLimits;
-import app.utils.BitmapLoader;
-import app.utils.BitmapUtils;
+import loaders.BitmapLoader;
+import utils.BitmapUtils;
 import network.AdConfig;
 import photo.editor.anonymousmask.CollageMaker.CollageMakerActivity;
 import photo.editor.anonymousmask.MagicEraser.EraserActivity;
@@ -26,7 +26,7 @@ import photo.editor.anonymousmask.activities.MainActivity;
  * Result callback for the home screen's pickers. Mode 0 handles a single picked image; any other
  * mode handles a multi-image collage pick.
  */
-public final class PickResultListener implements ActivityResultCallback {
+public final class PickResultListener implements ActivityResultCallback<ActivityResult> {
 
     public final int mode;
     public final MainActivity activity;
@@ -130,7 +130,7 @@ public final class PickResultListener implements ActivityResultCallback {
      * Both modes route to handleResult, which switches on mode itself.
      */
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         switch (mode) {
             case 0:
                 handleResult((ActivityResult) obj);

@@ -44,7 +44,7 @@ public final class TextEditResultHandler implements ActivityResultCallback {
                     if (AppLimits.bitmap != null) {
                         // Relies on AppLimits.bitmap having been set by the pick and crop flow; a
                         // null bitmap shows a toast instead.
-                        editor.setImageLayer(-2);
+                        editor.onStickerSelected(-2);
                     } else {
                         Toast.makeText(editor, "Failed To Add Image!", Toast.LENGTH_SHORT).show();
                     }
@@ -87,7 +87,7 @@ public final class TextEditResultHandler implements ActivityResultCallback {
                             editor.clearSelections();
                             editor.binding.stickerContainer.addView(stickerView);
                             stickerView.setTextInfo(textInfo);
-                            stickerView.listener = new com.google.android.gms.common.api.internal.o_2(this, stickerView);
+                            stickerView.callback = new com.google.android.gms.common.api.internal.o_2(this, stickerView);
                             editor.selectedText = stickerView;
                             stickerView.setBorderVisibility(true);
                         }

@@ -2,14 +2,14 @@ package app.loader;
 
 import android.content.Context;
 import android.support.v4.media.e_2;
-import android.support.v4.media.r_2;
+import android.support.v4.media.AppSettings;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.d_2;
 
-import config.CryptoUtil;
+import network.CryptoUtil;
 
 import photo.editor.anonymousmask.FPEHomeProductsAsAds.NativeLoader;
 
@@ -25,7 +25,7 @@ public final class ContentLoader {
     public final String host = d_2.m();
     public LoadListener callback;
     public final Context context;
-    public final r_2 prefsHelper;
+    public final AppSettings prefsHelper;
 
     public ContentLoader(Context context) {
         String key;
@@ -39,7 +39,7 @@ public final class ContentLoader {
         }
         serverKey = key;
         this.context = context;
-        prefsHelper = new r_2(context, 9);
+        prefsHelper = new AppSettings(context, 9);
     }
 
     public final void loadBackgrounds() {

@@ -1,7 +1,7 @@
 package app.loader;
 
 import android.content.SharedPreferences;
-import android.support.v4.media.r_2;
+import android.support.v4.media.AppSettings;
 import android.widget.Toast;
 
 import com.android.volley.Response;
@@ -145,7 +145,7 @@ public final class ResponseHandler implements Response.Listener, Response.ErrorL
             case 2: {
                 final String response3 = (String) response;
                 JSONObject jsongrid = null;
-                final r_2 prefsHelper = loader.prefsHelper;
+                final AppSettings prefsHelper = loader.prefsHelper;
                 try {
                     jsongrid = new JSONObject(response3);
                 } catch (JSONException e) {
@@ -187,11 +187,11 @@ public final class ResponseHandler implements Response.Listener, Response.ErrorL
                                 mainjson2.getJSONObject(names3.getString(i)).getString("logolink");
                                 ziplink = mainjson2.getJSONObject(names3.getString(i)).getString("ziplink");
                                 iconlink = mainjson2.getJSONObject(names3.getString(i)).getString("iconlink");
-                                ProPhotoEditing.stickerList.add(new StickerItem(name, ziplink, iconlink, null));
+                                ProPhotoEditing.stickerPacks.add(new StickerItem(name, ziplink, iconlink, null));
                             }
                             // Success needs more than AppLimits.stickerCount stickers. For
                             // example, with stickerCount 20 at least 21 are needed.
-                            if (ProPhotoEditing.stickerList.size() >= AppLimits.stickerCount + 1) {
+                            if (ProPhotoEditing.stickerPacks.size() >= AppLimits.stickerCount + 1) {
                                 // Index 2 of AdConfig.categoriesList holds the sticker version. Any
                                 // non-empty list shorter than 3 throws IndexOutOfBoundsException,
                                 // which the JSON catch does not handle.
@@ -200,10 +200,10 @@ public final class ResponseHandler implements Response.Listener, Response.ErrorL
                                     // The stored version defaults to "1" and is written only when
                                     // it differs. It is committed only after the list passes the
                                     // count check.
-                                    if (!serverversion.equals(((SharedPreferences) prefsHelper.e).getString("StickersVersion", "1"))) {
-                                        prefsHelper.f = ((SharedPreferences) prefsHelper.e).edit();
-                                        ((SharedPreferences.Editor) prefsHelper.f).putString("StickersVersion", serverversion);
-                                        ((SharedPreferences.Editor) prefsHelper.f).apply();
+                                    if (!serverversion.equals(((SharedPreferences) prefsHelper.prefs).getString("StickersVersion", "1"))) {
+                                        prefsHelper.editor = ((SharedPreferences) prefsHelper.prefs).edit();
+                                        ((SharedPreferences.Editor) prefsHelper.editor).putString("StickersVersion", serverversion);
+                                        ((SharedPreferences.Editor) prefsHelper.editor).apply();
                                     }
                                 }
                                 loader.callback.onStickersLoaded(true);
@@ -222,7 +222,7 @@ public final class ResponseHandler implements Response.Listener, Response.ErrorL
             case 4: {
                 final String response4 = (String) response;
                 JSONObject jsongrid2 = null;
-                final r_2 prefsHelper = loader.prefsHelper;
+                final AppSettings prefsHelper = loader.prefsHelper;
                 try {
                     jsongrid2 = new JSONObject(response4);
                 } catch (JSONException e) {
@@ -260,20 +260,20 @@ public final class ResponseHandler implements Response.Listener, Response.ErrorL
                                 // This read is kept only so that an entry without "type" rejects
                                 // the load.
                                 mainjson3.getJSONObject(names.getString(i)).getString("type");
-                                TextActivity.fontList.add(new FontItem(fname, ffontlink, flogolink));
+                                TextActivity.resourceList.add(new FontItem(fname, ffontlink, flogolink));
                             }
                             // One font is enough for success here, unlike the fixed minimums of
                             // the other branches.
-                            if (TextActivity.fontList.size() >= 1) {
+                            if (TextActivity.resourceList.size() >= 1) {
                                 if (AdConfig.categoriesList.size() != 0) {
                                     // Index 3 of versions is the fonts version. The comparison
-                                    // uses prefsHelper.a(), while the write goes to the
+                                    // uses prefsHelper.getFontsVersion(), while the write goes to the
                                     // "FontsVersion" key.
                                     final String serverversion = ((Holder) AdConfig.categoriesList.get(3)).value;
-                                    if (!serverversion.equals(prefsHelper.a())) {
-                                        prefsHelper.f = ((SharedPreferences) prefsHelper.e).edit();
-                                        ((SharedPreferences.Editor) prefsHelper.f).putString("FontsVersion", serverversion);
-                                        ((SharedPreferences.Editor) prefsHelper.f).apply();
+                                    if (!serverversion.equals(prefsHelper.getFontsVersion())) {
+                                        prefsHelper.editor = ((SharedPreferences) prefsHelper.prefs).edit();
+                                        ((SharedPreferences.Editor) prefsHelper.editor).putString("FontsVersion", serverversion);
+                                        ((SharedPreferences.Editor) prefsHelper.editor).apply();
                                     }
                                 }
                                 loader.callback.onFontsLoaded(true);
@@ -292,7 +292,7 @@ public final class ResponseHandler implements Response.Listener, Response.ErrorL
             case 6: {
                 final String response5 = (String) response;
                 JSONObject jsongrid2 = null;
-                final r_2 prefsHelper = loader.prefsHelper;
+                final AppSettings prefsHelper = loader.prefsHelper;
                 try {
                     jsongrid2 = new JSONObject(response5);
                 } catch (JSONException e) {
@@ -340,7 +340,7 @@ public final class ResponseHandler implements Response.Listener, Response.ErrorL
                                     // light-leak load.
                                     blendertype = json4.getJSONObject(names5.getString(j)).getInt("blendertype");
                                     json4.getJSONObject(names5.getString(j)).getString("id");
-                                    ProPhotoEditing.lightFxList.add(new LightFxItem(blendertype, name2, link2, thumblink2));
+                                    ProPhotoEditing.lightLeakItems.add(new LightFxItem(blendertype, name2, link2, thumblink2));
                                 }
                             }
                         } else {
@@ -348,14 +348,14 @@ public final class ResponseHandler implements Response.Listener, Response.ErrorL
                         }
                         // At least 45 effects are needed, counting any left in the static list
                         // from before.
-                        if (ProPhotoEditing.lightFxList.size() >= 45) {
+                        if (ProPhotoEditing.lightLeakItems.size() >= 45) {
                             if (AdConfig.categoriesList.size() != 0) {
                                 // Index 1 of versions is the light-leak version.
                                 final String serverversion = ((Holder) AdConfig.categoriesList.get(1)).value;
-                                if (!serverversion.equals(((SharedPreferences) prefsHelper.e).getString("LightFXVersion", "1"))) {
-                                    prefsHelper.f = ((SharedPreferences) prefsHelper.e).edit();
-                                    ((SharedPreferences.Editor) prefsHelper.f).putString("LightFXVersion", serverversion);
-                                    ((SharedPreferences.Editor) prefsHelper.f).apply();
+                                if (!serverversion.equals(((SharedPreferences) prefsHelper.prefs).getString("LightFXVersion", "1"))) {
+                                    prefsHelper.editor = ((SharedPreferences) prefsHelper.prefs).edit();
+                                    ((SharedPreferences.Editor) prefsHelper.editor).putString("LightFXVersion", serverversion);
+                                    ((SharedPreferences.Editor) prefsHelper.editor).apply();
                                 }
                             }
                             loader.callback.onLightLeaksLoaded(true);
@@ -371,7 +371,7 @@ public final class ResponseHandler implements Response.Listener, Response.ErrorL
             default: {
                 final String response6 = (String) response;
                 JSONObject json5 = null;
-                final r_2 prefsHelper = loader.prefsHelper;
+                final AppSettings prefsHelper = loader.prefsHelper;
                 try {
                     json5 = new JSONObject(response6);
                 } catch (JSONException e) {
@@ -417,7 +417,7 @@ public final class ResponseHandler implements Response.Listener, Response.ErrorL
                                     filterlink = json6.getJSONObject(names3.getString(j)).getString("filterlink");
                                     thumblink = json6.getJSONObject(names3.getString(j)).getString("thumblink");
                                     json6.getJSONObject(names3.getString(j)).getString("id");
-                                    ProPhotoEditing.filterList.add(new Triple(name, filterlink, thumblink));
+                                    ProPhotoEditing.filterItems.add(new Triple(name, filterlink, thumblink));
                                 }
                             }
                         } else {
@@ -425,13 +425,13 @@ public final class ResponseHandler implements Response.Listener, Response.ErrorL
                         }
                         // At least 33 filters are needed. Index 0 of versions is the filter
                         // version.
-                        if (ProPhotoEditing.filterList.size() >= 33) {
+                        if (ProPhotoEditing.filterItems.size() >= 33) {
                             if (AdConfig.categoriesList.size() != 0) {
                                 final String serverversion = ((Holder) AdConfig.categoriesList.get(0)).value;
-                                if (!serverversion.equals(((SharedPreferences) prefsHelper.e).getString("FilterVersion", "1"))) {
-                                    prefsHelper.f = ((SharedPreferences) prefsHelper.e).edit();
-                                    ((SharedPreferences.Editor) prefsHelper.f).putString("FilterVersion", serverversion);
-                                    ((SharedPreferences.Editor) prefsHelper.f).apply();
+                                if (!serverversion.equals(((SharedPreferences) prefsHelper.prefs).getString("FilterVersion", "1"))) {
+                                    prefsHelper.editor = ((SharedPreferences) prefsHelper.prefs).edit();
+                                    ((SharedPreferences.Editor) prefsHelper.editor).putString("FilterVersion", serverversion);
+                                    ((SharedPreferences.Editor) prefsHelper.editor).apply();
                                 }
                             }
                             loader.callback.onFiltersLoaded(true);

@@ -2,7 +2,7 @@ package app.random;
 
 import java.util.Random;
 
-import helpers.SecureStorage;
+import storage.SecureStorage;
 import pools.LruPool;
 
 public final class RandomPoolProvider extends RandomProvider {

@@ -199,4 +199,7 @@ public abstract class StyleableIds {
     groupIds29 = new int[]{ 16842804, 2130969090, 2130969091 };
   }
 
+
+  /** Attributes read from the calendar style; no calendar view ships here, so it lists none. */
+  public static final int[] calendar = {};
 }

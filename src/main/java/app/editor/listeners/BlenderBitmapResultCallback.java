@@ -7,7 +7,7 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import imaging.BitmapUtils;
+import utils.BitmapUtils;
 import photo.editor.anonymousmask.Blender.BlenderActivity;
 import shared.AppLimits;
 

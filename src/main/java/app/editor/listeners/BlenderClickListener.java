@@ -125,7 +125,7 @@ public final class BlenderClickListener implements View.OnClickListener {
                     View childAt = blenderActivity.stickerLayout.getChildAt(i2);
                     // Matches the index in each child's MaskState tag against the selected
                     // sticker; children that are not ImageViews are skipped.
-                    if (childAt instanceof ImageView && ((MaskState) childAt.getTag()).index == blenderActivity.selectedSticker.index) {
+                    if (childAt instanceof ImageView && ((MaskState) childAt.getTag()).id == blenderActivity.selectedSticker.id) {
                         blenderActivity.stickerLayout.removeView(childAt);
                         // When the layout held one child before removal, the id counter resets to
                         // 0.
@@ -136,7 +136,7 @@ public final class BlenderClickListener implements View.OnClickListener {
                             TextView textView = blenderActivity.selectedStatusText;
                             StringBuilder sb = new StringBuilder();
                             sb.append("Image No (");
-                            sb.append(blenderActivity.selectedSticker.index);
+                            sb.append(blenderActivity.selectedSticker.id);
                             sb.append(") Is DELETED !!");
                             textView.setText(sb.toString());
                         }

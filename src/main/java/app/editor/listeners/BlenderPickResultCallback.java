@@ -9,7 +9,7 @@ import androidx.activity.result.ActivityResultCallback;
 
 import java.util.ArrayList;
 
-import helpers.SecureStorage;
+import loaders.BitmapLoader;
 import network.AdConfig;
 import photo.editor.anonymousmask.Blender.BlenderActivity;
 import photo.editor.anonymousmask.activities.CropImageActivitySqurePic;
@@ -43,14 +43,14 @@ public final class BlenderPickResultCallback implements ActivityResultCallback {
                         return;
                     }
                     AdConfig.showAdOnHome = false;
-                    // imageUri and hasImage are set before decoding, so they stay set even when
+                    // imageUri and cropRequested are set before decoding, so they stay set even when
                     // decoding fails.
                     AppLimits.imageUri = data.getData();
                     ArrayList arrayList = BlenderActivity.backgroundList;
-                    AppLimits.hasImage = true;
+                    AppLimits.cropRequested = true;
                     try {
                         // The screen's width and height in pixels are passed as the target size.
-                        AppLimits.bitmap = SecureStorage.loadScaledBitmap(blenderActivity, AppLimits.imageUri, blenderActivity.getResources().getDisplayMetrics().widthPixels, blenderActivity.getResources().getDisplayMetrics().heightPixels);
+                        AppLimits.bitmap = BitmapLoader.loadBitmap(blenderActivity, AppLimits.imageUri, blenderActivity.getResources().getDisplayMetrics().widthPixels, blenderActivity.getResources().getDisplayMetrics().heightPixels);
                         // Action 0 continues through cameraLauncher and the default through
                         // cropLauncher; both open the same crop activity.
                         blenderActivity.cameraLauncher.launch(new Intent(blenderActivity, CropImageActivitySqurePic.class));
@@ -71,9 +71,9 @@ public final class BlenderPickResultCallback implements ActivityResultCallback {
                         Uri data3 = data2.getData();
                         ArrayList arrayList2 = BlenderActivity.backgroundList;
                         AppLimits.imageUri = data2.getData();
-                        AppLimits.hasImage = true;
+                        AppLimits.cropRequested = true;
                         try {
-                            AppLimits.bitmap = SecureStorage.loadScaledBitmap(blenderActivity, data3, blenderActivity.getResources().getDisplayMetrics().widthPixels, blenderActivity.getResources().getDisplayMetrics().heightPixels);
+                            AppLimits.bitmap = BitmapLoader.loadBitmap(blenderActivity, data3, blenderActivity.getResources().getDisplayMetrics().widthPixels, blenderActivity.getResources().getDisplayMetrics().heightPixels);
                             blenderActivity.cropLauncher.launch(new Intent(blenderActivity, CropImageActivitySqurePic.class));
                             return;
                         } catch (Exception e) {

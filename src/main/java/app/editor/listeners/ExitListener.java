@@ -70,7 +70,7 @@ public final class ExitListener implements DialogInterface.OnClickListener {
                 return;
             case 5:
                 SqurepicActivity squrepicActivity = (SqurepicActivity) this.host;
-                int i5 = SqurepicActivity.initialSelection;
+                int i5 = SqurepicActivity.DEFAULT_INDEX;
                 dialogInterface.dismiss();
                 squrepicActivity.openActivity(null);
                 return;

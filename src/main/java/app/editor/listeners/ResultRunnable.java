@@ -33,7 +33,7 @@ public final class ResultRunnable implements Runnable {
                 // loaded index, and notifyDataSetChanged redraws the highlight.
                 EffectAdapter.selectedPosition = owner.activity.currentPosition = owner.index;
                 owner.activity.isLoading = false;
-                owner.activity.backgroundAdapter.notifyDataSetChanged();
+                owner.activity.effectAdapter.notifyDataSetChanged();
                 owner.activity.progressBar.setVisibility(View.GONE);
                 BlenderActivity.scrollToNextItem(owner.activity);
                 break;

@@ -33,9 +33,9 @@ import gpu.GpuImage;
 import gpu.GpuRenderer;
 import gpu.NativeAdController;
 
-import gpufilter.FrameBuffer;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
-import gpuutil.Rotation;
+import jp.co.cyberagent.android.gpuimage.util.Rotation;
 
 import photo.editor.anonymous.mask.R;
 import photo.editor.anonymousmask.Blender.BlenderActivity;
@@ -244,7 +244,7 @@ public final class SaveImageTask extends AsyncTask {
 
             case 3: {
                 try {
-                    AppLimits.bitmap = SqurepicActivity.borderColorLayout(((SqurepicActivity) this.host).picFrame);
+                    AppLimits.bitmap = SqurepicActivity.captureLayout(((SqurepicActivity) this.host).squareFrame);
                     this.saveFailed = false;
                 } catch (Exception | OutOfMemoryError e9) {
                     this.saveFailed = true;
@@ -377,7 +377,7 @@ public final class SaveImageTask extends AsyncTask {
                     // isFromEditor is set before ProPhotoEditing is opened.
                     FaceActivity.isFromEditor = true;
                     ArrayList list = CollageMakerActivity.selectedImages;
-                    ((CollageMakerActivity) this.host).openActivity(ProPhotoEditing.class);
+                    ((CollageMakerActivity) this.host).openScreen(ProPhotoEditing.class);
                 } else {
                     ((CollageMakerActivity) this.host).progressLayout.setVisibility(8);
                     Toast.makeText(((CollageMakerActivity) this.host), "Fail On Saving Image Please Clear Catch Data", 1).show();
@@ -404,7 +404,7 @@ public final class SaveImageTask extends AsyncTask {
                 if (!this.saveFailed) {
                     System.gc();
                     FaceActivity.isFromEditor = true;
-                    int selection = SqurepicActivity.initialSelection;
+                    int selection = SqurepicActivity.DEFAULT_INDEX;
                     ((SqurepicActivity) this.host).openActivity(ProPhotoEditing.class);
                 } else {
                     ((SqurepicActivity) this.host).progressLayout.setVisibility(8);
@@ -415,7 +415,7 @@ public final class SaveImageTask extends AsyncTask {
             case 5:{
                 ((ProPhotoEditing) this.host).binding.gpuView.setVisibility(View.VISIBLE);
                 ((ProPhotoEditing) this.host).binding.loadingLayout.setVisibility(View.VISIBLE);
-                com.bumptech.glide.b.b(((ProPhotoEditing) this.host)).g(((ProPhotoEditing) this.host)).k(((ProPhotoEditing) this.host).sourceBitmap).G(((ProPhotoEditing) this.host).binding.previewImage);
+                com.bumptech.glide.Glide.with(((ProPhotoEditing) this.host)).load(((ProPhotoEditing) this.host).sourceBitmap).into(((ProPhotoEditing) this.host).binding.previewImage);
                 ((ProPhotoEditing) this.host).cachedBitmap = null;
                 // cachedBitmap has just been set to null, so the captured frame can be reclaimed
                 // by this collection.
@@ -450,7 +450,7 @@ public final class SaveImageTask extends AsyncTask {
                 {
 
                     // nextTarget selects the follow-up screen. 1 always opens FaceActivity. For 2,
-                    // 3, 4, 8 and 9, AppLimits.adsDisabled swaps the listed activity for null.
+                    // 3, 4, 8 and 9, AppLimits.cropRequested swaps the listed activity for null.
                     // Unlisted values pass null.
                     if(AppLimits.selectedAction==1)
                     {
@@ -460,7 +460,7 @@ public final class SaveImageTask extends AsyncTask {
                     else if(AppLimits.selectedAction==2)
                     {
 
-                        if(AppLimits.adsDisabled)
+                        if(AppLimits.cropRequested)
                         {
                             CropImageActivitySqurePic.openActivity((CropImageActivitySqurePic) this.host, null);
                         }
@@ -475,7 +475,7 @@ public final class SaveImageTask extends AsyncTask {
                     else if(AppLimits.selectedAction==3)
                     {
 
-                        if(AppLimits.adsDisabled)
+                        if(AppLimits.cropRequested)
                         {
                             CropImageActivitySqurePic.openActivity((CropImageActivitySqurePic) this.host, null);
                         }
@@ -488,7 +488,7 @@ public final class SaveImageTask extends AsyncTask {
 
                     else if(AppLimits.selectedAction==4)
                     {
-                        if(AppLimits.adsDisabled)
+                        if(AppLimits.cropRequested)
                         {
                             CropImageActivitySqurePic.openActivity((CropImageActivitySqurePic) this.host, null);
                         }
@@ -501,7 +501,7 @@ public final class SaveImageTask extends AsyncTask {
                     else if(AppLimits.selectedAction==7)
                     {
 
-                        if(AppLimits.adsDisabled)
+                        if(AppLimits.cropRequested)
                         {
                             CropImageActivitySqurePic.openActivity((CropImageActivitySqurePic) this.host, null);
                         }
@@ -511,7 +511,7 @@ public final class SaveImageTask extends AsyncTask {
                     else if(AppLimits.selectedAction==8)
                     {
 
-                        if(AppLimits.adsDisabled)
+                        if(AppLimits.cropRequested)
                         {
                             CropImageActivitySqurePic.openActivity((CropImageActivitySqurePic) this.host, null);
                         }
@@ -525,7 +525,7 @@ public final class SaveImageTask extends AsyncTask {
                     else if(AppLimits.selectedAction==9)
                     {
 
-                        if(AppLimits.adsDisabled)
+                        if(AppLimits.cropRequested)
                         {
                             CropImageActivitySqurePic.openActivity((CropImageActivitySqurePic) this.host, null);
                         }
@@ -706,7 +706,7 @@ public final class SaveImageTask extends AsyncTask {
                 // The live renderer gets its frame buffer and current bitmap back through its
                 // queue, then redraws.
                 GpuRenderer restoredRenderer = gpuImage.renderer;
-                FrameBuffer frameBuffer = gpuImage.frameBuffer;
+                GPUImageFilter frameBuffer = gpuImage.frameBuffer;
                 restoredRenderer.runOnDraw(new NativeAdController(1, restoredRenderer, frameBuffer));
                 Bitmap currentBitmap = gpuImage.currentBitmap;
                 // Re-queued only when the live view still holds a bitmap.

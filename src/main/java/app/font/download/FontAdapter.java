@@ -16,7 +16,6 @@ import app.data.FontItem;
 import app.effects.BitmapCallback;
 
 import com.bumptech.glide.e_2;
-import com.bumptech.glide.q_2;
 import com.google.android.gms.internal.measurement.z1_2;
 
 import java.io.File;
@@ -98,13 +97,13 @@ public final class FontAdapter extends RecyclerView.Adapter {
         // A banner already on disk is shown from the file. Otherwise it is fetched from imageUrl
         // with loading and error drawables, and the callback receives the target file.
         if (baseFile.exists()) {
-            com.bumptech.glide.b.e(context).m(baseFile.getPath())
-                .M(f0.d_2.b()).G(holder.banner);
+            com.bumptech.glide.Glide.with(context).load(baseFile.getPath())
+                .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).into(holder.banner);
         } else {
-            ((q_2) ((q_2) com.bumptech.glide.b.e(context).i().J(((FontItem) items.get(position)).imageUrl)
-                .m(R.drawable.loading))
-                .h(R.drawable.error1))
-                .I(new BitmapCallback(1, this, baseFile)).G(holder.banner);
+            com.bumptech.glide.Glide.with(context).asBitmap().load(((FontItem) items.get(position)).imageUrl)
+                .placeholder(R.drawable.loading)
+                .error(R.drawable.error1)
+                .listener(new BitmapCallback(1, this, baseFile)).into(holder.banner);
         }
 
         // A new listener is created on every bind, and it captures the position that was current

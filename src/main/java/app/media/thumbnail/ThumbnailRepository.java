@@ -7,7 +7,7 @@ import cache.ImageCache;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.RequestCounter;
+import requests.RequestCounter;
 
 public final class ThumbnailRepository {
 

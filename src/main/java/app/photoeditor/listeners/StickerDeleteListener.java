@@ -12,15 +12,15 @@ import app.listeners.TextEditResultHandler;
  */
 public final class StickerDeleteListener
 implements View.OnClickListener {
-    public final StickerView sticker;
+    public final TextStickerView sticker;
 
-    public StickerDeleteListener(StickerView stickerView) {
+    public StickerDeleteListener(TextStickerView stickerView) {
         this.sticker = stickerView;
     }
 
     @Override
     public void onClick(View view) {
-        StickerView stickerView = this.sticker;
+        TextStickerView stickerView = this.sticker;
         ((ViewGroup)stickerView.getParent()).removeView(stickerView);
         stickerView.setBorderVisibility(false);
         o_2 callback = stickerView.callback;

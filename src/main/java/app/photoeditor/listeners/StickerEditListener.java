@@ -17,9 +17,9 @@ import photo.editor.anonymousmask.activities.ProPhotoEditing;
  */
 public final class StickerEditListener
 implements View.OnClickListener {
-    public final StickerView sticker;
+    public final TextStickerView sticker;
 
-    public StickerEditListener(StickerView stickerView) {
+    public StickerEditListener(TextStickerView stickerView) {
         this.sticker = stickerView;
     }
 
@@ -28,16 +28,16 @@ implements View.OnClickListener {
     public void onClick(View view) {
         o_2 callback = this.sticker.callback;
         if (callback != null) {
-            // objectMoved is set even when the cast below fails and nothing is launched.
+            // adjustmentsChanged is set even when the cast below fails and nothing is launched.
             ProPhotoEditing editing = ((TextEditResultHandler)callback.d).editing;
-            editing.objectMoved = true;
+            editing.adjustmentsChanged = true;
             try {
-                // If the top child of the stickers container is not a StickerView, the cast
+                // If the top child of the stickers container is not a TextStickerView, the cast
                 // throws. The click then ends in the catch without launching anything.
-                TextInfo textInfo = ((StickerView)editing.binding.stickers.getChildAt(editing.binding.stickers.getChildCount() - 1)).getTextInfo();
+                TextInfo textInfo = ((TextStickerView)editing.binding.stickerContainer.getChildAt(editing.binding.stickerContainer.getChildCount() - 1)).getTextInfo();
                 Intent intent = new Intent(((TextEditResultHandler)callback.d).editing, TextActivity.class);
                 Bundle bundle = new Bundle();
-                // Position is truncated to int, while rotation and fontPosition stay float.
+                // Position is truncated to int, while rotation stays float.
                 // TextActivity must read these keys, such as "wi", "he" and "tAlpha", with the
                 // same spelling.
                 bundle.putInt("X", (int)textInfo.x);
@@ -54,7 +54,7 @@ implements View.OnClickListener {
                 bundle.putInt("bgColor", textInfo.bgColor);
                 bundle.putInt("bgAlpha", textInfo.bgAlpha);
                 bundle.putFloat("rotation", textInfo.rotation);
-                bundle.putFloat("fontPosition", textInfo.fontPosition);
+                bundle.putInt("fontPosition", textInfo.fontPosition);
                 // selectedPosition is static, so this value is seen by every FontAdapter.
                 FontAdapter.selectedPosition = textInfo.fontPosition;
                 intent.putExtras(bundle);

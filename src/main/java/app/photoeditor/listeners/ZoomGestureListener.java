@@ -9,8 +9,8 @@ import com.google.android.gms.common.api.internal.o_2;
 import photo.editor.anonymousmask.utilities.ScalingImageView;
 
 /**
- * Handles double-tap gestures differently by mode. Mode 0 consumes down and double-tap events but
- * acts on none of them.
+ * Handles double-tap gestures differently by mode. Mode 0 consumes down and double-tap events and
+ * opens the text sticker in the editor on a double tap.
  */
 public final class ZoomGestureListener
 extends GestureDetector.SimpleOnGestureListener {
@@ -36,7 +36,11 @@ extends GestureDetector.SimpleOnGestureListener {
             }
             case 0: 
         }
-        o_2 callback = ((StickerView)this.target).callback;
+        // A double tap on a text sticker opens it in the text editor, as its edit control does.
+        o_2 callback = ((TextStickerView)this.target).callback;
+        if (callback != null) {
+            new StickerEditListener((TextStickerView) this.target).onClick(this.target);
+        }
         return true;
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.google.android.gms.internal.ads.sq;
 
-import photo.editor.anonymousmask.BestStickerArt.ImageStickerView.listener.Vector2D;
+import photo.editor.anonymousmask.BestStickerArt.TextStickerview.listener.Vector2D;
 
 public final class RotationHandler extends sq {
 
@@ -20,7 +20,7 @@ public final class RotationHandler extends sq {
     @Override
     public final void a(View view, TwoFingerTouchState state) {
         float angle;
-        if (this.gestureConfig.rotateEnabled) {
+        if (this.gestureConfig.isRotateEnabled) {
             // normalise both vectors in place, then take the signed angle between them in degrees
             PointF start = this.startVector;
             float startLength = (float) Math.sqrt(start.y * start.y + start.x * start.x);
@@ -39,7 +39,7 @@ public final class RotationHandler extends sq {
             angle = 0;
         }
 
-        if (this.gestureConfig.applyRotation) {
+        if (this.gestureConfig.rotationEnabled) {
             float newRotation = view.getRotation() + angle;
             // One wrap is enough because each step is less than 360 degrees. For example, 170 + 20
             // = 190 becomes -170.

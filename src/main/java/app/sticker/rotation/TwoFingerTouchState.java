@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 
 import com.google.android.gms.internal.ads.sq;
 
-import photo.editor.anonymousmask.BestStickerArt.ImageStickerView.listener.Vector2D;
+import photo.editor.anonymousmask.BestStickerArt.TextStickerview.listener.Vector2D;
 
 public final class TwoFingerTouchState {
 

@@ -3,6 +3,11 @@ package android.support.v4.media;
 /** The app's string-building helpers. */
 public final class e_2 {
 
+    /** Joins a and b. */
+    public static String A(String a, String b) {
+        return a + b;
+    }
+
     /** Appends a and b to sb and returns the whole text. */
     public static String p(StringBuilder sb, String a, String b) {
         sb.append(a);
@@ -25,5 +30,15 @@ public final class e_2 {
     /** A builder that starts with s. */
     public static StringBuilder q(String s) {
         return new StringBuilder(s);
+    }
+
+    /** Sets the text colour of view to the colour resource colorRes. */
+    public static void z(android.content.Context context, int colorRes, android.widget.TextView view) {
+        view.setTextColor(androidx.core.content.ContextCompat.getColor(context, colorRes));
+    }
+
+    /** a, b and c joined. */
+    public static String l(String a, String b, String c) {
+        return a + b + c;
     }
 }

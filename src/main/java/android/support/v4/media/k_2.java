@@ -28,6 +28,17 @@ public final class k_2 implements Runnable {
             case 1:
                 ((androidx.constraintlayout.core.state.a_2) f).b(core.BillingErrors.errorTimeout, new ArrayList());
                 return;
+            case 28:
+                // e is the screen waiting on the interstitial, f the activity that shows it. With
+                // no ad ready any more, the screen's action runs at once.
+                if (ads.display.InterstitialManager.adMobInterstitial != null && ads.display.InterstitialManager.adMobLoaded) {
+                    ads.display.InterstitialManager.adMobInterstitial.show((android.app.Activity) f);
+                } else if (ads.display.InterstitialManager.maxInterstitial != null && ads.display.InterstitialManager.maxInterstitial.isReady()) {
+                    ads.display.InterstitialManager.maxInterstitial.showAd();
+                } else {
+                    ((ads.display.BaseActivity) e).launchPending();
+                }
+                return;
             default:
                 return;
         }

@@ -50,7 +50,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
-import imaging.BitmapLoader;
+import loaders.BitmapLoader;
 
 import network.AdConfig;
 import network.CryptoUtil;
@@ -387,13 +387,13 @@ public class BlenderActivity extends BaseActivity implements ViewCallback, LoadL
      */
     public final void updateSelectedStatus() {
         selectedStatusText.setText("Image No (" + selectedSticker.id  + ") Is Selected !!");
-        imageAlphaBar.setProgress(selectedSticker.alpha);
-        imageSideBlurBar.setProgress(selectedSticker.blur);
+        imageAlphaBar.setProgress(selectedSticker.opacity);
+        imageSideBlurBar.setProgress(selectedSticker.blurRadius);
 
     }
 
     @Override
-    public final void onItemsChanged(boolean changed) {
+    public final void onBackgroundsLoaded(boolean changed) {
         // The list is refreshed only when a change is reported.
         if (changed) {
             this.effectAdapter.notifyDataSetChanged();
@@ -409,19 +409,19 @@ public class BlenderActivity extends BaseActivity implements ViewCallback, LoadL
 
 
     @Override
-    public final void onStickerFlipped(boolean flipped) {
+    public final void onStickersLoaded(boolean flipped) {
     }
 
     @Override
-    public final void onStickerRemoved(boolean removed) {
+    public final void onFontsLoaded(boolean removed) {
     }
 
     @Override
-    public final void onStickerSelected(boolean selected) {
+    public final void onLightLeaksLoaded(boolean selected) {
     }
 
     @Override
-    public final void onStickerLocked(boolean locked) {
+    public final void onFiltersLoaded(boolean locked) {
     }
 
     @Override
@@ -465,7 +465,7 @@ public class BlenderActivity extends BaseActivity implements ViewCallback, LoadL
 
         try {
             screenWidth = BitmapLoader.getScreenWidth(this);
-            BitmapLoader.prepare(this);
+            BitmapLoader.getScreenHeight(this);
         } catch (Exception unused) {
 
             Toast.makeText(this, "Oops Something Went Wrong Dear Sorry !!", Toast.LENGTH_LONG).show();

@@ -39,10 +39,10 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import c7.CenterScroller
-import c7.ExitListener
+import app.editor.listeners.SpeedScroller as CenterScroller
+import app.editor.listeners.ExitListener
 
-import c8.ItemSelectListener
+import app.callbacks.ActivityCallback as ItemSelectListener
 
 import com.bumptech.glide.Glide
 import com.nguyenhoanglam.imagepicker.model.Config
@@ -51,27 +51,28 @@ import com.nguyenhoanglam.imagepicker.ui.camera.CameraActivity
 import com.nguyenhoanglam.imagepicker.ui.imagepicker.ImagePickerActivity
 import com.safedk.android.utils.Logger
 
-import d8.ColorAdapter
-import d8.PatternAdapter
-import d8.SelectionHolder
+import app.filters.ColorAdapter
+import app.filters.PresetAdapter as PatternAdapter
+import app.filters.BaseFilterAdapter as SelectionHolder
 
-import e7.ActivityRunnable
-import e7.ClickHandler
-import e7.ImageCallback
-import e7.PuzzleListAdapter
-import e7.SeekListener
-import e7.ThumbnailArrayCallback
-import e7.ThumbnailCallback
+import app.collage.ActionListener as ActivityRunnable
+import app.collage.ClickHandler
+import app.collage.BitmapTarget as ImageCallback
+import app.collage.PuzzleAdapter as PuzzleListAdapter
+import app.collage.SeekListener
+import app.collage.ThumbnailArrayCallback
+import app.collage.ThumbnailCallback
 
-import f7.OptionItem
+import app.patterns.PatternApplier as OptionItem
 
 import layout.HalfLayout
 import layout.TypedLayout
 
 import h7.BasePuzzlePiece
-import h7.PuzzleLayout
 import h7.PuzzleUtils
 import h7.PuzzleView
+import puzzle.PuzzleLayout
+import androidx.privacysandbox.ads.adservices.java.internal.a_2
 
 import j6.AdManager
 
@@ -79,13 +80,13 @@ import shared.AppLimits
 
 import photo.editor.anonymous.mask.R
 
-import s3.BitmapUtils
+import utils.BitmapUtils
 
-import signature.RequestSignature
+import com.bumptech.glide.signature.EmptySignature as RequestSignature
 
-import u7.BaseActivity
+import ads.display.BaseActivity
 
-import v6.DismissListener
+import app.adapters.DismissListener
 
 import java.util.Arrays
 import java.util.Objects
@@ -233,18 +234,23 @@ class CollageMakerActivity : BaseActivity(), View.OnClickListener, ItemSelectLis
     val GradientColors = IntArray(2)
     lateinit var scroller: CenterScroller
     lateinit var myLayoutManager: LinearLayoutManager
-    lateinit var myLayoutStyleManager: LinearLayoutManager
+    lateinit var puzzleListManager: LinearLayoutManager
     lateinit var myLayoutPatternManager: LinearLayoutManager
     lateinit var newGradientButton: LinearLayoutCompat
     lateinit var randomGradientButton: LinearLayoutCompat
-    var progreebarLL: LinearLayout? = null
-    var loadertext: TextView? = null
+    @JvmField
+    var progressLayout: LinearLayout? = null
+    @JvmField
+    var loaderText: TextView? = null
     var imagePickerLauncher: ActivityResultLauncher<Intent>? = null
     var firstResume = true
 
     var screenWidth = 0
+    @JvmField
+    var imageSize = 0
     var touchMode = 2
     var selectedPiecePosition = -1
+    @JvmField
     var puzzleLayout: PuzzleLayout? = null
     lateinit var puzzleView: PuzzleView
     lateinit var degreeSeekBar: SeekBar
@@ -258,6 +264,11 @@ class CollageMakerActivity : BaseActivity(), View.OnClickListener, ItemSelectLis
     lateinit var HSV_OP_patturn: LinearLayout
     lateinit var HSV_OP_blur_background: LinearLayout
     lateinit var HSV_OP_color_background: LinearLayout
+
+    // The framework marks findViewById nullable; every id looked up here is in activity_process,
+    // and a missing one still comes back as null to Java callers.
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : View> findViewById(id: Int): T = super.findViewById<T>(id) as T
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -298,21 +309,22 @@ class CollageMakerActivity : BaseActivity(), View.OnClickListener, ItemSelectLis
         // screenWidth is read only after the launcher is registered. It is then used as the target
         // size for every image loaded later.
         screenWidth = resources.displayMetrics.widthPixels
+        imageSize = screenWidth
 
         // The layout comes from the static pieceSize and type, which have to be set before this
         // activity starts.
-        puzzleLayout = BitmapUtils.getPuzzleLayout(pieceSize, type, 0)
+        puzzleLayout = BitmapUtils.getPuzzleLayout(pieceCount, layoutType, 0)
         Objects.toString(selectedImages)
         AdManager.loadBanner(this)
         AdManager.loadInterstitial(this)
 
-        progreebarLL = findViewById<LinearLayout>(R.id.progreebarLL)
-        loadertext = findViewById<TextView>(R.id.loadertext)
+        progressLayout = findViewById<LinearLayout>(R.id.progreebarLL)
+        loaderText = findViewById<TextView>(R.id.loadertext)
 
         // The loading overlay is shown at once. onResume keeps it visible on the first resume and
         // hides it on every later resume.
-        loadertext!!.setText("Loading...")
-        progreebarLL!!.setVisibility(View.VISIBLE)
+        loaderText!!.setText("Loading...")
+        progressLayout!!.setVisibility(View.VISIBLE)
 
         // The runnable is delayed by one second here, while the one posted to puzzleView at the
         // end waits until the view is laid out.
@@ -446,8 +458,8 @@ class CollageMakerActivity : BaseActivity(), View.OnClickListener, ItemSelectLis
         puzzleView.post(ActivityRunnable(this, 0))
 
         val puzzle_list = findViewById<RecyclerView>(R.id.puzzle_list)
-        myLayoutStyleManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-        puzzle_list.setLayoutManager(myLayoutStyleManager)
+        puzzleListManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+        puzzle_list.setLayoutManager(puzzleListManager)
         puzzle_list.setHasFixedSize(true)
         val mAdapter = PuzzleListAdapter()
         puzzle_list.setAdapter(mAdapter)
@@ -455,19 +467,16 @@ class CollageMakerActivity : BaseActivity(), View.OnClickListener, ItemSelectLis
         // The list holds the base options first, then the typed templates, both chosen by the
         // static type.
         val items: MutableList<Any> = ArrayList()
-        val tempItems = getBasePuzzleItems(type)
+        val tempItems = getBasePuzzleItems(layoutType)
         items.addAll(tempItems)
-        val tempTemplates = getTemplateTypedLayoutItems(type)
+        val tempTemplates = getTemplateTypedLayoutItems(layoutType)
         items.addAll(tempTemplates)
         mAdapter.items = items
-        mAdapter.selectedItem = null
+        // A tapped item rebuilds its layout for puzzleView and reloads the photos
+        // (PuzzleItemClickListener); the thumbnails show the layouts without photos.
+        mAdapter.owner = a_2(this, mAdapter)
+        mAdapter.images = null
         mAdapter.notifyDataSetChanged()
-        // Applies the layout picked in the list to the collage
-        mAdapter.onItemClick = PuzzleListAdapter.OnItemClickListener { layout: PuzzleLayout? ->
-            mAdapter.selectedItem = layout
-            puzzleLayout = layout
-            puzzleView.setPuzzleLayout(layout)
-        }
 
         scroller = CenterScroller(this, 1)
     }
@@ -477,11 +486,11 @@ class CollageMakerActivity : BaseActivity(), View.OnClickListener, ItemSelectLis
      * is ever marked as selected.
      */
     override fun onColorSelected(position: Int) {
-        if (PatternAdapter.selected != -1) {
-            PatternAdapter.selected = -1
+        if (PatternAdapter.selectedPosition != -1) {
+            PatternAdapter.selectedPosition = -1
             mAdapter2!!.notifyDataSetChanged()
         }
-        if (SelectionHolder.selected != -1) SelectionHolder.selected = -1
+        if (SelectionHolder.selectedPosition != -1) SelectionHolder.selectedPosition = -1
         // The position is assumed to be within androidcolors, which is also the list that fed the
         // adapter.
         puzzleView.setBackgroundColor(androidcolors!![position])
@@ -489,7 +498,7 @@ class CollageMakerActivity : BaseActivity(), View.OnClickListener, ItemSelectLis
         scrollToPosition(position, myLayoutManager)
     }
 
-    override fun onLayoutSelected(position: Int) {
+    override fun onBorderColorSelected(position: Int) {
     }
 
     /**
@@ -497,11 +506,11 @@ class CollageMakerActivity : BaseActivity(), View.OnClickListener, ItemSelectLis
      * pattern is drawn over it.
      */
     override fun onPatternSelected(position: Int) {
-        if (ColorAdapter.selected != -1) {
-            ColorAdapter.selected = -1
+        if (ColorAdapter.selectedPosition != -1) {
+            ColorAdapter.selectedPosition = -1
             mAdapter1!!.notifyDataSetChanged()
         }
-        if (SelectionHolder.selected != -1) SelectionHolder.selected = -1
+        if (SelectionHolder.selectedPosition != -1) SelectionHolder.selectedPosition = -1
         puzzleView.setBackgroundColor(Color.WHITE)
         puzzleView.setColorFilter(0)
         try {
@@ -982,7 +991,7 @@ class CollageMakerActivity : BaseActivity(), View.OnClickListener, ItemSelectLis
     override fun onDestroy() {
         // The selected pattern is held in a static field, so it is reset here so that it does not
         // carry over into the next session.
-        PatternAdapter.selected = -1
+        PatternAdapter.selectedPosition = -1
         if (selectedImages != null) {
             selectedImages!!.clear()
         }
@@ -1032,14 +1041,14 @@ class CollageMakerActivity : BaseActivity(), View.OnClickListener, ItemSelectLis
         if (firstResume) {
             firstResume = false
         } else {
-            progreebarLL?.visibility = View.GONE
+            progressLayout?.visibility = View.GONE
         }
     }
 
     fun openScreen(cls: Class<*>?) {
         // A null class finishes this activity instead of starting another one.
         if (cls == null) finish() else {
-            launchActivity(0, this, Intent(this, cls))
+            showInterstitialThen(0, this, Intent(this, cls))
         }
     }
 
@@ -1117,11 +1126,11 @@ class CollageMakerActivity : BaseActivity(), View.OnClickListener, ItemSelectLis
 
     companion object {
         @JvmField
-        var selectedImages: ArrayList<String>? = null
+        var selectedImages: ArrayList<Any?>? = null
         @JvmField
-        var type = 0
+        var layoutType = 0
         @JvmField
-        var pieceSize = 0
+        var pieceCount = 0
 
         // Loads one thumbnail per collage piece, from the picked images or from placeholders
         @JvmStatic

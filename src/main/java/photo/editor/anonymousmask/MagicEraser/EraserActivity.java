@@ -199,7 +199,7 @@ public class EraserActivity extends BaseActivity implements View.OnClickListener
         screenWidth = displayMetrics.widthPixels;
         // The canvas is the screen height minus 120 dp. For example, if 120 dp converts to 360 px
         // on a 1920 px tall screen, canvasHeight is 1560.
-        canvasHeight = screenHeight - BitmapUtils.dpToPx(EraserActivity.this, 120);
+        canvasHeight = screenHeight - BitmapUtils.dp(EraserActivity.this, 120);
         // Starting at 1 makes the following cycle show tbg1, put tbg2 on the button and leave the
         // index at 2.
         backgroundIndex = 1;
@@ -244,8 +244,10 @@ public class EraserActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     public void onClick(View view) {
-        switch (view.getId()) {
-            case R.id.erase_btn_rel: {
+        // R ids are not constants in this build, so the ids are compared one by one.
+        int id = view.getId();
+        if (id == R.id.erase_btn_rel) {
+            {
                 seekContainer.setVisibility(View.VISIBLE);
                 highlightTab(eraseIcon, eraseText);
                 eraserView.setTouchEnabled(true);
@@ -261,9 +263,8 @@ public class EraserActivity extends BaseActivity implements View.OnClickListener
                 thresholdLayout.setVisibility(View.GONE);
                 lassoCutLayout.setVisibility(View.GONE);
             }
-            break;
-
-            case R.id.lasso_btn_lay: {
+        } else if (id == R.id.lasso_btn_lay) {
+            {
                 seekContainer.setVisibility(View.VISIBLE);
                 highlightTab(lassoIcon, lassoText);
                 previewCursor.setVisibility(View.GONE);
@@ -276,25 +277,22 @@ public class EraserActivity extends BaseActivity implements View.OnClickListener
                 thresholdLayout.setVisibility(View.GONE);
                 lassoCutLayout.setVisibility(View.VISIBLE);
             }
-            break;
-
-            case R.id.inside_cut_lay: {
+        } else if (id == R.id.inside_cut_lay) {
+            {
                 // true commits the lasso stroke as an inside cut and false as an outside cut. Both
                 // labels then stop animating.
                 eraserView.commitStroke(true);
                 insideCutText.clearAnimation();
                 outsideCutText.clearAnimation();
             }
-            break;
-
-            case R.id.outside_cut_lay: {
+        } else if (id == R.id.outside_cut_lay) {
+            {
                 eraserView.commitStroke(false);
                 insideCutText.clearAnimation();
                 outsideCutText.clearAnimation();
             }
-            break;
-
-            case R.id.auto_btn_lay: {
+        } else if (id == R.id.auto_btn_lay) {
+            {
                 seekContainer.setVisibility(View.VISIBLE);
                 highlightTab(autoIcon, autoText);
                 eraserView.setTouchEnabled(true);
@@ -307,11 +305,10 @@ public class EraserActivity extends BaseActivity implements View.OnClickListener
                 eraserView.setMODE(2);
                 eraserView.invalidate();
             }
-            break;
-
+        } else if (id == R.id.restore_btn_lay) {
             // Restore shows the offset controls and the preview cursor, but unlike the other tools
             // it does not resync a seek bar to the current offset.
-            case R.id.restore_btn_lay: {
+            {
                 seekContainer.setVisibility(View.VISIBLE);
                 highlightTab(restoreIcon, restoreText);
                 eraserView.setTouchEnabled(true);
@@ -323,17 +320,11 @@ public class EraserActivity extends BaseActivity implements View.OnClickListener
                 lassoCutLayout.setVisibility(View.GONE);
                 thresholdLayout.setVisibility(View.GONE);
             }
-            break;
-
+        } else if (id == R.id.closeeraseoptions || id == R.id.zoom_btn_lay) {
             // The close button and the zoom tab both return to zoom mode.
-            case R.id.closeeraseoptions:
-            case R.id.zoom_btn_lay:
-                resetOptions();
-                break;
-
-            case R.id.btn_bg:
-                cycleBackground();
-                break;
+            resetOptions();
+        } else if (id == R.id.btn_bg) {
+            cycleBackground();
         }
     }
 

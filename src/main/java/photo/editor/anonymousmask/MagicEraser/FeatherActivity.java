@@ -28,8 +28,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
-import c7.ExitListener;
-import c7.SeekBarListener;
+import app.editor.listeners.ExitListener;
+import app.editor.listeners.SeekBarListener;
 
 import com.bumptech.glide.d_2;
 
@@ -42,17 +42,17 @@ import photo.editor.anonymous.mask.R;
 import photo.editor.anonymousmask.Blender.BlenderActivity;
 import photo.editor.anonymousmask.activities.SaveActivity;
 
-import s3.BitmapUtils;
+import utils.BitmapUtils;
 
-import s7.BackgroundTask;
-import s7.ResolutionClickListener;
-import s7.ToolbarClickListener;
+import app.eraser.BackgroundTask;
+import app.eraser.ResolutionClickListener;
+import app.eraser.ToolbarClickListener;
 
-import u7.BaseActivity;
+import ads.display.BaseActivity;
 
-import v6.DismissListener;
+import app.adapters.DismissListener;
 
-import x6.TouchListener;
+import app.sticker.rotation.TouchListener;
 
 public class FeatherActivity extends BaseActivity implements View.OnClickListener{
 
@@ -151,9 +151,9 @@ public class FeatherActivity extends BaseActivity implements View.OnClickListene
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
         int top = 0;
-        int bottom = height;
+        int bottom = height - 1;
         int left = 0;
-        int right = width;
+        int right = width - 1;
         int[] pixels = new int[width * height];
 
         // Get the pixels of the bitmap
@@ -209,8 +209,8 @@ public class FeatherActivity extends BaseActivity implements View.OnClickListene
             }
         }
 
-        // Crop the bitmap to the found boundaries
-        return Bitmap.createBitmap(bitmap, left, top, right - left, bottom - top);
+        // Crop the bitmap to the found boundaries; right and bottom are inclusive
+        return Bitmap.createBitmap(bitmap, left, top, right - left + 1, bottom - top + 1);
     }
 
     /**
@@ -223,11 +223,11 @@ public class FeatherActivity extends BaseActivity implements View.OnClickListene
         } else if (nextActivity == BlenderActivity.class) {
             Intent modActivity = new Intent(this, BlenderActivity.class);
             modActivity.setData(d_2.w);
-            launchActivity(0, this, modActivity);
+            showInterstitialThen(0, this, modActivity);
         } else {
             Intent saveIntent = new Intent(this, SaveActivity.class);
-            AppLimits.imagePath = this.outputPath;
-            launchActivity(0, this, saveIntent);
+            AppLimits.savedImagePath = this.outputPath;
+            showInterstitialThen(0, this, saveIntent);
         }
     }
 
@@ -507,7 +507,7 @@ public class FeatherActivity extends BaseActivity implements View.OnClickListene
      * mode, 0, 1 or 2, to ResolutionClickListener.
      */
     public final void showSaveDialog() {
-        String srcPath = BitmapUtils.getPath(this, d_2.w);
+        String srcPath = BitmapUtils.getRealPath(this, d_2.w);
         BitmapFactory.Options o = new BitmapFactory.Options();
         // Only the image bounds are decoded, so the source size is read without allocating pixels.
         o.inJustDecodeBounds = true;
@@ -598,7 +598,7 @@ public class FeatherActivity extends BaseActivity implements View.OnClickListene
         this.screenWidth = metrics.widthPixels;
         // 105 dp is taken off the screen height, and the rest is used as the space for
         // backgrounds.
-        this.availableHeight -= BitmapUtils.dpToPx(this, 105);
+        this.availableHeight -= BitmapUtils.dp(this, 105);
         this.canvasWidth = this.screenWidth;
         this.mainRelativeLayout.post(new androidx.constraintlayout.helper.widget.a_2(this, 16));
         this.seekBar.setProgress(0);

@@ -54,22 +54,22 @@ import ads.display.BaseActivity;
 
 import app.adapters.DismissListener;
 import events.StickerListener;
-import sticker.StickerView;
+import stickers.StickerView;
 
-import callbacks.ActivityCallback;
+import app.callbacks.ActivityCallback;
 
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 import com.google.android.gms.internal.ads.ra;
 
 import databinding.ActivityBinding;
 
-import transition.Transitions;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
-import utils.BitmapLoader;
+import loaders.BitmapLoader;
 
-import options.RequestOptionsHelper;
+import com.bumptech.glide.request.RequestOptions;
 
-import cache.CacheMode;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import shared.AppLimits;
 
@@ -84,9 +84,9 @@ import java.util.Random;
 import photo.editor.anonymous.mask.R;
 import photo.editor.anonymousmask.activities.CropImageActivitySqurePic;
 
-import com.shift.colorpicker.LineColorPicker;
+import uz.shift.colorpicker.LineColorPicker;
 
-import sticker.StickerInfo;
+import stickers.StickerInfo;
 
 /**
  * Scrapbook editor screen. It lets the user pick a frame ratio and a background (blurred image,
@@ -135,14 +135,14 @@ public class ScrapbookActivity extends BaseActivity implements View.OnClickListe
     public Bitmap bitmap;
     public ActivityResultLauncher cropLauncher;
     public SeekBar opacitySeekBar;
-    public int selectedPatternIndex = 0;
+    public int selectedPattern = 0;
     public SpeedScroller scroller;
     public final int[] gradientColors = new int[2];
     /**
      * Background source. 3 is the starting blurred image, 0 (DEFAULT_STATE) is a solid color, and
      * 2 is a pattern; hideBackgroundPreview reads it.
      */
-    public int mode = 3;
+    public int backgroundType = 3;
     public boolean firstResume = true;
     public View selectedView;
     public LineColorPicker colorPicker;
@@ -269,7 +269,7 @@ public class ScrapbookActivity extends BaseActivity implements View.OnClickListe
         this.gradientDrawable.setGradientType(0);
         this.gradientDrawable.setGradientRadius(300.0f);
         this.gradientDrawable.setCornerRadius(0);
-        b.b(this).g(this).l(this.gradientDrawable).M(Transitions.standard()).G(this.bgSquareImageView);
+        Glide.with(this).load(this.gradientDrawable).transition(DrawableTransitionOptions.withCrossFade()).into(this.bgSquareImageView);
     }
 
     public final void showOptionPanel(View visibleLayout) {
@@ -320,10 +320,10 @@ public class ScrapbookActivity extends BaseActivity implements View.OnClickListe
     public final void addSticker(Bitmap bitmap) {
 
 
-        hideStickerBorder();
+        clearStickerBorder();
 
 
-        StickerView.isStickerView = 1;
+        StickerView.sourceType = 1;
 
         StickerInfo stickerInfo = new StickerInfo();
 
@@ -444,7 +444,7 @@ public class ScrapbookActivity extends BaseActivity implements View.OnClickListe
         // frame resize. Any other mode, such as 2 (pattern), hides it and leaves the rest to
         // ScrapbookTask code 0, which is posted 10 ms later so it runs after this click handler
         // has returned.
-        if (mode != 3 && mode != DEFAULT_STATE) {
+        if (backgroundType != 3 && backgroundType != DEFAULT_STATE) {
             bgSquareImageView.setVisibility(View.INVISIBLE);
             new Handler().postDelayed(new ScrapbookTask(this, 0), 10);
         }
@@ -581,7 +581,7 @@ public class ScrapbookActivity extends BaseActivity implements View.OnClickListe
 
     }
 
-    public final void hideStickerBorder() {
+    public final void clearStickerBorder() {
         View view = this.selectedView;
         if (view != null && (view instanceof StickerView)) {
             ((StickerView) view).setBorderVisibility(false);
@@ -590,7 +590,7 @@ public class ScrapbookActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public final void onColorSelected(int position) {
-        this.mode = DEFAULT_STATE;
+        this.backgroundType = DEFAULT_STATE;
         if (PresetAdapter.selectedPosition != -1) {
             PresetAdapter.selectedPosition = -1;
             this.patternAdapter.notifyDataSetChanged();
@@ -608,13 +608,13 @@ public class ScrapbookActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public final void onSelectionCleared(int position) {
+    public final void onBorderColorSelected(int position) {
     }
 
     @Override
     public final void onPatternSelected(int position) {
-        this.selectedPatternIndex = position;
-        this.mode = 2;
+        this.selectedPattern = position;
+        this.backgroundType = 2;
 
         if (ColorAdapter.selectedPosition != -1) {
             ColorAdapter.selectedPosition = -1;
@@ -631,8 +631,8 @@ public class ScrapbookActivity extends BaseActivity implements View.OnClickListe
         try {
             // The pattern is built at the view's current size. A zero size throws inside
             // createPatternBitmap, and the catch below then finishes the activity.
-            b.b(this).g(this).k(createPatternBitmap(this.patternDrawableIds[position],
-                    this.bgSquareImageView.getWidth(), this.bgSquareImageView.getHeight())).M(Transitions.standard()).B(RequestOptionsHelper.baseOptions()).B(RequestOptionsHelper.cacheOptions(CacheMode.defaultMode)).G(this.bgSquareImageView);
+            Glide.with(this).load(createPatternBitmap(this.patternDrawableIds[position],
+                    this.bgSquareImageView.getWidth(), this.bgSquareImageView.getHeight())).transition(DrawableTransitionOptions.withCrossFade()).apply(RequestOptions.skipMemoryCacheOf(true)).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).into(this.bgSquareImageView);
         } catch (Exception | OutOfMemoryError e) {
             Toast.makeText(this, "Low Memory Detected !! Please DELETE Catch Data", Toast.LENGTH_SHORT).show();
             finish();
@@ -650,9 +650,9 @@ public class ScrapbookActivity extends BaseActivity implements View.OnClickListe
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 111 && resultCode == RESULT_OK && data != null && data.getData() != null) {
             AppLimits.imageUri = data.getData();
-            AppLimits.imageSelected = true;
+            AppLimits.cropRequested = true;
             try {
-                AppLimits.bitmap = BitmapLoader.decodeBitmap(this,
+                AppLimits.bitmap = BitmapLoader.loadBitmap(this,
                         AppLimits.imageUri, maxWidth, maxHeight);
                 if (AppLimits.bitmap == null) {
                     Toast.makeText(this, "Can't Load This Image Sorry!!", Toast.LENGTH_SHORT).show();
@@ -689,60 +689,50 @@ public class ScrapbookActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void onClick(View view) {
-        switch (view.getId()) {
-            case R.id.lll_16_9:
-                highlightOption(layout16x9);
-                applyAspectRatio(new ra(16, 9));
-                hideBackgroundPreview();
-                break;
-            case R.id.lll_1_1:
-                highlightOption(layout1x1);
-                applyAspectRatio(new ra(1, 1));
-                hideBackgroundPreview();
-                break;
-            case R.id.lll_2_3:
-                highlightOption(layout2x3);
-                applyAspectRatio(new ra(2, 3));
-                hideBackgroundPreview();
-                break;
-            case R.id.lll_3_2:
-                highlightOption(layout3x2);
-                applyAspectRatio(new ra(3, 2));
-                hideBackgroundPreview();
-                break;
-            case R.id.lll_3_4:
-                highlightOption(layout3x4);
-                applyAspectRatio(new ra(3, 4));
-                hideBackgroundPreview();
-                break;
-            case R.id.lll_4_3:
-                highlightOption(layout4x3);
-                applyAspectRatio(new ra(4, 3));
-                hideBackgroundPreview();
-                break;
-            case R.id.lll_4_6:
-                highlightOption(layout4x6);
-                applyAspectRatio(new ra(4, 6));
-                hideBackgroundPreview();
-                break;
-            case R.id.lll_6_4:
-                highlightOption(layout6x4);
-                applyAspectRatio(new ra(6, 4));
-                hideBackgroundPreview();
-                break;
-            case R.id.lll_9_16:
-                highlightOption(layout9x16);
-                applyAspectRatio(new ra(9, 16));
-                hideBackgroundPreview();
-                break;
-            case R.id.lll_free:
-                // Free uses MATCH_PARENT in both directions and, unlike the fixed ratios, does not
-                // call hideBackgroundPreview.
-                highlightOption(layoutFree);
-                this.squarePicFrame.setLayoutParams(
-                        new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT,
-                                Gravity.CENTER));
-                break;
+        int id = view.getId();
+        if (id == R.id.lll_16_9) {
+            highlightOption(layout16x9);
+            applyAspectRatio(new ra(16, 9));
+            hideBackgroundPreview();
+        } else if (id == R.id.lll_1_1) {
+            highlightOption(layout1x1);
+            applyAspectRatio(new ra(1, 1));
+            hideBackgroundPreview();
+        } else if (id == R.id.lll_2_3) {
+            highlightOption(layout2x3);
+            applyAspectRatio(new ra(2, 3));
+            hideBackgroundPreview();
+        } else if (id == R.id.lll_3_2) {
+            highlightOption(layout3x2);
+            applyAspectRatio(new ra(3, 2));
+            hideBackgroundPreview();
+        } else if (id == R.id.lll_3_4) {
+            highlightOption(layout3x4);
+            applyAspectRatio(new ra(3, 4));
+            hideBackgroundPreview();
+        } else if (id == R.id.lll_4_3) {
+            highlightOption(layout4x3);
+            applyAspectRatio(new ra(4, 3));
+            hideBackgroundPreview();
+        } else if (id == R.id.lll_4_6) {
+            highlightOption(layout4x6);
+            applyAspectRatio(new ra(4, 6));
+            hideBackgroundPreview();
+        } else if (id == R.id.lll_6_4) {
+            highlightOption(layout6x4);
+            applyAspectRatio(new ra(6, 4));
+            hideBackgroundPreview();
+        } else if (id == R.id.lll_9_16) {
+            highlightOption(layout9x16);
+            applyAspectRatio(new ra(9, 16));
+            hideBackgroundPreview();
+        } else if (id == R.id.lll_free) {
+            // Free uses MATCH_PARENT in both directions and, unlike the fixed ratios, does not
+            // call hideBackgroundPreview.
+            highlightOption(layoutFree);
+            this.squarePicFrame.setLayoutParams(
+                    new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT,
+                            Gravity.CENTER));
         }
     }
 
@@ -891,8 +881,8 @@ public class ScrapbookActivity extends BaseActivity implements View.OnClickListe
             return;
         }
         // maxWidth and maxHeight are also the decode bounds used by onActivityResult.
-        this.maxWidth = BitmapLoader.getMaxWidth(this);
-        this.maxHeight = BitmapLoader.getMaxHeight(this);
+        this.maxWidth = BitmapLoader.getScreenWidth(this);
+        this.maxHeight = BitmapLoader.getScreenHeight(this);
         // Only width is capped, and the aspect ratio is kept: 4000 x 3000 with maxWidth 1080
         // becomes 1080 x 810 (3000 * 1080 / 4000). The height is multiplied before dividing so
         // integer division does not lose precision.
@@ -952,8 +942,8 @@ public class ScrapbookActivity extends BaseActivity implements View.OnClickListe
             return;
         }
 
-        b.b(this).g(this).k(blurredBitmap).M(Transitions.standard()).G(this.bgSquareImageView);
-        b.b(this).g(this).k(blurredBitmap).L(0.1f).G(this.originalImageIcon);
+        Glide.with(this).load(blurredBitmap).transition(DrawableTransitionOptions.withCrossFade()).into(this.bgSquareImageView);
+        Glide.with(this).load(blurredBitmap).thumbnail(0.1f).into(this.originalImageIcon);
         System.gc();
         this.bgSquareImageView.setColorFilter(0);
         showOptionPanel(null);

@@ -41,11 +41,11 @@ import app.editor.listeners.SpeedScroller;
 
 import app.crashlytics.DispatchCallback;
 
-import squrepic.ActivityCallback;
+import app.callbacks.ActivityCallback;
 import squrepic.SqurepicClickListener;
 import squrepic.SqurepicSeekBarListener;
 
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.e_2;
 
 import app.filters.BaseFilterAdapter;
@@ -53,9 +53,9 @@ import app.filters.BlendAdapter;
 import app.filters.ColorAdapter;
 import app.filters.PresetAdapter;
 
-import f0.d_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
-import utils.BitmapLoader;
+import loaders.BitmapLoader;
 
 import shared.AppLimits;
 
@@ -248,8 +248,8 @@ public class SqurepicActivity extends BaseActivity implements ActivityCallback {
             finish();
             return;
         }
-        maxWidth = BitmapLoader.getMaxWidth(this);
-        maxHeight = BitmapLoader.getMaxHeight(this);
+        maxWidth = BitmapLoader.getScreenWidth(this);
+        maxHeight = BitmapLoader.getScreenHeight(this);
         if (sourceBitmap.getWidth() > maxWidth) {
             // Keeps the aspect ratio with integer maths. For example, 4000x3000 with maxWidth 1080
             // gives a height of 3000*1080/4000 = 810. The result is truncated, not rounded.
@@ -326,10 +326,10 @@ public class SqurepicActivity extends BaseActivity implements ActivityCallback {
             finish();
             return;
         }
-        b.b(this).g(this).k(blurredBitmap).M(d_2.b()).G(this.backgroundImageView);
+        Glide.with(this).load(blurredBitmap).transition(DrawableTransitionOptions.withCrossFade()).into(this.backgroundImageView);
         // The same blurred bitmap is used for the option icon, so it previews the default
         // background.
-        b.b(this).g(this).k(blurredBitmap).G(this.originalImageIcon);
+        Glide.with(this).load(blurredBitmap).into(this.originalImageIcon);
         System.gc();
 
         // A fully transparent tint leaves the blurred background unchanged.
@@ -378,7 +378,7 @@ public class SqurepicActivity extends BaseActivity implements ActivityCallback {
 
 
     @Override
-    public final void onBackgroundColorSelected(int position) {
+    public final void onColorSelected(int position) {
         // Clears the pattern highlight so only one background kind shows as selected.
         int selected = PresetAdapter.selectedPosition;
         if (selected != -1) {
@@ -415,7 +415,7 @@ public class SqurepicActivity extends BaseActivity implements ActivityCallback {
         if (cls == null) {
             finish();
         } else {
-            launchActivity(0, this, new Intent(this, cls));
+            showInterstitialThen(0, this, new Intent(this, cls));
         }
     }
 
@@ -563,7 +563,7 @@ public class SqurepicActivity extends BaseActivity implements ActivityCallback {
         try {
             // The pattern is sized to the background view, so the view must already be laid out.
             // Any failure here shows the low-memory toast and closes the screen.
-            b.b(this).g(this).k(createPatternBitmap(patterns[position],backgroundImageView.getWidth(),backgroundImageView.getHeight())).M(d_2.b()).G(backgroundImageView);
+            Glide.with(this).load(createPatternBitmap(patterns[position],backgroundImageView.getWidth(),backgroundImageView.getHeight())).transition(DrawableTransitionOptions.withCrossFade()).into(backgroundImageView);
         } catch (Exception | OutOfMemoryError e) {
             Toast.makeText(this, "Low Memory Detected !! Please DELETE Catch Data", 0).show();
             finish();
@@ -610,6 +610,6 @@ public class SqurepicActivity extends BaseActivity implements ActivityCallback {
         // Square corners, to fill the square background.
         gradientDrawable.setCornerRadius(0.0f);
 
-        b.b(this).g(this).l(gradientDrawable).M(d_2.b()).G(backgroundImageView);
+        Glide.with(this).load(gradientDrawable).transition(DrawableTransitionOptions.withCrossFade()).into(backgroundImageView);
     }
 }

@@ -10,7 +10,7 @@ import android.graphics.Bitmap;
 import android.media.MediaScannerConnection;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.media.r_2;
+import android.support.v4.media.AppSettings;
 import android.view.View;
 import android.view.ViewTreeObserver;
 import android.view.WindowManager;
@@ -32,26 +32,41 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseActivity;
-import base.DownloadCallback;
+import ads.display.AppCallbacks;
+import ads.display.BaseActivity;
 
-import callbacks.PackCallback;
+import callbacks.ColorPickListener;
 
 import com.google.android.gms.internal.measurement.c5_2;
 
 import network.AdConfig;
 import network.CryptoUtil;
 
-import data.ConfigItem;
 import app.data.StickerItem;
 
-import handlers.FaceListener;
-import handlers.LayoutListener;
-import handlers.SeekBarListener;
-import handlers.StickerCallback;
+import app.adapters.DismissListener;
+import app.adapters.MediaScanCallback;
+import app.adapters.StickerAdapter;
+import app.adapters.StickerPackAdapter;
+import app.collage.SaveImageTask;
+import app.data.Holder;
+import app.editor.listeners.ExitListener;
+import app.editor.listeners.SpeedScroller;
+import app.effects.BitmapCallback;
+import app.listeners.FaceActivityCallback;
+import app.listeners.FaceLayoutListener;
+import app.listeners.FaceResultCallback;
+import app.listeners.FaceSeekBarListener;
 
-import helpers.ExitListener;
-import helpers.PackScroller;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+
+import download.DownloadTask;
+import download.DownloadTaskBuilder;
+import downloader.DownloadCore;
+import downloader.DownloaderSettings;
+import httpclient.ConnectionClient;
+import requests.RequestCounter;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -75,21 +90,12 @@ import org.json.JSONObject;
 
 import photo.editor.anonymous.mask.R;
 
-import requests.IconListener;
-
 import shared.AppLimits;
 
-import stickers.ComponentInfo;
+import stickers.StickerInfo;
 import stickers.StickerView;
 
 import storage.SecureStorage;
-
-import tasks.SaveImageTask;
-
-import ui.DismissListener;
-import ui.PackAdapter;
-import ui.ScanListener;
-import ui.StickerAdapter;
 
 import utils.BitmapUtils;
 
@@ -97,11 +103,11 @@ import uz.shift.colorpicker.LineColorPicker;
 
 /**
  * Editor screen that overlays stickers on the image handed over in AppLimits.bitmap and manages
- * built-in and downloadable sticker packs. Pack state lives in statics (ProPhotoEditing.packList,
- * StickerAdapter.packIndex, PackAdapter.selected), so every method here reads and writes shared
+ * built-in and downloadable sticker packs. Pack state lives in statics (ProPhotoEditing.stickerPacks,
+ * StickerPackAdapter.selectedPosition, StickerAdapter.selectedPosition), so every method here reads and writes shared
  * state.
  */
-public class FaceActivity extends BaseActivity implements View.OnClickListener, LoadListener, PackCallback {
+public class FaceActivity extends BaseActivity implements View.OnClickListener, LoadListener, ColorPickListener {
     /**
      * Set just before opening ProPhotoEditing from this screen, so the next screen can tell where
      * it was started from.
@@ -130,7 +136,7 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener, 
     public SeekBar alphaBar;
     public RelativeLayout frameEditLayout;
     public LinearLayout footer;
-    public r_2 prefsHolder;
+    public AppSettings prefsHolder;
     public RelativeLayout adLayout;
     public FrameLayout mainFrame;
     public RelativeLayout stickerLayout;
@@ -138,8 +144,8 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener, 
     public RecyclerView stickerListView;
     public RecyclerView stickerView;
     public LinearLayoutManager layoutManager;
-    public PackScroller scroller;
-    public PackAdapter stickerAdapter;
+    public SpeedScroller scroller;
+    public StickerAdapter stickerAdapter;
     public LinearLayout hueLayout;
     public LineColorPicker colorPicker;
     public LineColorPicker colorPicker2;
@@ -173,19 +179,19 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener, 
         }
         // The launcher has to be registered during onCreate, before the activity is started, or
         // registration throws.
-        activityLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new StickerCallback(this));
+        activityLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new FaceResultCallback(this));
 
         // configure the downloader
-        u0.a_2 config = new u0.a_2();
+        ConnectionClient config = new ConnectionClient();
         getApplicationContext();
-        v0.a_2 downloaderConfig = v0.a_2.f;
+        DownloaderSettings downloaderConfig = DownloaderSettings.instance;
         // Connect and read timeouts in milliseconds, 30000 = 30 s.
-        downloaderConfig.a = 30000;
-        downloaderConfig.b = 30000;
-        downloaderConfig.c = "PRDownloader";
-        downloaderConfig.d = config;
-        downloaderConfig.e = new z2.e_2(23);
-        v0.c_2.m();
+        downloaderConfig.readTimeout = 30000;
+        downloaderConfig.connectTimeout = 30000;
+        downloaderConfig.userAgent = "PRDownloader";
+        downloaderConfig.httpClient = config;
+        downloaderConfig.requestStore = new RequestCounter(23);
+        DownloadCore.initialize();
         stickerHelper = new ContentLoader(this);
         try {
             dialogText = (TextView) findViewById(R.id.dialogText);
@@ -266,7 +272,7 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener, 
 
             // Smooth scroller for the pack strip. onPackSelected sets its target before each
             // scroll.
-            scroller = new PackScroller(this, 4);
+            scroller = new SpeedScroller(this, 4);
             slideUpAnimation = AnimationUtils.loadAnimation(this, R.anim.slide_up);
 
             stickerCountText = (TextView) findViewById(R.id.stickerscount);
@@ -276,7 +282,7 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener, 
             stickerCountText.setOnClickListener(new androidx.navigation.b(this, 8));
 
 
-            prefsHolder = new r_2(this, 9);
+            prefsHolder = new AppSettings(this, 9);
             // Downloaded packs are kept under this folder, one subfolder per pack name, holding
             // ".zip", "info.json" and the unpacked images.
             stickersDir = new File(com.bumptech.glide.e_2.a(this), ".stickers/");
@@ -296,25 +302,26 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener, 
             ViewTreeObserver vto = mainImage.getViewTreeObserver();
             // A dead observer throws on addOnGlobalLayoutListener, so it is checked first.
             if (vto.isAlive()) {
-                vto.addOnGlobalLayoutListener(new LayoutListener(this, width));
+                vto.addOnGlobalLayoutListener(new FaceLayoutListener(this, width));
             }
         } catch (Exception e) {
             // Any failure while building the screen closes it.
+            e.printStackTrace(); // DEBUG-PF
             finish();
             Toast.makeText(this, "Something Went Wrong !! Sorry!", Toast.LENGTH_SHORT).show();
         }
     }
 
     /**
-     * Fills ProPhotoEditing.packList and then wires the pack strip and the sticker grid. The list
+     * Fills ProPhotoEditing.stickerPacks and then wires the pack strip and the sticker grid. The list
      * is only rebuilt when it is null or has fewer than 7 entries, so a list that is already full
      * is reused.
      */
     public final void loadStickers() {
         // load stickers
-        if (AdConfig.categoriesList.size() != 0 && !((ConfigItem) AdConfig.categoriesList.get(2)).value.equals(((SharedPreferences) prefsHolder.e).getString("StickersVersion", "1"))) {
-            if (ProPhotoEditing.packList == null || ProPhotoEditing.packList.size() < 7) {
-                ProPhotoEditing.packList = new ArrayList();
+        if (AdConfig.categoriesList.size() != 0 && !((Holder) AdConfig.categoriesList.get(2)).value.equals(((SharedPreferences) prefsHolder.prefs).getString("StickersVersion", "1"))) {
+            if (ProPhotoEditing.stickerPacks == null || ProPhotoEditing.stickerPacks.size() < 7) {
+                ProPhotoEditing.stickerPacks = new ArrayList();
                 // Each asset subfolder of "stickers2" becomes one pack. Its name is the folder
                 // path and its third field is that folder's first file. An empty subfolder makes
                 // get(0) throw.
@@ -322,29 +329,29 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener, 
                 for (int i = 0; i < stickerPacks.size(); i++) {
                     ArrayList paths = new ArrayList();
                     paths.add(listAssets((String) stickerPacks.get(i)));
-                    ProPhotoEditing.packList.add(new StickerItem((String) stickerPacks.get(i), null, (String) ((ArrayList) paths.get(0)).get(0), (ArrayList) paths.get(0)));
+                    ProPhotoEditing.stickerPacks.add(new StickerItem((String) stickerPacks.get(i), null, (String) ((ArrayList) paths.get(0)).get(0), (ArrayList) paths.get(0)));
                 }
                 if (AdConfig.checkInternetConnection(this)) {
                     stickerHelper.loadStickers();
                 }
             }
         } else {
-            if (ProPhotoEditing.packList == null || ProPhotoEditing.packList.size() < 7) {
-                ProPhotoEditing.packList = new ArrayList();
+            if (ProPhotoEditing.stickerPacks == null || ProPhotoEditing.stickerPacks.size() < 7) {
+                ProPhotoEditing.stickerPacks = new ArrayList();
                 ArrayList stickerPacks = listAssets("stickers2");
                 // Return value unused.
                 stickerPacks.size();
                 for (int i = 0; i < stickerPacks.size(); i++) {
                     ArrayList paths = new ArrayList();
                     paths.add(listAssets((String) stickerPacks.get(i)));
-                    ProPhotoEditing.packList.add(new StickerItem((String) stickerPacks.get(i), null, (String) ((ArrayList) paths.get(0)).get(0), (ArrayList) paths.get(0)));
+                    ProPhotoEditing.stickerPacks.add(new StickerItem((String) stickerPacks.get(i), null, (String) ((ArrayList) paths.get(0)).get(0), (ArrayList) paths.get(0)));
                 }
                 String json = null;
                 try {
                     // Pack metadata saved by an earlier online load is stored encrypted. A missing
                     // entry or a crypto failure leaves json null, and the list is then fetched
                     // online.
-                    String auth = SecureStorage.readSaved(this, AdConfig.stickersFile);
+                    String auth = SecureStorage.readString(this, AdConfig.stickersFile);
                     if (auth != null) {
                         json = CryptoUtil.decrypt(auth);
                     }
@@ -379,7 +386,7 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener, 
                                         files.add("stickers2/" + foldername + "/" + stickerNames.get(j).toString());
                                         stickerNames.get(j).toString();
                                     }
-                                    ProPhotoEditing.packList.add(new StickerItem(name,
+                                    ProPhotoEditing.stickerPacks.add(new StickerItem(name,
                                             "stickers2/" + foldername + "/" + icon,
                                             jsonlink, files));
                                 } catch (JSONException e) {
@@ -411,16 +418,16 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener, 
         this.stickerListView.setHasFixedSize(true);
         this.layoutManager = new LinearLayoutManager(this, 0, false);
         this.stickerListView.setLayoutManager(this.layoutManager);
-        this.stickerAdapter = new PackAdapter(this, ProPhotoEditing.packList);
+        this.stickerAdapter = new StickerAdapter(this, ProPhotoEditing.stickerPacks);
         this.stickerListView.setAdapter(this.stickerAdapter);
         this.stickerView.setHasFixedSize(true);
         // Sticker grid, 3 columns, starting on pack 0.
         this.stickerView.setLayoutManager(new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false));
-        StickerAdapter stickerPackAdapter = new StickerAdapter(this, 0, ProPhotoEditing.packList);
+        StickerPackAdapter stickerPackAdapter = new StickerPackAdapter(this, 0, ProPhotoEditing.stickerPacks);
         this.stickerView.setAdapter(stickerPackAdapter);
         // SeekBarListener mode 0 drives hue and mode 1 drives alpha.
-        hueBar.setOnSeekBarChangeListener(new SeekBarListener(this, 0));
-        alphaBar.setOnSeekBarChangeListener(new SeekBarListener(this, 1));
+        hueBar.setOnSeekBarChangeListener(new FaceSeekBarListener(this, 0));
+        alphaBar.setOnSeekBarChangeListener(new FaceSeekBarListener(this, 1));
     }
 
     /**
@@ -428,19 +435,19 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener, 
      * kept so the download button can cancel it.
      */
     public final void downloadPack() {
-        String url = ((StickerItem) ProPhotoEditing.packList.get(StickerAdapter.packIndex))
+        String url = ((StickerItem) ProPhotoEditing.stickerPacks.get(StickerPackAdapter.selectedPosition))
                 .downloadUrl;
         String filePath = this.stickersDir.getPath() + "/" +
-                ((StickerItem) ProPhotoEditing.packList.get(StickerAdapter.packIndex)).name;
-        w0.c_2 download = new w0.c_2(url, filePath, ".zip");
+                ((StickerItem) ProPhotoEditing.stickerPacks.get(StickerPackAdapter.selectedPosition)).name;
+        DownloadTaskBuilder download = new DownloadTaskBuilder(url, filePath, ".zip");
 
-        w0.b process = new w0.b(download);
-        process.m = new androidx.constraintlayout.core.state.b(10);
-        process.n = new androidx.constraintlayout.core.state.b(1);
-        process.o = new androidx.constraintlayout.core.state.b(11);
-        process.k = new FaceListener(this, 0);
+        DownloadTask process = new DownloadTask(download);
+        process.startListener = new androidx.constraintlayout.core.state.b(10);
+        process.pauseListener = new androidx.constraintlayout.core.state.b(1);
+        process.cancelListener = new androidx.constraintlayout.core.state.b(11);
+        process.progressListener = new FaceActivityCallback(this, 0);
 
-        this.downloadId = process.e(new DownloadCallback(this, 6));
+        this.downloadId = process.start(new AppCallbacks(this, 6));
     }
 
     /**
@@ -485,17 +492,17 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener, 
 
         colorPicker.setColors(this.colors);
         colorPicker.setSelectedColor(this.colors[0]);
-        colorPicker.setOnColorChangedListener(new FaceListener(this, 1));
+        colorPicker.setOnColorChangedListener(new FaceActivityCallback(this, 1));
 
         colorPicker2.setColors(this.colors2);
         colorPicker2.setSelectedColor(this.colors2[0]);
-        colorPicker2.setOnColorChangedListener(new FaceListener(this, 2));
+        colorPicker2.setOnColorChangedListener(new FaceActivityCallback(this, 2));
 
         // The third picker, used by the frame panel, shares the rainbow2 palette with the second
         // picker.
         colorPicker3.setColors(this.colors2);
         colorPicker3.setSelectedColor(this.colors2[0]);
-        colorPicker3.setOnColorChangedListener(new FaceListener(this, 3));
+        colorPicker3.setOnColorChangedListener(new FaceActivityCallback(this, 3));
     }
 
     /**
@@ -521,14 +528,14 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener, 
         }
         if (success) {
             String jsonPath = (this.stickersDir.getPath() + "/" +
-                    ((StickerItem) ProPhotoEditing.packList.get(StickerAdapter.packIndex))
+                    ((StickerItem) ProPhotoEditing.stickerPacks.get(StickerPackAdapter.selectedPosition))
                             .name) + "/info.json";
             ArrayList files = parseInfoJson(jsonPath);
             // An empty list, caused by a missing or invalid info.json, counts as a failure.
             if (files.size() >= 1) {
-                ((StickerItem) ProPhotoEditing.packList.get(StickerAdapter.packIndex))
-                        .files = files;
-                StickerAdapter adapter = new StickerAdapter(this, StickerAdapter.packIndex, ProPhotoEditing.packList);
+                ((StickerItem) ProPhotoEditing.stickerPacks.get(StickerPackAdapter.selectedPosition))
+                        .stickerPaths = files;
+                StickerPackAdapter adapter = new StickerPackAdapter(this, StickerPackAdapter.selectedPosition, ProPhotoEditing.stickerPacks);
 
                 this.stickerView.setAdapter(adapter);
                 this.downloadLayout.setVisibility(View.GONE);
@@ -587,7 +594,7 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener, 
             JSONArray jsonArray = new JSONArray(json);
             for (int i = 0; i < jsonArray.length(); i++) {
                 files.add(this.stickersDir.getPath() + "/" +
-                        ((StickerItem) ProPhotoEditing.packList.get(StickerAdapter.packIndex))
+                        ((StickerItem) ProPhotoEditing.stickerPacks.get(StickerPackAdapter.selectedPosition))
                                 .name + "/" + jsonArray.get(i).toString());
             }
         } catch (JSONException e) {
@@ -623,7 +630,7 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener, 
                     this,
                     new String[]{saveFile.getAbsolutePath()},
                     null,
-                    new ScanListener(4));
+                    new MediaScanCallback(4));
         } catch (Exception ex) {
             Toast.makeText(this, "Saving Failed", Toast.LENGTH_SHORT).show();
             throw new IOException();
@@ -646,34 +653,34 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     @Override
-    public final void onLoadProgress(int progress) {
+    public final void onFilterSelected(int progress) {
 
     }
 
     @Override
-    public final void onUnzipProgress(int progress) {
+    public final void onLightLeakSelected(int progress) {
 
     }
 
     @Override
-    public final void onDownloadProgress(int progress) {
+    public final void onFontSelected(int progress) {
 
     }
 
     @Override
-    public final void onAdShown(boolean afterAd) {
+    public final void onBackgroundsLoaded(boolean afterAd) {
     }
 
     @Override
-    public final void onAdLoaded(boolean afterAd) {
+    public final void onFontsLoaded(boolean afterAd) {
     }
 
     @Override
-    public final void onAdDismissed(boolean afterAd) {
+    public final void onLightLeaksLoaded(boolean afterAd) {
     }
 
     @Override
-    public final void onAdFailed(boolean afterAd) {
+    public final void onFiltersLoaded(boolean afterAd) {
     }
 
     @Override
@@ -701,7 +708,7 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     @Override
-    public final void onPacksLoaded(boolean addNewPack) {
+    public final void onStickersLoaded(boolean addNewPack) {
         if (addNewPack) {
             this.stickerAdapter.notifyDataSetChanged();
         }
@@ -714,7 +721,7 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener, 
      * panel with its icon.
      */
     @Override
-    public final void onPackSelected(int position) {
+    public final void onStickerPackSelected(int position) {
         if (this.isLoading) {
             Toast.makeText(this, "Please Wait For a Sec!", Toast.LENGTH_SHORT).show();
             return;
@@ -776,24 +783,24 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener, 
         }
         // Built-in packs are numbered first, so any index below assetPackCount is an asset pack.
         if (position <= AppLimits.assetPackCount - 1) {
-            StickerAdapter.packIndex = position;
+            StickerPackAdapter.selectedPosition = position;
             this.downloadLayout.setVisibility(View.GONE);
             this.stickerView.setVisibility(View.VISIBLE);
-            StickerAdapter adapter = new StickerAdapter(this, position, ProPhotoEditing.packList);
+            StickerPackAdapter adapter = new StickerPackAdapter(this, position, ProPhotoEditing.stickerPacks);
             this.stickerView.setAdapter(adapter);
-            PackAdapter.selected = position;
+            StickerAdapter.selectedPosition = position;
             this.selectedIndex = position;
             this.stickerAdapter.notifyDataSetChanged();
             return;
         }
-        StickerAdapter.packIndex = position;
+        StickerPackAdapter.selectedPosition = position;
         this.packIconProgress.setVisibility(View.VISIBLE);
-        PackAdapter.selected = position;
+        StickerAdapter.selectedPosition = position;
         this.selectedIndex = position;
         this.stickerAdapter.notifyDataSetChanged();
 
-        File jsonFile = new File(this.stickersDir, ((StickerItem) ProPhotoEditing.packList.get(StickerAdapter.packIndex)).name + "/info.json");
-        File zipFile = new File(this.stickersDir, ((StickerItem) ProPhotoEditing.packList.get(StickerAdapter.packIndex)).name + "/.zip");
+        File jsonFile = new File(this.stickersDir, ((StickerItem) ProPhotoEditing.stickerPacks.get(StickerPackAdapter.selectedPosition)).name + "/info.json");
+        File zipFile = new File(this.stickersDir, ((StickerItem) ProPhotoEditing.stickerPacks.get(StickerPackAdapter.selectedPosition)).name + "/.zip");
         // Both files must exist. The zip alone is unpacked on demand in onStickerSelected instead.
         if (jsonFile.exists() && zipFile.exists()) {
             this.isLoading = true;
@@ -801,8 +808,8 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener, 
             this.stickerView.setVisibility(View.VISIBLE);
             ArrayList files = parseInfoJson(jsonFile.getPath());
             if (files.size() >= 1) {
-                ((StickerItem) ProPhotoEditing.packList.get(position)).files = files;
-                StickerAdapter packadapter = new StickerAdapter(this, position, ProPhotoEditing.packList);
+                ((StickerItem) ProPhotoEditing.stickerPacks.get(position)).stickerPaths = files;
+                StickerPackAdapter packadapter = new StickerPackAdapter(this, position, ProPhotoEditing.stickerPacks);
                 this.stickerView.setAdapter(packadapter);
             } else {
                 Toast.makeText(this, "Something Went Wrong Sorry!!", Toast.LENGTH_SHORT).show();
@@ -814,22 +821,22 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener, 
         this.progressText.setVisibility(View.VISIBLE);
         this.downloadLayout.setVisibility(View.VISIBLE);
         this.stickerView.setVisibility(View.GONE);
-        this.infoText.setText(((StickerItem) ProPhotoEditing.packList.get(StickerAdapter.packIndex)).name);
+        this.infoText.setText(((StickerItem) ProPhotoEditing.stickerPacks.get(StickerPackAdapter.selectedPosition)).name);
         this.downloadButton.setBackgroundResource(R.drawable.gradientbg1);
         this.downloadButton.setText(getResources().getString(R.string.download));
         // Creates the pack folder so the icon and the download can be written into it.
-        new File(this.stickersDir.getPath(), ((StickerItem) ProPhotoEditing.packList.get(StickerAdapter.packIndex)).name).mkdir();
+        new File(this.stickersDir.getPath(), ((StickerItem) ProPhotoEditing.stickerPacks.get(StickerPackAdapter.selectedPosition)).name).mkdir();
         final File iconFile = new File(this.stickersDir.getPath() + "/" +
-                ((StickerItem) ProPhotoEditing.packList.get(StickerAdapter.packIndex))
+                ((StickerItem) ProPhotoEditing.stickerPacks.get(StickerPackAdapter.selectedPosition))
                         .name + "/a (1).png");
         // A cached icon is loaded from disk. Otherwise the remote icon is fetched, and
         // IconListener receives iconFile to store it there.
         if (iconFile.exists()) {
-            com.bumptech.glide.b.b(this).g(this).m(iconFile.getPath()).M(f0.d_2.b()).G(this.packIconView);
+            Glide.with(this).load(iconFile.getPath()).transition(DrawableTransitionOptions.withCrossFade()).into(this.packIconView);
             this.packIconProgress.setVisibility(View.GONE);
         } else {
-            com.bumptech.glide.b.b(this).g(this).i().J(((StickerItem) ProPhotoEditing.packList.get(StickerAdapter.packIndex))
-                    .icon).I(new IconListener(2, this, iconFile)).G(this.packIconView);
+            Glide.with(this).asBitmap().load(((StickerItem) ProPhotoEditing.stickerPacks.get(StickerPackAdapter.selectedPosition))
+                    .iconPath).listener(new BitmapCallback(2, this, iconFile)).into(this.packIconView);
         }
     }
 
@@ -842,35 +849,35 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener, 
             Toast.makeText(this, "Please Wait For a Sec!", Toast.LENGTH_SHORT).show();
             return;
         }
-        ComponentInfo stickerInfo = new ComponentInfo();
-        StickerView.mode = 0;
+        StickerInfo stickerInfo = new StickerInfo();
+        StickerView.sourceType = 0;
         int stickerWH = dpToPx(this, 140);
-        stickerInfo.posX = (stickerContainer.getWidth() / 2) - dpToPx(this, 70);
-        stickerInfo.posY = (stickerContainer.getHeight() / 2) - dpToPx(this, 70);
+        stickerInfo.x = (stickerContainer.getWidth() / 2) - dpToPx(this, 70);
+        stickerInfo.y = (stickerContainer.getHeight() / 2) - dpToPx(this, 70);
         stickerInfo.width = stickerWH;
         stickerInfo.height = stickerWH;
         stickerInfo.rotation = 0.0f;
-        if (StickerAdapter.packIndex <= AppLimits.assetPackCount - 1) {
+        if (StickerPackAdapter.selectedPosition <= AppLimits.assetPackCount - 1) {
             try {
                 // Asset stickers are loaded through the android_asset URI prefix.
-                stickerInfo.resPath = "file:///android_asset/" + (String) ((StickerItem) ProPhotoEditing.packList.get(StickerAdapter.packIndex))
-                        .files.get(position);
+                stickerInfo.path = "file:///android_asset/" + (String) ((StickerItem) ProPhotoEditing.stickerPacks.get(StickerPackAdapter.selectedPosition))
+                        .stickerPaths.get(position);
             } catch (Exception e) {
                 Toast.makeText(this, "Something Went Wrong Sorry!!", Toast.LENGTH_SHORT).show();
                 return;
             }
         } else {
             try {
-                stickerFile = new File((String) ((StickerItem) ProPhotoEditing.packList.get(StickerAdapter.packIndex))
-                        .files.get(position));
+                stickerFile = new File((String) ((StickerItem) ProPhotoEditing.stickerPacks.get(StickerPackAdapter.selectedPosition))
+                        .stickerPaths.get(position));
             } catch (Exception e2) {
             }
             // If the file is missing, the pack is unpacked from its zip, or the download panel is
             // shown when there is no zip. resPath stays unset when stickerFile is null.
             if (stickerFile == null || !stickerFile.exists()) {
-                File zipFile = new File(this.stickersDir, ((StickerItem) ProPhotoEditing.packList.get(StickerAdapter.packIndex))
+                File zipFile = new File(this.stickersDir, ((StickerItem) ProPhotoEditing.stickerPacks.get(StickerPackAdapter.selectedPosition))
                         .name + "/.zip");
-                File saveFolder = new File(this.stickersDir, ((StickerItem) ProPhotoEditing.packList.get(StickerAdapter.packIndex))
+                File saveFolder = new File(this.stickersDir, ((StickerItem) ProPhotoEditing.stickerPacks.get(StickerPackAdapter.selectedPosition))
                         .name);
                 if (zipFile.exists()) {
                     unzipPack(zipFile, saveFolder);
@@ -881,14 +888,14 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener, 
                 }
             }
             if (stickerFile != null) {
-                stickerInfo.resPath = stickerFile.getPath();
+                stickerInfo.path = stickerFile.getPath();
             }
         }
         stickerInfo.type = "STICKER2";
         StickerView stickerView = new StickerView(this);
         stickerView.setComponentInfo(stickerInfo);
         stickerContainer.addView(stickerView);
-        stickerView.listener = new StickerCallback(this);
+        stickerView.listener = new FaceResultCallback(this);
         this.selectedSticker = stickerView;
         stickerView.setBorderVisibility(true);
         if (editStickersLayout.getVisibility() == View.GONE) {
@@ -917,8 +924,8 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener, 
         super.onPause();
         // Statics are reset because other screens share them. selectedIndex keeps the choice for
         // onResume.
-        PackAdapter.selected = 0;
-        StickerAdapter.packIndex = 0;
+        StickerAdapter.selectedPosition = 0;
+        StickerPackAdapter.selectedPosition = 0;
     }
 
     @Override
@@ -935,8 +942,8 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener, 
             this.firstResume = false;
         }
         // Restores the pack view. This also runs on first resume, with index 0.
-        onPackSelected(this.selectedIndex);
-        PackAdapter.selected = this.selectedIndex;
+        onStickerPackSelected(this.selectedIndex);
+        StickerAdapter.selectedPosition = this.selectedIndex;
         if (AdConfig.showRewardAd && this.adLayout != null) {
             this.adLayout.setVisibility(View.GONE);
         }
@@ -945,80 +952,77 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     @SuppressLint("SetTextI18n")
     public void onClick(View v) {
-        switch (v.getId()) {
-            case R.id.backedit:
-                onBackPressed();
+        // R ids are not constants in this build, so the ids are compared one by one.
+        int id = v.getId();
+        if (id == R.id.backedit) {
+            onBackPressed();
+            return;
+        } else if (id == R.id.Op_sticker_frames) {
+            colorPicker3.setVisibility(View.VISIBLE);
+            showPanel(frameEditLayout);
+            return;
+        } else if (id == R.id.Op_sticker_cuteframes) {
+            colorPicker3.setVisibility(View.INVISIBLE);
+            showPanel(frameEditLayout);
+            return;
+        } else if (id == R.id.clearColorFilter) {
+            // Assumes a selected sticker exists. selectedSticker is null until the first
+            // sticker is added.
+            if (((StickerView) this.selectedSticker).getComponentInfo().type.equals("STICKER2")) {
+                colorPicker.setSelectedColor(0);
+                colorPicker.setSelectedColorPosition(0);
+            } else {
+                colorPicker2.setSelectedColor(0);
+                colorPicker2.setSelectedColorPosition(0);
+            }
+            applyColorFilter(0);
+            return;
+        } else if (id == R.id.Op_sticker_face || id == R.id.addmorestickers) {
+            this.editStickersLayout.setVisibility(View.GONE);
+            showPanel(this.stickerLayout);
+            return;
+        } else if (id == R.id.closesickeradjust || id == R.id.closesticker) {
+            hideSelectionBorder();
+            showPanel(null);
+            return;
+        } else if (id == R.id.downloadstickers) {
+            // While a download is running the button cancels it by id and returns to its
+            // "Download" state.
+            if (this.isLoading) {
+                com.bumptech.glide.d_2.c(this.downloadId);
+                this.isLoading = false;
+                this.downloadButton.setBackgroundResource(R.drawable.gradientbg1);
+                this.downloadButton.setText("Download");
+                this.progressText.setText(R.string._02);
                 return;
-            case R.id.Op_sticker_frames:
-                colorPicker3.setVisibility(View.VISIBLE);
-                showPanel(frameEditLayout);
+            }
+            this.isLoading = true;
+            try {
+                downloadPack();
+                this.downloadButton.setBackgroundResource(R.drawable.gradientbg4);
+                this.downloadButton.setText("Cancel");
                 return;
-            case R.id.Op_sticker_cuteframes:
-                colorPicker3.setVisibility(View.INVISIBLE);
-                showPanel(frameEditLayout);
+            } catch (Exception e) {
+                Toast.makeText(this, "Something Went Wrong!!", Toast.LENGTH_SHORT).show();
                 return;
-            case R.id.clearColorFilter:
-                // Assumes a selected sticker exists. selectedSticker is null until the first
-                // sticker is added.
-                if (((StickerView) this.selectedSticker).getComponentInfo().type.equals("STICKER2")) {
-                    colorPicker.setSelectedColor(0);
-                    colorPicker.setSelectedColorPosition(0);
-                } else {
-                    colorPicker2.setSelectedColor(0);
-                    colorPicker2.setSelectedColorPosition(0);
-                }
-                applyColorFilter(0);
-                return;
-            case R.id.Op_sticker_face:
-            case R.id.addmorestickers:
-                this.editStickersLayout.setVisibility(View.GONE);
-                showPanel(this.stickerLayout);
-                return;
-            case R.id.closesickeradjust:
-            case R.id.closesticker:
-                hideSelectionBorder();
-                showPanel(null);
-                return;
-            case R.id.downloadstickers:
-                // While a download is running the button cancels it by id and returns to its
-                // "Download" state.
-                if (this.isLoading) {
-                    com.bumptech.glide.d_2.c(this.downloadId);
-                    this.isLoading = false;
-                    this.downloadButton.setBackgroundResource(R.drawable.gradientbg1);
-                    this.downloadButton.setText("Download");
-                    this.progressText.setText(R.string._02);
-                    return;
-                }
-                this.isLoading = true;
-                try {
-                    downloadPack();
-                    this.downloadButton.setBackgroundResource(R.drawable.gradientbg4);
-                    this.downloadButton.setText("Cancel");
-                    return;
-                } catch (Exception e) {
-                    Toast.makeText(this, "Something Went Wrong!!", Toast.LENGTH_SHORT).show();
-                    return;
-                }
-            case R.id.closeframeediting:
-                hideSelectionBorder();
-                showPanel(null);
-                return;
-            case R.id.ediMore:
-                hideSelectionBorder();
-                showPanel(null);
-                progressLayout.setVisibility(View.VISIBLE);
-                // Passes the composed frame, image plus stickers, to ProPhotoEditing through the
-                // static slot. Borders are hidden first so they do not appear in the capture.
-                AppLimits.bitmap = ProPhotoEditing.captureView(mainFrame);
-                isFromEditor = true;
-                openActivity(0, this, new Intent(this, ProPhotoEditing.class));
-                return;
-            case R.id.saveimage:
-                new SaveImageTask(this).execute(new String[0]);
-                return;
-            default:
-                break;
+            }
+        } else if (id == R.id.closeframeediting) {
+            hideSelectionBorder();
+            showPanel(null);
+            return;
+        } else if (id == R.id.ediMore) {
+            hideSelectionBorder();
+            showPanel(null);
+            progressLayout.setVisibility(View.VISIBLE);
+            // Passes the composed frame, image plus stickers, to ProPhotoEditing through the
+            // static slot. Borders are hidden first so they do not appear in the capture.
+            AppLimits.bitmap = ProPhotoEditing.captureLayout(mainFrame);
+            isFromEditor = true;
+            showInterstitialThen(0, this, new Intent(this, ProPhotoEditing.class));
+            return;
+        } else if (id == R.id.saveimage) {
+            new SaveImageTask(this).execute(new String[0]);
+            return;
         }
     }
 }

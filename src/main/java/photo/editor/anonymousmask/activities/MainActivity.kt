@@ -14,7 +14,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.provider.MediaStore
-import android.support.v4.media.r_2
+import android.support.v4.media.AppSettings
 import android.view.View
 import android.view.Window
 import android.view.WindowManager
@@ -38,19 +38,19 @@ import adapters.NewAppsAdapter
 import adapters.TrendingAppsAdapter
 
 import network.AdConfig
-import api.AppListLoader
+import network.ApiConfig as AppListLoader
 import network.CryptoUtil
-import api.FirstAppsErrorListener
-import api.FirstAppsResponseListener
-import api.MainApiResponseListener
-import api.MoreAppsErrorListener
-import api.MoreAppsResponseListener
-import api.NewAppsErrorListener
-import api.NewAppsResponseListener
-import api.TrendingAppsErrorListener
-import api.TrendingAppsResponseListener
+import network.VolleyErrorLogger as FirstAppsErrorListener
+import network.FeaturedAppsResponseListener as FirstAppsResponseListener
+import network.MainResponseListener as MainApiResponseListener
+import network.VolleyErrorTracer as MoreAppsErrorListener
+import network.AppListResponseListener as MoreAppsResponseListener
+import network.VolleyErrorPrinter as NewAppsErrorListener
+import network.CategoryListResponseListener as NewAppsResponseListener
+import network.VolleyErrorReporter as TrendingAppsErrorListener
+import network.TrendingAppsResponseListener
 
-import base.BaseActivity
+import ads.display.BaseActivity
 
 import callbacks.AppClickCallback
 import callbacks.AppListCallback
@@ -70,19 +70,19 @@ import com.safedk.android.utils.Logger
 
 import shared.AppLimits
 
-import display.ScreenUtils
+import loaders.BitmapLoader
 
-import handlers.ActivityResultHandler
+import app.crashlytics.DispatchCallback as ActivityResultHandler
 
-import listeners.ChooserCloseListener
+import app.listeners.MainDialogClickListener as ChooserCloseListener
 import app.listeners.ExitClickListener
 import app.listeners.MainClickListener
 import app.listeners.MainCloseListener
 import app.listeners.MainDialogListener
 import app.listeners.MainRateListener
-import listeners.MainResultCallback
+import app.listeners.PickResultListener as MainResultCallback
 
-import loading.LoadListener
+import listeners.LoadListener
 
 import java.io.File
 import java.io.IOException
@@ -93,7 +93,7 @@ import java.util.HashMap
 
 import org.json.JSONObject
 
-import paths.BitmapUtils
+import utils.BitmapUtils
 
 import photo.editor.anonymous.mask.R
 import photo.editor.anonymousmask.CollageMaker.CollageMakerActivity
@@ -101,7 +101,7 @@ import photo.editor.anonymousmask.FPEHomeProductsAsAds.NativeLoader
 import photo.editor.anonymousmask.MyApplication
 import photo.editor.anonymousmask.WpStatusSaver.WpActivity
 
-import widgets.LayoutClickListener
+import app.editor.listeners.SwitchClickListener as LayoutClickListener
 
 class MainActivity : BaseActivity(), AppListCallback, AppClickCallback, LoadListener {
     lateinit var photoEditor: ImageView
@@ -121,15 +121,18 @@ class MainActivity : BaseActivity(), AppListCallback, AppClickCallback, LoadList
     lateinit var firstAppsRecycler: RecyclerView
     lateinit var seeMoreFirstApps: TextView
     lateinit var seeMoreLatestApps: TextView
+    @JvmField
     var screenWidth = 0
+    @JvmField
     var screenHeight = 0
 
     var isFirstResume = true
     lateinit var apiHelper: AppListLoader
+    @JvmField
     var currentPhotoPath: String? = null
     var openCount = 0
     lateinit var ratePrefs: SharedPreferences
-    lateinit var ratePrefsHolder: r_2
+    lateinit var ratePrefsHolder: AppSettings
     lateinit var ratePrefsEditor: SharedPreferences.Editor
     lateinit var loadingBar: LinearLayout
     lateinit var newAppsLayout: LinearLayout
@@ -139,11 +142,15 @@ class MainActivity : BaseActivity(), AppListCallback, AppClickCallback, LoadList
     lateinit var noUpdatesLayout: LinearLayout
     lateinit var updateAppLayout: LinearLayout
     lateinit var rateUsLayout: LinearLayout
+    @JvmField
     var permissionDialog: Dialog? = null
     lateinit var photoResultLauncher: ActivityResultLauncher<Intent>
 
     lateinit var activityLauncher: ActivityResultLauncher<Intent>
     lateinit var pickImagesLauncher: ActivityResultLauncher<Intent>
+
+    // The framework marks findViewById nullable; every id looked up here is in activity_main.
+    override fun <T : View> findViewById(id: Int): T = super.findViewById<T>(id)!!
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -156,12 +163,12 @@ class MainActivity : BaseActivity(), AppListCallback, AppClickCallback, LoadList
         pickImagesLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MainResultCallback(this, 1))
 
-        screenWidth = ScreenUtils.getScreenWidth(this)
-        screenHeight = ScreenUtils.getScreenHeight(this)
+        screenWidth = BitmapLoader.getScreenWidth(this)
+        screenHeight = BitmapLoader.getScreenHeight(this)
         rateUsLayout = findViewById(R.id.wonresLL)
         buyNow = findViewById(R.id.buynow)
         setting = findViewById(R.id.setting)
-        if (AdConfig.showRewardAd) buyNow.setVisibility(View.VISIBLE) else buyNow.setVisibility(
+        if (AdConfig.showRewardAd) buyNow.setVisibility(View.GONE) else buyNow.setVisibility(
             View.VISIBLE
         )
         val loadingDetail: TextView = findViewById(R.id.dialogText)
@@ -192,10 +199,10 @@ class MainActivity : BaseActivity(), AppListCallback, AppClickCallback, LoadList
         val rateUs5TV = findViewById<TextView>(R.id.rateus5TV)
         rateUs5TV.setOnClickListener(MainClickListener(this, 10))
         try {
-            // versionName must parse as an integer. A non-numeric value lands in the catch, which
+            // The version must parse as an integer. A non-numeric value lands in the catch, which
             // shows the no-updates layout.
+            this.ratePrefsHolder = AppSettings(this, 9)
             val versionName: Int = Integer.parseInt(AdConfig.version)
-            this.ratePrefsHolder = r_2(this, 9)
 
             // A value of 4 or below shows no-updates, and anything above shows the update prompt.
             if (versionName <= 4) {
@@ -205,12 +212,12 @@ class MainActivity : BaseActivity(), AppListCallback, AppClickCallback, LoadList
                 noUpdatesLayout.visibility = View.GONE
                 updateAppLayout.visibility = View.VISIBLE
             }
-            if ((ratePrefsHolder.e as SharedPreferences).getString(
+            if ((ratePrefsHolder.prefs as SharedPreferences).getString(
                     "Ratestatus",
                     "no"
                 ) == "yes"
             ) rateUsLayout.setVisibility(View.GONE) else rateUsLayout.setVisibility(
-                View.GONE
+                View.VISIBLE
             )
         } catch (e: Exception) {
             noUpdatesLayout.visibility = View.VISIBLE
@@ -254,7 +261,7 @@ class MainActivity : BaseActivity(), AppListCallback, AppClickCallback, LoadList
         seeMoreFirstApps.setOnClickListener(MainClickListener(this, 9))
 
         if (AdConfig.checkInternetConnection(this)) {
-            loadBannerAd(
+            showAdaptiveBanner(
                 findViewById<FrameLayout>(R.id.fl_banner_ad_placeholder_big),
                 findViewById<RelativeLayout>(R.id.rl_banner_ad_parent_big)
             )
@@ -287,7 +294,7 @@ class MainActivity : BaseActivity(), AppListCallback, AppClickCallback, LoadList
             if (AdConfig.categoriesList == null) AdConfig.categoriesList = ArrayList()
             if (AdConfig.categoriesList.size < 1) {
                 val loader = apiHelper
-                val url: String = loader.baseUrl + "/TrendingPhotoEditor/MainApi.json"
+                val url: String = loader.serverParameters + "/TrendingPhotoEditor/MainApi.json"
                 val getRequest = StringRequest(
                     url,
                     MainApiResponseListener(loader),
@@ -312,7 +319,7 @@ class MainActivity : BaseActivity(), AppListCallback, AppClickCallback, LoadList
                         val context: Context = loader.context
                         // The first-apps and main-new-apps branches always reassign the callback,
                         // while the new-apps and trending branches set it only when it is null.
-                        loader.callback = context as AppListCallback
+                        loader.adsConfig = context as AppListCallback
                         val builder = StringBuilder().append(d_2.m()).append(d_2.l())
                         var endpoint: String
                         try {
@@ -342,8 +349,8 @@ class MainActivity : BaseActivity(), AppListCallback, AppClickCallback, LoadList
                         val params = HashMap<String, String>()
                         params[AdConfig.paramKey] = AdConfig.appId
                         val context: Context = loader.context
-                        if (loader.callback == null) {
-                            loader.callback = context as AppListCallback
+                        if (loader.adsConfig == null) {
+                            loader.adsConfig = context as AppListCallback
                         }
                         val builder = StringBuilder().append(d_2.m()).append(d_2.l())
                         var endpoint: String
@@ -373,8 +380,8 @@ class MainActivity : BaseActivity(), AppListCallback, AppClickCallback, LoadList
                         val params = HashMap<String, String>()
                         params[AdConfig.paramKey] = AdConfig.appId
                         val context: Context = loader.context
-                        if (loader.callback == null) {
-                            loader.callback = context as AppListCallback
+                        if (loader.adsConfig == null) {
+                            loader.adsConfig = context as AppListCallback
                         }
                         val builder = StringBuilder().append(d_2.m()).append(d_2.l())
                         var endpoint: String
@@ -401,7 +408,7 @@ class MainActivity : BaseActivity(), AppListCallback, AppClickCallback, LoadList
                         params[AdConfig.paramKey] = AdConfig.appId
                         params["type"] = "0"
                         val context: Context = loader.context
-                        loader.callback = context as AppListCallback
+                        loader.adsConfig = context as AppListCallback
                         val body = JSONObject(params as Map<*, *>)
                         try {
                             moreAppsUrl = CryptoUtil.decrypt(NativeLoader.getMoreAppList())
@@ -472,9 +479,9 @@ class MainActivity : BaseActivity(), AppListCallback, AppClickCallback, LoadList
             photoDialog.requestWindowFeature(Window.FEATURE_ACTION_BAR_OVERLAY)
             photoDialog.setContentView(R.layout.imagechooserdialog)
             photoDialog.setCancelable(true)
-            val moreAppsLL = photoDialog.findViewById<LinearLayout>(R.id.chooseimagemailLL)
-            val cameraLL = photoDialog.findViewById<ImageView>(R.id.camera)
-            val galleryLL = photoDialog.findViewById<ImageView>(R.id.gallery)
+            val moreAppsLL = photoDialog.findViewById<LinearLayout>(R.id.chooseimagemailLL)!!
+            val cameraLL = photoDialog.findViewById<ImageView>(R.id.camera)!!
+            val galleryLL = photoDialog.findViewById<ImageView>(R.id.gallery)!!
             moreAppsLL.setOnClickListener(ChooserCloseListener(photoDialog, 0))
             cameraLL.setOnClickListener(MainDialogListener(this, photoDialog, 0))
             galleryLL.setOnClickListener(MainDialogListener(this, photoDialog, 1))
@@ -491,8 +498,8 @@ class MainActivity : BaseActivity(), AppListCallback, AppClickCallback, LoadList
         permissionDialog!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
         permissionDialog!!.setContentView(R.layout.permission_dialog)
         permissionDialog!!.setCancelable(false)
-        val allowNowTv = permissionDialog!!.findViewById<TextView>(R.id.allownow)
-        permissionDialog!!.findViewById<ImageView>(R.id.closepermission).setOnClickListener(
+        val allowNowTv = permissionDialog!!.findViewById<TextView>(R.id.allownow)!!
+        permissionDialog!!.findViewById<ImageView>(R.id.closepermission)!!.setOnClickListener(
             MainClickListener(this, 0)
         )
         allowNowTv.setOnClickListener(MainClickListener(this, 1))
@@ -671,7 +678,7 @@ class MainActivity : BaseActivity(), AppListCallback, AppClickCallback, LoadList
                 )
                 intent.setType("image/*")
                 pickImagesLauncher.launch(intent)
-                // isPickingImages is set after launch and cleared in onActivityResult only on an
+                // showAdOnHome is set after launch and cleared in onActivityResult only on an
                 // accepted result.
                 AdConfig.showAdOnHome = true
             } else {
@@ -744,7 +751,7 @@ class MainActivity : BaseActivity(), AppListCallback, AppClickCallback, LoadList
                 AdConfig.showAdOnHome = true
             }
         } else if (AppLimits.selectedAction == 11 || AppLimits.selectedAction == 5) {
-            launchActivity(0, this, Intent(this, activityClass))
+            showInterstitialThen(0, this, Intent(this, activityClass))
         } else {
             (application as MyApplication).showInterstitial(this, o_2(this, activityClass))
         }
@@ -899,12 +906,12 @@ class MainActivity : BaseActivity(), AppListCallback, AppClickCallback, LoadList
             // Up to three images use layout 0, four or more use layout 1. For example, 3 picks
             // give 0 and 4 picks give 1.
             if (imagePaths.size <= 3) {
-                CollageMakerActivity.layoutType = 0
+                CollageMakerActivity.pieceCount = 0
             } else {
-                CollageMakerActivity.layoutType = 1
+                CollageMakerActivity.pieceCount = 1
             }
 
-            CollageMakerActivity.imageCount = imagePaths.size
+            CollageMakerActivity.layoutType = imagePaths.size
             openActivity(CollageMakerActivity::class.java)
         }
     }
@@ -921,6 +928,7 @@ class MainActivity : BaseActivity(), AppListCallback, AppClickCallback, LoadList
     }
 
     companion object {
+        @JvmField
         var firstLaunch = true
 
         @JvmStatic

@@ -15,7 +15,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaScannerConnection;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.media.r_2;
+import android.support.v4.media.AppSettings;
 import android.view.View;
 import android.view.ViewTreeObserver;
 import android.view.WindowManager;
@@ -70,7 +70,7 @@ import app.editor.listeners.SaveImageTask;
 
 import app.effects.BitmapCallback;
 
-import files.BitmapUtils;
+import utils.BitmapUtils;
 
 import httpclient.ConnectionClient;
 
@@ -110,7 +110,7 @@ import app.listeners.TextEditResultHandler;
 
 import app.loader.ContentLoader;
 
-import loading.LoadListener;
+import listeners.LoadListener;
 
 import network.AdConfig;
 import network.CryptoUtil;
@@ -119,31 +119,34 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import orientation.TextureRotation;
+import jp.co.cyberagent.android.gpuimage.util.Rotation;
 
 import photo.editor.anonymous.mask.R;
 import photo.editor.anonymousmask.BestStickerArt.TextStickerview.TextActivity;
 import photo.editor.anonymousmask.myimageview.CustomImageView;
 
-import pickers.ColorPickListener;
+import callbacks.ColorPickListener;
 
 import requests.RequestCounter;
 
-import runnables.DispatchTask;
+import core.GpuRunnable;
 
-import screen.BitmapLoader;
+import loaders.BitmapLoader;
 
 import stickers.StickerInfo;
 import stickers.StickerView;
 
 import storage.SecureStorage;
 
-import textsticker.TextStickerView;
+import app.photoeditor.listeners.TextStickerView;
 
-import com.shift.colorpicker.LineColorPicker;
+import uz.shift.colorpicker.LineColorPicker;
 
-import zoom.ZoomController;
-import zoom.ZoomDispatcher;
+import gpu.GpuImage;
+import gpu.GpuRenderer;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 /**
  * Photo editing screen. It keeps the committed and live values of every adjustment, rebuilds the
@@ -178,7 +181,7 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
     public int screenWidth, screenHeight;
     public Bitmap sourceBitmap;
     public SlowSmoothScroller smoothScroller;
-    public r_2 preferenceWrapper;
+    public AppSettings preferenceWrapper;
     public boolean lightFxLoaded;
     /**
      * Neutral values are 6 for exposure and temperature, and 0 for the rest. applyEffects adds no
@@ -230,11 +233,11 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
         screenHeight = BitmapLoader.getScreenHeight(this);
         loadSourceImage();
         binding.flipRealPicText.setOnTouchListener(new InterstitialAds(this, 2));
-        preferenceWrapper = new r_2(this, 9);
+        preferenceWrapper = new AppSettings(this, 9);
         // Categories 0, 1 and 2 hold the current filter, light effect and sticker versions. A
         // mismatch with the stored version (default "1") skips the stored copy and reloads from
         // the network.
-        if (AdConfig.categoriesList.size() != 0 && !((Holder) AdConfig.categoriesList.get(0)).value.equals(((SharedPreferences) preferenceWrapper.e).getString("FilterVersion", "1"))) {
+        if (AdConfig.categoriesList.size() != 0 && !((Holder) AdConfig.categoriesList.get(0)).value.equals(((SharedPreferences) preferenceWrapper.prefs).getString("FilterVersion", "1"))) {
             // The lists are static, so a list already holding at least 33 entries is reused as is
             // by a new instance of this screen.
             if (filterItems == null || filterItems.size() < 33) {
@@ -250,7 +253,7 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
                 // exception, leaves arr null, which counts as not loaded.
                 String arr = null;
                 try {
-                    final String enCr = SecureStorage.readStored(this, AdConfig.filtersFile);
+                    final String enCr = SecureStorage.readString(this, AdConfig.filtersFile);
                     arr = enCr != null ? CryptoUtil.decrypt(enCr) : null;
                 } catch (NoSuchPaddingException | NoSuchAlgorithmException |
                          InvalidAlgorithmParameterException | InvalidKeyException |
@@ -305,7 +308,7 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
         // This scroller is used for the filter list. Recycler positions are set per call through
         // setTargetPosition.
         smoothScroller = new SlowSmoothScroller(this, 0);
-        if (AdConfig.categoriesList.size() != 0 && !((Holder) AdConfig.categoriesList.get(1)).value.equals(((SharedPreferences) preferenceWrapper.e).getString("LightFXVersion", "1"))) {
+        if (AdConfig.categoriesList.size() != 0 && !((Holder) AdConfig.categoriesList.get(1)).value.equals(((SharedPreferences) preferenceWrapper.prefs).getString("LightFXVersion", "1"))) {
             if (lightLeakItems == null || lightLeakItems.size() < 33) {
                 lightLeakItems = new ArrayList<>();
                 lightLeakItems = buildLightLeakList();
@@ -320,7 +323,7 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
                 lightLeakItems = buildLightLeakList();
                 String arr = null;
                 try {
-                    final String enCr = SecureStorage.readStored(this, AdConfig.lightFxFile);
+                    final String enCr = SecureStorage.readString(this, AdConfig.lightFxFile);
                     arr = enCr != null ? CryptoUtil.decrypt(enCr) : null;
                 } catch (NoSuchPaddingException | NoSuchAlgorithmException |
                          InvalidAlgorithmParameterException | InvalidKeyException |
@@ -374,7 +377,7 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
         // This replaces the scroller made for the filter list. From here on, one instance serves
         // the filter, light leak and sticker lists.
         smoothScroller = new SlowSmoothScroller(this, 1);
-        if (AdConfig.categoriesList.size() != 0 && !((Holder) AdConfig.categoriesList.get(2)).value.equals(((SharedPreferences) preferenceWrapper.e).getString("StickersVersion", "1"))) {
+        if (AdConfig.categoriesList.size() != 0 && !((Holder) AdConfig.categoriesList.get(2)).value.equals(((SharedPreferences) preferenceWrapper.prefs).getString("StickersVersion", "1"))) {
             // A static pack list with at least 7 entries is reused. Otherwise it is rebuilt from
             // the folders under "stickers2".
             if (stickerPacks == null || stickerPacks.size() < 7) {
@@ -400,7 +403,7 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
                 }
                 String arr = null;
                 try {
-                    final String enCr = SecureStorage.readStored(this, AdConfig.stickersFile);
+                    final String enCr = SecureStorage.readString(this, AdConfig.stickersFile);
                     arr = enCr != null ? CryptoUtil.decrypt(enCr) : null;
                 } catch (NoSuchPaddingException | NoSuchAlgorithmException |
                          InvalidAlgorithmParameterException | InvalidKeyException |
@@ -604,10 +607,10 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
         }
         // The blend is added only when a leak is selected and its bitmap has decoded.
         if (lightLeakIndex != 0 && lightLeakBitmap != null) {
-            final TextureRotation rotation270 = TextureRotation.ROTATION_270;
-            TextureRotation rotation180 = TextureRotation.ROTATION_180;
-            TextureRotation rotation_90 = TextureRotation.ROTATION_90;
-            TextureRotation normal = TextureRotation.NORMAL;
+            final Rotation rotation270 = Rotation.ROTATION_270;
+            Rotation rotation180 = Rotation.ROTATION_180;
+            Rotation rotation_90 = Rotation.ROTATION_90;
+            Rotation normal = Rotation.NORMAL;
             TwoInputFilter blendFilter = null;
             // blendMode values 0..3 select screen, lighten, add and overlay. The same values come
             // from an item's blend type and from the blendertype click cycle.
@@ -928,17 +931,17 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
             // here and is handled by the NullPointerException catch.
             imageView.aspectRatio = (float) sourceBitmap.getWidth() / sourceBitmap.getHeight();
             imageView.container.requestLayout();
-            ZoomController zoomController = imageView.zoomController;
-            ZoomDispatcher dispatcher = zoomController.dispatcher;
-            dispatcher.dispatch(new DispatchTask(dispatcher, 14));
-            zoomController.pendingState = null;
-            zoomController.update();
+            GpuImage zoomController = imageView.zoomController;
+            GpuRenderer dispatcher = zoomController.renderer;
+            dispatcher.runOnDraw(new GpuRunnable(dispatcher, 14));
+            zoomController.currentBitmap = null;
+            zoomController.requestRender();
             binding.mainImageView.setImageBitmap(sourceBitmap);
         } catch (NullPointerException e) {
             Toast.makeText(ProPhotoEditing.this, "Can Not Handle This Image !!", Toast.LENGTH_SHORT).show();
             finish();
         }
-        com.bumptech.glide.b.b(this).g(this).k(sourceBitmap).G(binding.backgroundImage);
+        Glide.with(this).load(sourceBitmap).into(binding.backgroundImage);
     }
 
     /**
@@ -1281,7 +1284,7 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
      */
     public final ArrayList<String> readStickerFiles(String fileName) {
         ArrayList<String> list = new ArrayList<>();
-        String json = BitmapUtils.readText(fileName);
+        String json = BitmapUtils.readFile(fileName);
         try {
             JSONArray jsonObject = new JSONArray(json);
             for (int j = 0; j < jsonObject.length(); j++) {
@@ -1328,7 +1331,7 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public final void onCategoriesLoaded(boolean isSuccess) {
+    public final void onBackgroundsLoaded(boolean isSuccess) {
     }
 
     public final void highlightAdjustIcon(ImageView selectedIcon) {
@@ -1368,7 +1371,7 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public final void onColorSelected(int hue) {
+    public final void onFontSelected(int hue) {
     }
 
     /**
@@ -1473,10 +1476,10 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
                 // missing, it is loaded from thumbUrl instead.
                 File previewFile = new File(stickersDir.getPath() + "/" + ((StickerItem) stickerPacks.get(selectedPos)).name + "/a (1).png");
                 if (previewFile.exists()) {
-                    com.bumptech.glide.b.b(ProPhotoEditing.this).g(ProPhotoEditing.this).m(previewFile.getPath()).M(f0.d_2.b()).G(binding.stickerPreviewImage);
+                    Glide.with(ProPhotoEditing.this).load(previewFile.getPath()).transition(DrawableTransitionOptions.withCrossFade()).into(binding.stickerPreviewImage);
                     binding.stickerPreviewProgress.setVisibility(View.GONE);
                 } else
-                    com.bumptech.glide.b.b(ProPhotoEditing.this).g(ProPhotoEditing.this).i().J(((StickerItem) stickerPacks.get(selectedPos)).thumbUrl).I(new BitmapCallback(3, this, previewFile)).G(binding.stickerPreviewImage);
+                    Glide.with(ProPhotoEditing.this).asBitmap().load(((StickerItem) stickerPacks.get(selectedPos)).iconPath).listener(new BitmapCallback(3, this, previewFile)).into(binding.stickerPreviewImage);
             }
         }
     }
@@ -1597,7 +1600,7 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
             StickerView stickerView = new StickerView(ProPhotoEditing.this);
             stickerView.setComponentInfo(stickerInfo);
             binding.stickerContainer.addView(stickerView);
-            stickerView.clickCallback = new ClickCallback(this, stickerView, 7);
+            stickerView.listener = new ClickCallback(this, stickerView, 7);
             selectedSticker = stickerView;
             stickerView.setBorderVisibility(true);
             syncStickerColors();
@@ -1688,7 +1691,7 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public final void onDownloadFinished(boolean isSuccess) {
+    public final void onFontsLoaded(boolean isSuccess) {
     }
 
     @Override
@@ -1769,33 +1772,40 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
 
     @Override
     public void onClick(View view) {
-        switch (view.getId()) {
-            case R.id.saveImage: {
+        // R ids are not constants in this build, so the ids are compared one by one.
+        int id = view.getId();
+        clicks:
+        {
+            if (id == R.id.saveImage) {
                 new SaveImageTask(this).execute();
-                break;
+                break clicks;
             }
             // suppressScroll keeps the leak list still while only the orientation changes.
-            case R.id.fliphorizontal:
+            if (id == R.id.fliphorizontal) {
                 suppressScroll = true;
                 flipHorizontal = !flipHorizontal;
                 applyEffects();
-                break;
-            case R.id.flipvertical:
+                break clicks;
+            }
+            if (id == R.id.flipvertical) {
                 suppressScroll = true;
                 flipVertical = !flipVertical;
                 applyEffects();
-                break;
-            case R.id.stickerscount:
+                break clicks;
+            }
+            if (id == R.id.stickerscount) {
                 buyStickersLauncher.launch(new Intent(this, BuyActivity.class));
-                break;
-            case R.id.OP_none:
+                break clicks;
+            }
+            if (id == R.id.OP_none) {
                 if (presetIndex != 0) presetOverlay = null;
                 System.gc();
                 presetIndex = 0;
                 applyEffects();
                 highlightSelectedTab(binding.noneLayout);
-                break;
-            case R.id.OP_auto:
+                break clicks;
+            }
+            if (id == R.id.OP_auto) {
                 // The overlay is decoded only when switching to a different preset. On failure
                 // presetIndex keeps its old value.
                 if (presetIndex != 1) {
@@ -1808,8 +1818,9 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
                 System.gc();
                 presetIndex = 1;
                 applyEffects();
-                break;
-            case R.id.OP_food:
+                break clicks;
+            }
+            if (id == R.id.OP_food) {
                 if (presetIndex != 2) {
                     boolean loaded = applyPresetOverlay(2);
                     if (!loaded) {
@@ -1820,8 +1831,9 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
                 System.gc();
                 presetIndex = 2;
                 applyEffects();
-                break;
-            case R.id.OP_landscape:
+                break clicks;
+            }
+            if (id == R.id.OP_landscape) {
                 if (presetIndex != 3) {
                     boolean loaded = applyPresetOverlay(3);
                     if (!loaded) {
@@ -1832,8 +1844,9 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
                 System.gc();
                 presetIndex = 3;
                 applyEffects();
-                break;
-            case R.id.OP_portrait:
+                break clicks;
+            }
+            if (id == R.id.OP_portrait) {
                 if (presetIndex != 4) {
                     boolean loaded = applyPresetOverlay(4);
                     if (!loaded) {
@@ -1844,10 +1857,11 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
                 System.gc();
                 presetIndex = 4;
                 applyEffects();
-                break;
+                break clicks;
             // Reset clears both the live and the saved value, so a later Close does not restore
             // the old preset.
-            case R.id.infobeautyReset:
+            }
+            if (id == R.id.infobeautyReset) {
                 if (presetIndex == 0) {
                     Toast.makeText(ProPhotoEditing.this, "Nothing To Reset !!", Toast.LENGTH_SHORT).show();
                     return;
@@ -1857,8 +1871,9 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
                 binding.infoBeautyText.setText(getResources().getString(R.string.none));
                 highlightSelectedTab(binding.noneLayout);
                 applyEffects();
-                break;
-            case R.id.rotateLeaks:
+                break clicks;
+            }
+            if (id == R.id.rotateLeaks) {
                 suppressScroll = true;
                 // Rotation cycles 1→2→3→4→1.
                 if (rotationIndex == 1) rotationIndex = 2;
@@ -1866,8 +1881,9 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
                 else if (rotationIndex == 3) rotationIndex = 4;
                 else if (rotationIndex == 4) rotationIndex = 1;
                 applyEffects();
-                break;
-            case R.id.blendertype:
+                break clicks;
+            }
+            if (id == R.id.blendertype) {
                 suppressScroll = true;
                 // Blend mode cycles 0→1→2→3→0.
                 if (blendMode == 0) blendMode = 1;
@@ -1875,54 +1891,62 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
                 else if (blendMode == 2) blendMode = 3;
                 else if (blendMode == 3) blendMode = 0;
                 applyEffects();
-                break;
-            case R.id.ivchangeexposureLL:
+                break clicks;
+            }
+            if (id == R.id.ivchangeexposureLL) {
                 // Adjustment modes 1..7 are exposure, contrast, sharpness, highlight, shadow,
                 // temperature and vignette. updateSliderLabel reads the mode.
                 adjustmentMode = 1;
                 highlightAdjustIcon(binding.exposureIcon);
                 updateSliderLabel(exposureLevel);
                 binding.adjustTitle.setText(getString(R.string.exposer));
-                break;
-            case R.id.ivchangecontrastLL:
+                break clicks;
+            }
+            if (id == R.id.ivchangecontrastLL) {
                 adjustmentMode = 2;
                 highlightAdjustIcon(binding.contrastIcon);
                 updateSliderLabel(contrastLevel);
                 binding.adjustTitle.setText(getString(R.string.contrast));
-                break;
-            case R.id.ivchangesharpenLL:
+                break clicks;
+            }
+            if (id == R.id.ivchangesharpenLL) {
                 adjustmentMode = 3;
                 highlightAdjustIcon(binding.sharpnessIcon);
                 updateSliderLabel(sharpnessLevel);
                 binding.adjustTitle.setText(getString(R.string.sharpness));
-                break;
-            case R.id.ivchangehighlightLL:
+                break clicks;
+            }
+            if (id == R.id.ivchangehighlightLL) {
                 adjustmentMode = 4;
                 highlightAdjustIcon(binding.highlightIcon);
                 updateSliderLabel(highlightLevel);
                 binding.adjustTitle.setText(getString(R.string.highlight));
-                break;
-            case R.id.iveditshadowLL:
+                break clicks;
+            }
+            if (id == R.id.iveditshadowLL) {
                 adjustmentMode = 5;
                 highlightAdjustIcon(binding.shadowIcon);
                 updateSliderLabel(shadowLevel);
                 binding.adjustTitle.setText(getString(R.string.shadow));
-                break;
-            case R.id.ivchangetemperatureLL:
+                break clicks;
+            }
+            if (id == R.id.ivchangetemperatureLL) {
                 adjustmentMode = 6;
                 highlightAdjustIcon(binding.temperatureIcon);
                 updateSliderLabel(temperatureLevel);
                 binding.adjustTitle.setText(getString(R.string.temperature));
-                break;
-            case R.id.ivchangevignetteLL:
+                break clicks;
+            }
+            if (id == R.id.ivchangevignetteLL) {
                 highlightAdjustIcon(binding.vignetteIcon);
                 adjustmentMode = 7;
                 updateSliderLabel(vignetteLevel);
                 binding.adjustTitle.setText(getString(R.string.vignette));
-                break;
+                break clicks;
             // Close restores the saved filter and intensity and reloads it. Done, below, commits
             // the live values instead.
-            case R.id.closefilter:
+            }
+            if (id == R.id.closefilter) {
                 showPanel(null);
                 binding.filterIntensitySeekBar.setVisibility(View.INVISIBLE);
                 filterIndex = savedFilterIndex;
@@ -1933,31 +1957,34 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
                 loadFilter(filterIndex);
                 binding.compareView.setVisibility(View.GONE);
                 binding.stickerContainer.setVisibility(View.VISIBLE);
-                break;
-            case R.id.donefilter:
+                break clicks;
+            }
+            if (id == R.id.donefilter) {
                 binding.filterIntensitySeekBar.setVisibility(View.INVISIBLE);
                 showPanel(null);
                 savedFilterIndex = filterIndex;
                 savedFilterAlpha = filterAlpha;
                 binding.compareView.setVisibility(View.GONE);
                 binding.stickerContainer.setVisibility(View.VISIBLE);
-                break;
-            case R.id.infofilterReset:
+                break clicks;
+            }
+            if (id == R.id.infofilterReset) {
                 if (filterIndex == 0) {
                     Toast.makeText(ProPhotoEditing.this, "Nothing To Reset !!", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 filterIndex = 0;
                 savedFilterIndex = 0;
-                filterAlpha = 10;
-                savedFilterAlpha = 10;
+                filterAlpha = 1.0f;
+                savedFilterAlpha = 1.0f;
                 applyEffects();
                 binding.infoFilterText.setText("None");
                 FiltersAdapter.selectedIndex = 0;
                 filterAdapter.notifyDataSetChanged();
-                break;
+                break clicks;
             // Commits the live adjustment levels. closeadjust and Back restore these values.
-            case R.id.doneadjust:
+            }
+            if (id == R.id.doneadjust) {
                 showPanel(null);
                 savedContrast = contrastLevel;
                 savedExposure = exposureLevel;
@@ -1967,8 +1994,9 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
                 savedTemperature = temperatureLevel;
                 savedVignette = vignetteLevel;
                 binding.stickerContainer.setVisibility(View.VISIBLE);
-                break;
-            case R.id.closeadjust:
+                break clicks;
+            }
+            if (id == R.id.closeadjust) {
                 showPanel(null);
                 contrastLevel = savedContrast;
                 exposureLevel = savedExposure;
@@ -1979,8 +2007,9 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
                 vignetteLevel = savedVignette;
                 applyEffects();
                 binding.stickerContainer.setVisibility(View.VISIBLE);
-                break;
-            case R.id.infoexposerReset:
+                break clicks;
+            }
+            if (id == R.id.infoexposerReset) {
                 if (exposureLevel == 6) {
                     Toast.makeText(ProPhotoEditing.this, "0 Is The Default Value For Exposer !!", Toast.LENGTH_SHORT).show();
                     return;
@@ -1989,8 +2018,9 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
                 savedExposure = 6;
                 applyEffects();
                 binding.infoExposureText.setText("0");
-                break;
-            case R.id.infocontrastReset:
+                break clicks;
+            }
+            if (id == R.id.infocontrastReset) {
                 if (contrastLevel == 0) {
                     Toast.makeText(ProPhotoEditing.this, "0 Is The Default Value For Contrast !!", Toast.LENGTH_SHORT).show();
                     return;
@@ -1999,8 +2029,9 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
                 savedContrast = 0;
                 applyEffects();
                 binding.infoContrastText.setText("0");
-                break;
-            case R.id.infohighReset:
+                break clicks;
+            }
+            if (id == R.id.infohighReset) {
                 if (highlightLevel == 0) {
                     Toast.makeText(ProPhotoEditing.this, "0 Is The Default Value For Highlight !!", Toast.LENGTH_SHORT).show();
                     return;
@@ -2009,8 +2040,9 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
                 savedHighlight = 0;
                 applyEffects();
                 binding.infoHighlightText.setText("0");
-                break;
-            case R.id.infosharpnessReset:
+                break clicks;
+            }
+            if (id == R.id.infosharpnessReset) {
                 if (sharpnessLevel == 0) {
                     Toast.makeText(ProPhotoEditing.this, "0 Is The Default Value For Sharpness !!", Toast.LENGTH_SHORT).show();
                     return;
@@ -2019,8 +2051,9 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
                 savedSharpness = 0;
                 applyEffects();
                 binding.infoSharpnessText.setText("0");
-                break;
-            case R.id.infotempReset:
+                break clicks;
+            }
+            if (id == R.id.infotempReset) {
                 if (temperatureLevel == 6) {
                     Toast.makeText(ProPhotoEditing.this, "0 Is The Default Value For Temperature !!", Toast.LENGTH_SHORT).show();
                     return;
@@ -2029,8 +2062,9 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
                 savedTemperature = 6;
                 applyEffects();
                 binding.infoTemperatureText.setText("0");
-                break;
-            case R.id.infoshadowReset:
+                break clicks;
+            }
+            if (id == R.id.infoshadowReset) {
                 if (shadowLevel == 0) {
                     Toast.makeText(ProPhotoEditing.this, "0 Is The Default Value For Shadow !!", Toast.LENGTH_SHORT).show();
                     return;
@@ -2039,8 +2073,9 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
                 shadowLevel = 0;
                 savedShadow = 0;
                 applyEffects();
-                break;
-            case R.id.infovignetteReset:
+                break clicks;
+            }
+            if (id == R.id.infovignetteReset) {
                 if (vignetteLevel == 0) {
                     Toast.makeText(ProPhotoEditing.this, "0 Is The Default Value For Vignette !!", Toast.LENGTH_SHORT).show();
                     return;
@@ -2049,18 +2084,20 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
                 savedVignette = 0;
                 applyEffects();
                 binding.infoVignetteText.setText("0");
-                break;
+                break clicks;
             // Commits the leak, its rotation and blend mode together. Close and Back restore all
             // three.
-            case R.id.donelightleaks:
+            }
+            if (id == R.id.donelightleaks) {
                 showPanel(null);
                 savedBlendMode = blendMode;
                 savedLightLeakIndex = lightLeakIndex;
                 savedRotationIndex = rotationIndex;
                 binding.compareView.setVisibility(View.GONE);
                 binding.stickerContainer.setVisibility(View.VISIBLE);
-                break;
-            case R.id.closelightleaks:
+                break clicks;
+            }
+            if (id == R.id.closelightleaks) {
                 lightLeakIndex = savedLightLeakIndex;
                 rotationIndex = savedRotationIndex;
                 blendMode = savedBlendMode;
@@ -2072,9 +2109,10 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
                 showPanel(null);
                 binding.compareView.setVisibility(View.GONE);
                 binding.stickerContainer.setVisibility(View.VISIBLE);
-                break;
+                break clicks;
             // Resets the leak to none, with rotation 1 and blend 0, in both live and saved values.
-            case R.id.infoflightfxReset:
+            }
+            if (id == R.id.infoflightfxReset) {
                 if (lightLeakIndex == 0) {
                     Toast.makeText(ProPhotoEditing.this, "Nothing To Reset !!", Toast.LENGTH_SHORT).show();
                     return;
@@ -2091,20 +2129,23 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
                 binding.infoLightFxText.setText("None");
                 LeaksAdapter.selectedIndex = 0;
                 lightLeakAdapter.notifyDataSetChanged();
-                break;
-            case R.id.donebeautify:
+                break clicks;
+            }
+            if (id == R.id.donebeautify) {
                 showPanel(null);
                 savedPresetIndex = presetIndex;
                 binding.stickerContainer.setVisibility(View.VISIBLE);
-                break;
-            case R.id.closebeautify:
+                break clicks;
+            }
+            if (id == R.id.closebeautify) {
                 presetIndex = savedPresetIndex;
                 applyPresetOverlay(presetIndex);
                 showPanel(null);
                 binding.stickerContainer.setVisibility(View.VISIBLE);
                 applyEffects();
-                break;
-            case R.id.Op_changeimage: {
+                break clicks;
+            }
+            if (id == R.id.Op_changeimage) {
                 clearSelections();
                 Intent intent = new Intent();
                 intent.setType("image/*");
@@ -2121,9 +2162,9 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
                     changeImageLauncher.launch(intent1);
                     AdConfig.showAdOnHome = true;
                 }
-                break;
+                break clicks;
             }
-            case R.id.Op_addimage: {
+            if (id == R.id.Op_addimage) {
                 clearSelections();
                 Intent intent = new Intent();
                 intent.setType("image/*");
@@ -2139,9 +2180,9 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
                     pickImageLauncher.launch(intent1);
                     AdConfig.showAdOnHome = true;
                 }
-                break;
+                break clicks;
             }
-            case R.id.Op_adjust:
+            if (id == R.id.Op_adjust) {
                 clearSelections();
                 binding.stickerContainer.setVisibility(View.INVISIBLE);
                 binding.adjustTitle.setText(getString(R.string.exposer));
@@ -2150,22 +2191,24 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
                 highlightAdjustIcon(binding.exposureIcon);
                 updateSliderLabel(exposureLevel);
                 binding.adjustButton.setFocusable(true);
-                break;
-            case R.id.Op_beautify:
+                break clicks;
+            }
+            if (id == R.id.Op_beautify) {
                 binding.stickerContainer.setVisibility(View.INVISIBLE);
                 clearSelections();
                 showPanel(binding.beautifyLayout);
-                break;
-            case R.id.Op_lightfx:
+                break clicks;
+            }
+            if (id == R.id.Op_lightfx) {
                 clearSelections();
                 binding.stickerContainer.setVisibility(View.INVISIBLE);
                 // 45 entries means only the bundled leaks are in the list.
                 if (!lightFxLoaded && lightLeakItems != null && lightLeakItems.size() == 45)
                     if (AdConfig.checkInternetConnection(this)) lightFxLoaded = true;
                 showPanel(binding.lightFxLayout);
-                break;
-            case R.id.Op_sticker:
-            case R.id.addmorestickers: {
+                break clicks;
+            }
+            if (id == R.id.Op_sticker || id == R.id.addmorestickers) {
                 binding.titleText.setText(getString(R.string.pro_stickers));
                 clearSelections();
                 binding.stickerEditLayout.setVisibility(View.GONE);
@@ -2174,9 +2217,9 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
                 binding.effectInfoLayout.setVisibility(View.GONE);
                 binding.stickerPanelLayout.startAnimation(slideUpAnimation);
                 binding.mainToolsLayout.setVisibility(View.INVISIBLE);
-                break;
+                break clicks;
             }
-            case R.id.Op_text: {
+            if (id == R.id.Op_text) {
                 clearSelections();
                 Intent i = new Intent(this, TextActivity.class);
                 // The text editor starts with a 200dp box centred on the container. The text is
@@ -2201,9 +2244,9 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
                 b.putString("view", "mosaic");
                 i.putExtras(b);
                 textEditorLauncher.launch(i);
-                break;
+                break clicks;
             }
-            case R.id.effectinfo: {
+            if (id == R.id.effectinfo) {
                 clearSelections();
                 binding.titleText.setText(getString(R.string.effects_info));
                 if (presetIndex == 0)
@@ -2233,22 +2276,21 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
                 binding.stickerPanelLayout.setVisibility(View.GONE);
                 binding.effectInfoLayout.startAnimation(slideUpAnimation);
                 binding.stickerEditLayout.setVisibility(View.GONE);
-                break;
+                break clicks;
             }
-            case R.id.closeeffectinfo:
-            case R.id.closesickeradjust:
-            case R.id.closesticker: {
+            if (id == R.id.closeeffectinfo || id == R.id.closesickeradjust || id == R.id.closesticker) {
                 binding.titleText.setText(getString(R.string.photo_editor));
                 showPanel(null);
                 clearSelections();
                 binding.stickerContainer.setVisibility(View.VISIBLE);
-                break;
+                break clicks;
             }
-            case R.id.closetextediting:
+            if (id == R.id.closetextediting) {
                 clearSelections();
                 showPanel(null);
-                break;
-            case R.id.clearColorFilter:
+                break clicks;
+            }
+            if (id == R.id.clearColorFilter) {
                 // Types "STICKER2" and "STICKER3" tint through the primary picker, and others
                 // through the secondary one. This matches the pickers shown in onStickerSelected.
                 if (((StickerView) selectedSticker).getComponentInfo().type.equals("STICKER2") || ((StickerView) selectedSticker).getComponentInfo().type.equals("STICKER3")) {
@@ -2260,28 +2302,33 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
                     secondaryColorPicker.setSelectedColorPosition(0);
                     applyStickerColor(0);
                 }
-                break;
-            case R.id.backedit:
+                break clicks;
+            }
+            if (id == R.id.backedit) {
                 onBackPressed();
-                break;
-            case R.id.Op_crop: {
+                break clicks;
+            }
+            if (id == R.id.Op_crop) {
                 clearSelections();
                 AppLimits.cropRequested = true;
+                // The crop screen takes its photo from the hand-over slot, which loadSourceImage
+                // cleared.
+                AppLimits.bitmap = sourceBitmap;
                 Intent intent = new Intent(this, CropImageActivitySqurePic.class);
                 cropLauncher.launch(intent);
-                break;
+                break clicks;
             }
-            case R.id.Op_filter: {
+            if (id == R.id.Op_filter) {
                 binding.stickerContainer.setVisibility(View.INVISIBLE);
                 clearSelections();
                 if (filterIndex == 0) binding.filterIntensitySeekBar.setVisibility(View.INVISIBLE);
                 else binding.filterIntensitySeekBar.setVisibility(View.VISIBLE);
                 showPanel(binding.filterLayout);
-                break;
+                break clicks;
             }
             // The same button toggles: while downloading it cancels by downloadId, and otherwise
             // it starts the download.
-            case R.id.downloadstickers:
+            if (id == R.id.downloadstickers) {
                 if (isDownloading) {
                     com.bumptech.glide.d_2.c(downloadId);
                     isDownloading = false;
@@ -2298,20 +2345,22 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
                     return;
                 } catch (Exception e) {
                     Toast.makeText(ProPhotoEditing.this, "Something Went Wrong!!", Toast.LENGTH_SHORT).show();
-                    break;
+                    break clicks;
                 }
-            case R.id.cleartextColorFilter:
+            }
+            if (id == R.id.cleartextColorFilter) {
                 textColorPicker.setSelectedColor(rainbowColors3[0]);
                 textColorPicker.setSelectedColorPosition(0);
-                break;
-            case R.id.texteditorTV:
+                break clicks;
+            }
+            if (id == R.id.texteditorTV) {
                 setTextEditMode(true);
-                break;
-            case R.id.textBGeditorTV:
+                break clicks;
+            }
+            if (id == R.id.textBGeditorTV) {
                 setTextEditMode(false);
-                break;
-            default:
-                break;
+                break clicks;
+            }
         }
     }
 

@@ -49,7 +49,7 @@ import app.editor.listeners.ExitListener;
 import app.editor.listeners.SaveImageTask;
 import app.editor.listeners.SaveTask;
 
-import utils.BitmapLoader;
+import loaders.BitmapLoader;
 
 public class BlurActivity extends BaseActivity implements View.OnClickListener, View.OnTouchListener, SeekBar.OnSeekBarChangeListener {
     public static final int DEFAULT_MODE;
@@ -267,21 +267,22 @@ public class BlurActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     @SuppressLint({"WrongConstant"})
     public void onClick(View view) {
-        switch (view.getId()) {
-            case photo.editor.anonymous.mask.R.id.zoomLayout:
+        // R ids are not constants in this build, so the ids are compared one by one.
+        int id = view.getId();
+        if (id == photo.editor.anonymous.mask.R.id.zoomLayout) {
                 this.setToolSelected(this.zoomIcon, this.zoomText);
                 if (this.isZoomMode) {
-                    break;
+                    return;
                 }
                 this.isZoomMode = true;
-                break;
-            case photo.editor.anonymous.mask.R.id.main_save:
+                return;
+        } else if (id == photo.editor.anonymous.mask.R.id.main_save) {
                 new SaveImageTask(BlurActivity.this).execute();
                 return;
-            case photo.editor.anonymous.mask.R.id.main_cancel:
+        } else if (id == photo.editor.anonymous.mask.R.id.main_cancel) {
                 this.onBackPressed();
                 return;
-            case photo.editor.anonymous.mask.R.id.shareLayout:
+        } else if (id == photo.editor.anonymous.mask.R.id.shareLayout) {
                 if (!this.isSharing) {
                     this.isSharing = true;
                     // Repeat taps within one second are ignored, so only one composite is built
@@ -291,8 +292,8 @@ public class BlurActivity extends BaseActivity implements View.OnClickListener, 
                     AppLimits.bitmap = this.composeBitmap();
                     return;
                 }
-                break;
-            case photo.editor.anonymous.mask.R.id.resetLayout:
+                return;
+        } else if (id == photo.editor.anonymous.mask.R.id.resetLayout) {
                 this.setToolSelected(this.resetIcon, this.resetText);
                 android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(this);
                 builder.setTitle("Reset Alert !");
@@ -302,7 +303,7 @@ public class BlurActivity extends BaseActivity implements View.OnClickListener, 
                 builder.show();
                 this.updateImages(1, 1);
                 return;
-            case photo.editor.anonymous.mask.R.id.blurLayout:
+        } else if (id == photo.editor.anonymous.mask.R.id.blurLayout) {
                 if (!this.blurToastShown) {
                     Toast.makeText(this.getApplicationContext(), "Drag your finger on image to do Apply Blur.", 1).show();
                     this.blurToastShown = true;
@@ -312,8 +313,8 @@ public class BlurActivity extends BaseActivity implements View.OnClickListener, 
                 this.intensityOptions.setVisibility(0);
                 this.blurOptions.setVisibility(0);
                 this.updateImages(1, 1);
-                break;
-            case photo.editor.anonymous.mask.R.id.undoLayout:
+                return;
+        } else if (id == photo.editor.anonymous.mask.R.id.undoLayout) {
                 if (!this.undoToastShown) {
                     Toast.makeText(this.getApplicationContext(), "Drag your finger on image to do remove Blur.", 1).show();
                     this.undoToastShown = true;
@@ -325,11 +326,9 @@ public class BlurActivity extends BaseActivity implements View.OnClickListener, 
                 // undo mode.
                 this.intensityOptions.setVisibility(4);
                 this.blurOptions.setVisibility(0);
-                break;
-            case photo.editor.anonymous.mask.R.id.done:
-                new SaveTask(this).execute();
                 return;
-            default:
+        } else if (id == photo.editor.anonymous.mask.R.id.done) {
+                new SaveTask(this).execute();
                 return;
         }
     }
@@ -341,7 +340,7 @@ public class BlurActivity extends BaseActivity implements View.OnClickListener, 
         DisplayMetrics displayMetrics = new DisplayMetrics();
         this.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         this.dialogText = (TextView) this.findViewById(photo.editor.anonymous.mask.R.id.dialogText);
-        int maxWidth = BitmapLoader.getMaxImageWidth(this);
+        int maxWidth = BitmapLoader.getScreenWidth(this);
         try {
             if (AppLimits.bitmap != null) {
                 if (AppLimits.bitmap.getWidth() > maxWidth) {

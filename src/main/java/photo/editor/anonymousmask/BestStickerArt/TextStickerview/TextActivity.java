@@ -14,7 +14,7 @@ import android.graphics.Shader;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.media.r_2;
+import android.support.v4.media.AppSettings;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
@@ -60,7 +60,7 @@ import java.util.Objects;
 
 import network.AdConfig;
 
-import fonts.FontStore;
+import shared.AppLimits;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -68,11 +68,11 @@ import org.json.JSONException;
 import photo.editor.anonymous.mask.R;
 import photo.editor.anonymousmask.ResourceApiData.ResourceDownload;
 
-import pickers.ColorPickListener;
+import callbacks.ColorPickListener;
 
 import utils.BitmapUtils;
 
-import callbacks.LoadListener;
+import listeners.LoadListener;
 
 public class TextActivity extends BaseActivity implements
     View.OnClickListener, SeekBar.OnSeekBarChangeListener, LoadListener, ColorPickListener, SettingsListener {
@@ -109,7 +109,7 @@ public class TextActivity extends BaseActivity implements
     public RelativeLayout bottomPanel;
     public int[] colorPalette;
     public TextView newFontsLabel;
-    public r_2 fontSource;
+    public AppSettings fontSource;
 
     /**
      * Static, so the list outlives the activity and is shared with FontAdapter. Bundled asset
@@ -119,7 +119,7 @@ public class TextActivity extends BaseActivity implements
     public int selectedFontIndex = 0; 
     public File fontsDir;
     public SeekBar backgroundAlphaSeekBar, alphaSeekBar, shadowSeekBar;
-    public static ArrayList pendingFonts = new ArrayList();
+    public static ArrayList resourceList = new ArrayList();
     public final c5_2 unzipper = new c5_2();
     public final int[] backgroundDrawables = new int[]{R.drawable.ptn0, R.drawable.ptn1, R.drawable.ptn2, R.drawable.ptn3, R.drawable.ptn4, R.drawable.ptn5, R.drawable.ptn6, R.drawable.ptn7, R.drawable.ptn8, R.drawable.ptn9, R.drawable.ptn10, R.drawable.ptn11, R.drawable.ptn12, R.drawable.ptn13, R.drawable.ptn14, R.drawable.ptn15, R.drawable.ptn16, R.drawable.ptn17, R.drawable.ptn18, R.drawable.ptn19, R.drawable.ptn20, R.drawable.ptn21, R.drawable.ptn22, R.drawable.ptn23, R.drawable.ptn24, R.drawable.ptn25, R.drawable.ptn26, R.drawable.ptn27, R.drawable.ptn28, R.drawable.ptn29, R.drawable.ptn30, R.drawable.ptn31, R.drawable.ptn32, R.drawable.ptn33, R.drawable.ptn34, R.drawable.ptn35, R.drawable.ptn36, R.drawable.ptn37, R.drawable.ptn38, R.drawable.ptn39, R.drawable.ptn40, R.drawable.ptn41, R.drawable.ptn42, R.drawable.ptn43, R.drawable.ptn44, R.drawable.ptn45, R.drawable.ptn46, R.drawable.ptn47, R.drawable.ptn48, R.drawable.ptn49, R.drawable.ptn50, R.drawable.ptn51, R.drawable.ptn52, R.drawable.ptn53, R.drawable.ptn54, R.drawable.ptn55, R.drawable.ptn56, R.drawable.ptn57, R.drawable.ptn58, R.drawable.ptn59, R.drawable.ptn60, R.drawable.ptn61, R.drawable.ptn62, R.drawable.ptn63, R.drawable.ptn64, R.drawable.ptn65, R.drawable.ptn66, R.drawable.ptn67, R.drawable.ptn68, R.drawable.ptn69, R.drawable.ptn70, R.drawable.ptn71, R.drawable.ptn72, R.drawable.ptn73, R.drawable.ptn74, R.drawable.ptn75, R.drawable.ptn76, R.drawable.ptn77, R.drawable.ptn78, R.drawable.ptn79, R.drawable.ptn80};
     public String enteredText = "";
@@ -145,39 +145,39 @@ public class TextActivity extends BaseActivity implements
      * left empty on this screen.
      */
     @Override 
-    public final void onSelectionChanged(boolean z) {
+    public final void onBackgroundsLoaded(boolean z) {
     }
 
     @Override 
-    public final void onEnabledChanged(boolean z) {
+    public final void onStickersLoaded(boolean z) {
     }
 
     @Override 
-    public final void onFlagChanged(boolean z) {
+    public final void onFontsLoaded(boolean z) {
     }
 
     @Override 
-    public final void onVisibilityChanged(boolean z) {
+    public final void onLightLeaksLoaded(boolean z) {
     }
 
     @Override 
-    public final void onLockChanged(boolean z) {
+    public final void onFiltersLoaded(boolean z) {
     }
 
     @Override 
-    public final void onProgressSet(int i) {
+    public final void onFilterSelected(int i) {
     }
 
     @Override 
-    public final void onRangeSet(int i) {
+    public final void onLightLeakSelected(int i) {
     }
 
     @Override 
-    public final void onIndexChanged(int i) {
+    public final void onStickerPackSelected(int i) {
     }
 
     @Override 
-    public final void onValueChanged(int i) {
+    public final void onStickerSelected(int i) {
     }
 
     public final void loadFonts() {
@@ -209,6 +209,7 @@ public class TextActivity extends BaseActivity implements
         for (int i = 0; i < assetFonts.size(); i++) {
             fontList.add(new FontItem2((String) assetFonts.get(i), "Default"));
         }
+        AppLimits.assetFontCount = assetFonts.size();
         // Font packs downloaded into fontsDir, each listed by its info.json
         String[] packNames = fontsDir.list();
         if (packNames != null && packNames.length >= 1) {
@@ -218,7 +219,7 @@ public class TextActivity extends BaseActivity implements
                 // A pack is listed only when both its archive and its info.json exist. The font
                 // files themselves may still need extracting, which onFontSelected handles.
                 if (file.exists() && file2.exists()) {
-                    String json = BitmapUtils.readFileText(file2.getPath());
+                    String json = BitmapUtils.readFile(file2.getPath());
                     try {
                         // info.json holds a JSON array of font file names inside the pack folder.
                         // Malformed JSON skips just that pack.
@@ -329,7 +330,7 @@ public class TextActivity extends BaseActivity implements
         String str = ((FontItem2) fontList.get(i)).path;
         this.fontName = str;
         // The bundled asset fonts come first in the list
-        int i2 = FontStore.assetFontCount - 1;
+        int i2 = AppLimits.assetFontCount - 1;
         if (i <= i2) {
             AutoFitEditText autoFitEditText = this.textInput;
             
@@ -348,11 +349,11 @@ public class TextActivity extends BaseActivity implements
             return;
         }
         // Font file missing: extract its pack's archive if present, otherwise open the download screen
-        File file = new File(this.fontsDir, android.support.v4.media.e_2.p(new StringBuilder(), ((FontItem2) fontList.get(i)).folder, "/.zip"));
+        File file = new File(this.fontsDir, android.support.v4.media.e_2.p(new StringBuilder(), ((FontItem2) fontList.get(i)).packName, "/.zip"));
         boolean zipExists = file.exists();
         boolean unzipped = false;
         if (zipExists) {
-            File file2 = new File(this.fontsDir, ((FontItem2) fontList.get(i)).folder);
+            File file2 = new File(this.fontsDir, ((FontItem2) fontList.get(i)).packName);
             try {
                 String path = file.getPath();
                 String path2 = file2.getPath();
@@ -394,7 +395,7 @@ public class TextActivity extends BaseActivity implements
             if (AdConfig.categoriesList.size() == 0) {
                 
                  this.newFontsLabel.setVisibility(0);
-            } else if (((Holder) AdConfig.categoriesList.get(3)).value.equals(this.fontSource.a())) {
+            } else if (((Holder) AdConfig.categoriesList.get(3)).value.equals(this.fontSource.getFontsVersion())) {
                 
                 this.newFontsLabel.setVisibility(0);
             } else {
@@ -454,7 +455,7 @@ public class TextActivity extends BaseActivity implements
             if (AdConfig.categoriesList.size() == 0) {
                 
                  this.newFontsLabel.setVisibility(0);
-            } else if (((Holder) AdConfig.categoriesList.get(3)).value.equals(this.fontSource.a())) {
+            } else if (((Holder) AdConfig.categoriesList.get(3)).value.equals(this.fontSource.getFontsVersion())) {
                 
                 this.newFontsLabel.setVisibility(0);
             } else {
@@ -522,7 +523,7 @@ public class TextActivity extends BaseActivity implements
         this.fontPickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this));
         TextView dialogText = (TextView) findViewById(R.id.dialogText);
         LinearLayout loadingBar = (LinearLayout) findViewById(R.id.loadingbar);
-        this.fontSource = new r_2(this, 9);
+        this.fontSource = new AppSettings(this, 9);
         this.inputMethodManager = (InputMethodManager) getSystemService("input_method");
         this.newFontsLabel = (TextView) findViewById(R.id.newfontsTV);
         this.titleTextView = (TextView) findViewById(R.id.titletextview);
@@ -617,7 +618,7 @@ public class TextActivity extends BaseActivity implements
         this.keyboardShown = true;
         this.textInput.requestFocus();
         
-        if (AdConfig.categoriesList.size() != 0 && !((Holder) AdConfig.categoriesList.get(3)).value.equals(this.fontSource.a())) {
+        if (AdConfig.categoriesList.size() != 0 && !((Holder) AdConfig.categoriesList.get(3)).value.equals(this.fontSource.getFontsVersion())) {
             this.newFontsLabel.setVisibility(0);
         }
         new Handler().postDelayed(new DelayedRunnable(this, 1), 300L);

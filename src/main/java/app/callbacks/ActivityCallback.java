@@ -1,0 +1,10 @@
+package app.callbacks;
+
+/** The host of the colour, border colour and pattern strips; each tap tells it the position. */
+public interface ActivityCallback {
+    void onColorSelected(int position);
+
+    void onBorderColorSelected(int position);
+
+    void onPatternSelected(int position);
+}

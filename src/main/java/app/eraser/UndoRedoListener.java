@@ -1,0 +1,5 @@
+package app.eraser;
+
+/** Listener type of EraserView.setUndoRedoListener. */
+public interface UndoRedoListener {
+}

@@ -1,0 +1,14 @@
+package callbacks;
+
+/** The host of the item strips; each tap tells it the picked position. */
+public interface ColorPickListener {
+    void onFilterSelected(int position);
+
+    void onLightLeakSelected(int position);
+
+    void onStickerPackSelected(int position);
+
+    void onStickerSelected(int position);
+
+    void onFontSelected(int position);
+}

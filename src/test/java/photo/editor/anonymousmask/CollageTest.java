@@ -1,0 +1,239 @@
+package photo.editor.anonymousmask;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.RectF;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import h7.BasePuzzlePiece;
+import h7.PuzzleView;
+import layout.TypedLayout;
+import photo.editor.anonymous.mask.R;
+import photo.editor.anonymousmask.CollageMaker.CollageMakerActivity;
+import photo.editor.anonymousmask.activities.SaveActivity;
+import shared.AppLimits;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CollageTest {
+    /** Photo colours; none is the white background or the green border line. */
+    static final int[] COLOURS = {Color.RED, Color.BLUE, Color.YELLOW, Color.MAGENTA, Color.CYAN, Color.BLACK};
+
+    @Before
+    public void setUp() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+    }
+
+    @After
+    public void tearDown() {
+        ShadowPausedAsyncTask.reset();
+        CollageMakerActivity.selectedImages = null;
+    }
+
+    /** The saved file as a bitmap (read through a stream; decodeFile's descriptor handling fails here). */
+    static Bitmap decode(String path) throws Exception {
+        try (java.io.FileInputStream in = new java.io.FileInputStream(path)) {
+            return BitmapFactory.decodeStream(in);
+        }
+    }
+
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    static String photoFile(String name, int colour) throws Exception {
+        Bitmap photo = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(colour);
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.getPath();
+    }
+
+    /** Hands n photos over as the home screen does after the picker, and opens the collage. */
+    static CollageMakerActivity open(int n) throws Exception {
+        ArrayList<Object> paths = new ArrayList<>();
+        for (int i = 0; i < n; i++) paths.add(photoFile("photo" + i, COLOURS[i]));
+        CollageMakerActivity.selectedImages = paths;
+        CollageMakerActivity.pieceCount = n <= 3 ? 0 : 1;
+        CollageMakerActivity.layoutType = n;
+        CollageMakerActivity a = Robolectric.buildActivity(CollageMakerActivity.class).setup().get();
+        settle();
+        return a;
+    }
+
+    static void pickLayout(CollageMakerActivity a, int position) throws InterruptedException {
+        a.findViewById(R.id.Op_layout).performClick();
+        RecyclerView list = a.findViewById(R.id.puzzle_list);
+        settle();
+        list.scrollToPosition(position);
+        settle();
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        settle();
+    }
+
+    static int colourOf(BasePuzzlePiece piece) {
+        return piece.bitmap.getPixel(piece.bitmap.getWidth() / 2, piece.bitmap.getHeight() / 2);
+    }
+
+    static Bitmap save(CollageMakerActivity a) throws Exception {
+        a.findViewById(R.id.save).performClick();
+        settle();
+        assertEquals(SaveActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(AppLimits.savedImagePath.contains("Baby_"));
+        return decode(AppLimits.savedImagePath);
+    }
+
+    /** The colour at the centre of each cell of the saved collage. */
+    static List<Integer> cellColours(CollageMakerActivity a, Bitmap png) {
+        List<Integer> colours = new ArrayList<>();
+        for (int i = 0; i < a.puzzleLayout.getAreaCount(); i++) {
+            RectF r = a.puzzleLayout.getArea(i).getAreaRect();
+            colours.add(png.getPixel((int) r.centerX(), (int) r.centerY()));
+        }
+        return colours;
+    }
+
+    static void touch(View v, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent e = MotionEvent.obtain(now, now, action, x, y, 0);
+        v.dispatchTouchEvent(e);
+        e.recycle();
+    }
+
+    @Test
+    public void threePhotosLayoutSwapBorderAndSave() throws Exception {
+        CollageMakerActivity a = open(3);
+        PuzzleView view = a.puzzleView;
+        assertEquals(3, a.puzzleLayout.getAreaCount());
+        assertEquals(3, view.getPuzzlePieces().size());
+
+        // the list holds 6 slanted then 6 straight layouts; item 7 is three columns
+        pickLayout(a, 7);
+        assertTrue(a.puzzleLayout instanceof TypedLayout);
+        assertEquals(3, view.getPuzzlePieces().size());
+        RectF first = a.puzzleLayout.getArea(0).getAreaRect(), last = a.puzzleLayout.getArea(2).getAreaRect();
+        assertTrue(first.right < last.left);
+
+        int firstColour = colourOf(view.getPuzzlePieces().get(0));
+        int lastColour = colourOf(view.getPuzzlePieces().get(2));
+        touch(view, MotionEvent.ACTION_DOWN, first.centerX(), first.centerY());
+        touch(view, MotionEvent.ACTION_MOVE, last.centerX(), last.centerY());
+        touch(view, MotionEvent.ACTION_UP, last.centerX(), last.centerY());
+        assertEquals(lastColour, colourOf(view.getPuzzlePieces().get(0)));
+        assertEquals(firstColour, colourOf(view.getPuzzlePieces().get(2)));
+        assertSame(view.getPuzzlePieces().get(2), view.getPiece());
+
+        a.findViewById(R.id.Op_border).performClick();
+        a.findViewById(R.id.btn_border).performClick();
+        assertTrue(view.needDrawLine);
+        a.degreeSeekBar.setProgress(20);
+        assertEquals(20, view.getLineSize());
+
+        Bitmap png = save(a);
+        List<Integer> colours = cellColours(a, png);
+        assertEquals(lastColour, (int) colours.get(0));
+        assertEquals(firstColour, (int) colours.get(2));
+        assertEquals(new HashSet<>(List.of(COLOURS[0], COLOURS[1], COLOURS[2])), new HashSet<>(colours));
+        // the cut line between the first two columns is drawn in the border colour
+        assertEquals(Color.GREEN, png.getPixel(png.getWidth() / 3, png.getHeight() / 2));
+    }
+
+    @Test
+    public void fivePhotosFillEveryCellOfAChosenLayout() throws Exception {
+        CollageMakerActivity a = open(5);
+        assertEquals(5, a.puzzleView.getPuzzlePieces().size());
+        pickLayout(a, 1);
+        assertEquals(1, ((TypedLayout) a.puzzleLayout).variant);
+        assertEquals(5, a.puzzleView.getPuzzlePieces().size());
+
+        Set<Integer> colours = new HashSet<>(cellColours(a, save(a)));
+        assertEquals(Set.of(COLOURS[0], COLOURS[1], COLOURS[2], COLOURS[3], COLOURS[4]), colours);
+    }
+
+    @Test
+    public void onePhotoRepeatsInEveryCell() throws Exception {
+        CollageMakerActivity a = open(1);
+        assertEquals(2, a.puzzleView.getPuzzlePieces().size());
+        // 4 slanted one-photo layouts, then TypedLayout(i, 4); item 9 is the 3 x 3 grid
+        pickLayout(a, 9);
+        assertEquals(9, a.puzzleLayout.getAreaCount());
+        assertEquals(9, a.puzzleView.getPuzzlePieces().size());
+        for (BasePuzzlePiece piece : a.puzzleView.getPuzzlePieces()) assertEquals(COLOURS[0], colourOf(piece));
+    }
+
+    @Test
+    public void replaceFlipAndBackWithTheExitDialog() throws Exception {
+        CollageMakerActivity a = open(3);
+        PuzzleView view = a.puzzleView;
+        RectF cell = a.puzzleLayout.getArea(1).getAreaRect();
+        touch(view, MotionEvent.ACTION_DOWN, cell.centerX(), cell.centerY());
+        touch(view, MotionEvent.ACTION_UP, cell.centerX(), cell.centerY());
+        assertEquals(1, a.getSelectedPiecePosition());
+
+        a.findViewById(R.id.btn_replace).performClick();
+        Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals("android.provider.action.PICK_IMAGES", pick.getAction());
+        Uri green = Uri.fromFile(new File(photoFile("green", Color.GREEN)));
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(green));
+        settle();
+        assertEquals(Color.GREEN, colourOf(view.getPuzzlePieces().get(1)));
+
+        float[] before = new float[9], after = new float[9];
+        view.getPiece().getMatrix().getValues(before);
+        a.findViewById(R.id.btn_flip_horizontal).performClick();
+        view.getPiece().getMatrix().getValues(after);
+        assertEquals(-before[0], after[0], 1e-4);
+
+        a.findViewById(R.id.OP_color).performClick();
+        a.onBackPressed();
+        assertEquals(View.GONE, a.layoutOperationContainer.getVisibility());
+        assertFalse(a.isFinishing());
+        a.onBackPressed();
+        androidx.appcompat.app.AlertDialog dialog =
+                (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertTrue(a.isFinishing());
+    }
+}

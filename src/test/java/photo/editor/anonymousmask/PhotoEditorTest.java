@@ -1,0 +1,294 @@
+package photo.editor.anonymousmask;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.adapters.FiltersViewHolder;
+import common.IdentityFilter;
+import imagefilters.FilterGroup;
+import imagefilters.LevelFilter;
+import imagefilters.LookupFilter;
+import imagefilters.SharpenFilter;
+import imagefilters.ToneFilter;
+import imagefilters.VignetteFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import photo.editor.anonymousmask.activities.CropImageActivitySqurePic;
+import photo.editor.anonymousmask.activities.ProPhotoEditing;
+import photo.editor.anonymousmask.activities.SaveActivity;
+import shared.AppLimits;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PhotoEditorTest {
+
+    @Before
+    public void setUp() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+    }
+
+    @After
+    public void tearDown() {
+        ShadowPausedAsyncTask.reset();
+        AppLimits.bitmap = null;
+        AppLimits.cropRequested = false;
+    }
+
+    /** As wide as the screen, half as high: red with a blue right half. */
+    static Bitmap photo(int width) {
+        Bitmap b = Bitmap.createBitmap(width, width / 2, Bitmap.Config.ARGB_8888);
+        b.eraseColor(Color.RED);
+        for (int x = width / 2; x < width; x++) {
+            for (int y = 0; y < width / 2; y++) {
+                b.setPixel(x, y, Color.BLUE);
+            }
+        }
+        return b;
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static int screenWidth() {
+        return org.robolectric.RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().widthPixels;
+    }
+
+    /** Opens the editor with a handed-in photo and lets the one-second start-up task run. */
+    static ProPhotoEditing open(Bitmap photo) {
+        AppLimits.bitmap = photo;
+        ProPhotoEditing editor = Robolectric.buildActivity(ProPhotoEditing.class).setup().get();
+        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        return editor;
+    }
+
+    static List<GPUImageFilter> chain(ProPhotoEditing editor) {
+        GPUImageFilter filter = editor.binding.mainImageView.filter;
+        return filter instanceof FilterGroup ? ((FilterGroup) filter).getFilters() : new ArrayList<>();
+    }
+
+    static <T> T only(ProPhotoEditing editor, Class<T> type) {
+        T found = null;
+        for (GPUImageFilter f : chain(editor)) {
+            if (type.isInstance(f)) {
+                assertNull("one " + type.getSimpleName(), found);
+                found = type.cast(f);
+            }
+        }
+        assertNotNull("no " + type.getSimpleName() + " in the chain", found);
+        return found;
+    }
+
+    @Test
+    public void opensTheHandedInPhotoAndEndsTheLoadingState() {
+        Bitmap photo = photo(screenWidth());
+        ProPhotoEditing editor = open(photo);
+        assertFalse(editor.isFinishing());
+        assertSame(photo, editor.sourceBitmap);
+        assertNull(AppLimits.bitmap);
+        assertSame(photo, editor.binding.mainImageView.getGPUImage().currentBitmap);
+        assertEquals(2.0f, editor.binding.mainImageView.aspectRatio, 0.001f);
+        // The start-up task applied the (empty) chain: loading is over and taps are taken.
+        assertFalse(editor.isLoading);
+        assertEquals(View.INVISIBLE, editor.binding.mainHeader.getVisibility());
+        assertTrue(editor.binding.mainImageView.filter instanceof IdentityFilter);
+        assertEquals(View.VISIBLE, editor.binding.mainToolsLayout.getVisibility());
+    }
+
+    @Test
+    public void eachAdjustSliderAddsItsFilterAndCloseRestores() {
+        ProPhotoEditing editor = open(photo(screenWidth()));
+        editor.binding.adjustButton.performClick();
+        assertEquals(View.VISIBLE, editor.binding.adjustLayout.getVisibility());
+        View[] modes = {editor.binding.root.findViewById(photo.editor.anonymous.mask.R.id.ivchangeexposureLL),
+                editor.binding.root.findViewById(photo.editor.anonymous.mask.R.id.ivchangecontrastLL),
+                editor.binding.root.findViewById(photo.editor.anonymous.mask.R.id.ivchangesharpenLL),
+                editor.binding.root.findViewById(photo.editor.anonymous.mask.R.id.ivchangehighlightLL),
+                editor.binding.root.findViewById(photo.editor.anonymous.mask.R.id.iveditshadowLL),
+                editor.binding.root.findViewById(photo.editor.anonymous.mask.R.id.ivchangetemperatureLL),
+                editor.binding.root.findViewById(photo.editor.anonymous.mask.R.id.ivchangevignetteLL)};
+        int[] levels = {8, 5, 3, 5, 5, 0, 10};
+        for (int i = 0; i < modes.length; i++) {
+            modes[i].performClick();
+            assertEquals(i + 1, editor.adjustmentMode);
+            editor.binding.adjustSeekBar.setProgress(levels[i]);
+        }
+        assertEquals(8, editor.exposureLevel);
+        // Exposure and temperature show the level less their neutral 6.
+        editor.binding.root.findViewById(photo.editor.anonymous.mask.R.id.ivchangeexposureLL).performClick();
+        assertEquals("2", editor.binding.adjustValueText.getText().toString());
+        assertEquals(0.8f, exposure(editor).value, 0.001f);
+        assertEquals(1.5f, contrast(editor).value, 0.001f);
+        assertEquals(0.3f, only(editor, SharpenFilter.class).sharpness, 0.001f);
+        ToneFilter highlightShadow = tone(editor, 0);
+        assertEquals(0.6f, highlightShadow.highlights, 0.001f);
+        assertEquals(0.4f, highlightShadow.shadows, 0.001f);
+        assertEquals(3800f, tone(editor, 1).temperature, 0.001f);
+        only(editor, VignetteFilter.class);
+
+        // Close puts the saved (neutral) levels back and the chain is empty again.
+        editor.binding.root.findViewById(photo.editor.anonymous.mask.R.id.closeadjust).performClick();
+        assertEquals(6, editor.exposureLevel);
+        assertEquals(0, editor.vignetteLevel);
+        assertTrue(editor.binding.mainImageView.filter instanceof IdentityFilter);
+
+        // Done commits: the effects info shows the levels, and its Reset clears live and saved.
+        editor.binding.adjustButton.performClick();
+        editor.binding.adjustSeekBar.setProgress(9);
+        editor.binding.root.findViewById(photo.editor.anonymous.mask.R.id.doneadjust).performClick();
+        assertEquals(9, editor.savedExposure);
+        editor.binding.root.findViewById(photo.editor.anonymous.mask.R.id.effectinfo).performClick();
+        assertEquals("3", editor.binding.infoExposureText.getText().toString());
+        editor.binding.root.findViewById(photo.editor.anonymous.mask.R.id.infoexposerReset).performClick();
+        assertEquals(6, editor.exposureLevel);
+        assertEquals(6, editor.savedExposure);
+        assertEquals("0", editor.binding.infoExposureText.getText().toString());
+    }
+
+    static LevelFilter exposure(ProPhotoEditing editor) {
+        return level(editor, 1);
+    }
+
+    static LevelFilter contrast(ProPhotoEditing editor) {
+        return level(editor, 0);
+    }
+
+    static LevelFilter level(ProPhotoEditing editor, int kind) {
+        for (GPUImageFilter f : chain(editor)) {
+            if (f instanceof LevelFilter && ((LevelFilter) f).kind == kind) return (LevelFilter) f;
+        }
+        throw new AssertionError("no level filter of kind " + kind);
+    }
+
+    static ToneFilter tone(ProPhotoEditing editor, int kind) {
+        for (GPUImageFilter f : chain(editor)) {
+            if (f instanceof ToneFilter && ((ToneFilter) f).kind == kind) return (ToneFilter) f;
+        }
+        throw new AssertionError("no tone filter of kind " + kind);
+    }
+
+    @Test
+    public void pickedFilterAndPresetBecomeLookupsAndResetClearsThem() {
+        ProPhotoEditing editor = open(photo(screenWidth()));
+        assertEquals(33, ProPhotoEditing.filterItems.size());
+        editor.binding.root.findViewById(photo.editor.anonymous.mask.R.id.Op_filter).performClick();
+        idle();
+        RecyclerView strip = editor.binding.filterRecycler;
+        strip.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        strip.layout(0, 0, 2000, 100);
+        ((FiltersViewHolder) strip.findViewHolderForAdapterPosition(3)).effectImage.performClick();
+        assertEquals(3, editor.filterIndex);
+        assertNotNull(editor.filterBitmap);
+        assertEquals(View.VISIBLE, editor.binding.filterIntensitySeekBar.getVisibility());
+        LookupFilter lookup = only(editor, LookupFilter.class);
+        assertEquals(1.0f, lookup.intensity, 0.001f);
+        editor.binding.filterIntensitySeekBar.setProgress(4);
+        assertEquals(0.4f, only(editor, LookupFilter.class).intensity, 0.001f);
+        editor.binding.root.findViewById(photo.editor.anonymous.mask.R.id.donefilter).performClick();
+        assertEquals(3, editor.savedFilterIndex);
+
+        // A preset adds a second lookup (its table from the drawables), before the filter's.
+        editor.binding.beautifyButton.performClick();
+        editor.binding.autoLayout.performClick();
+        assertEquals(1, editor.presetIndex);
+        assertEquals(2, chain(editor).size());
+        assertSame(editor.presetOverlay, ((LookupFilter) chain(editor).get(0)).getBitmap());
+        editor.binding.root.findViewById(photo.editor.anonymous.mask.R.id.donebeautify).performClick();
+
+        editor.binding.root.findViewById(photo.editor.anonymous.mask.R.id.effectinfo).performClick();
+        assertEquals("FL-4", editor.binding.infoFilterText.getText().toString());
+        assertEquals(editor.getString(photo.editor.anonymous.mask.R.string.auto), editor.binding.infoBeautyText.getText().toString());
+        editor.binding.root.findViewById(photo.editor.anonymous.mask.R.id.infofilterReset).performClick();
+        assertEquals(0, editor.filterIndex);
+        // Full strength again for the next pick.
+        assertEquals(1.0f, editor.savedFilterAlpha, 0.001f);
+        assertEquals(1, chain(editor).size());
+    }
+
+    @Test
+    public void cropHandsThePhotoToTheCropScreenAndReloadsItsResult() {
+        ProPhotoEditing editor = open(photo(screenWidth()));
+        editor.binding.cropTool.performClick();
+        Intent crop = shadowOf(editor).getNextStartedActivityForResult().intent;
+        assertEquals(CropImageActivitySqurePic.class.getName(), crop.getComponent().getClassName());
+        assertTrue(AppLimits.cropRequested);
+        assertSame(editor.sourceBitmap, AppLimits.bitmap);
+
+        Bitmap cropped = photo(100);
+        AppLimits.bitmap = cropped;
+        shadowOf(editor).receiveResult(crop, Activity.RESULT_OK, null);
+        idle();
+        assertSame(cropped, editor.sourceBitmap);
+        assertSame(cropped, editor.binding.mainImageView.getGPUImage().currentBitmap);
+    }
+
+    @Test
+    public void saveWritesThePhotoAsPngAndOpensTheSaveScreen() {
+        int width = screenWidth();
+        ProPhotoEditing editor = open(photo(width));
+        editor.binding.saveButton.performClick();
+        idle();
+        File png = new File(AppLimits.savedImagePath);
+        assertTrue(png.exists());
+        assertEquals(com.bumptech.glide.e_2.a(editor), png.getParentFile());
+        assertTrue(png.getName().startsWith("Saved_") && png.getName().endsWith(".png"));
+        Bitmap saved = BitmapFactory.decodeFile(png.getPath());
+        assertEquals(width, saved.getWidth());
+        assertEquals(width / 2, saved.getHeight());
+        // The photo itself is in the file (the renderer stand-in hands it on unfiltered).
+        assertEquals(Color.RED, saved.getPixel(width / 4, width / 4));
+        assertEquals(Color.BLUE, saved.getPixel(width * 3 / 4, width / 4));
+        Intent next = shadowOf(editor).getNextStartedActivity();
+        assertEquals(SaveActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void backClosesTheOpenPanelThenAsksBeforeLeaving() {
+        ProPhotoEditing editor = open(photo(screenWidth()));
+        editor.binding.beautifyButton.performClick();
+        editor.onBackPressed();
+        assertEquals(View.GONE, editor.binding.beautifyLayout.getVisibility());
+        assertEquals(View.VISIBLE, editor.binding.mainToolsLayout.getVisibility());
+        assertFalse(editor.isFinishing());
+        editor.onBackPressed();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(editor.isFinishing());
+    }
+}

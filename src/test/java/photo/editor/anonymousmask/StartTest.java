@@ -1,0 +1,89 @@
+package photo.editor.anonymousmask;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import photo.editor.anonymous.mask.R;
+import photo.editor.anonymousmask.activities.MainActivity;
+import photo.editor.anonymousmask.activities.SplashActivity2;
+
+/** Starts the app as its launcher does: the splash screen runs offline and hands over to the home screen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartTest {
+
+    /** Runs the main looper, and lets Volley's threads answer, until the activity starts another one. */
+    static Intent waitForNextActivity(Activity activity) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            Thread.sleep(20);
+        }
+        return null;
+    }
+
+    /** The launcher goes through the splash screen to the home screen, whose tiles show. */
+    public static MainActivity startApp() throws InterruptedException {
+        assertTrue(RuntimeEnvironment.getApplication() instanceof MyApplication);
+        ActivityController<SplashActivity2> splash = Robolectric.buildActivity(SplashActivity2.class).setup();
+        Intent next = waitForNextActivity(splash.get());
+        assertNotNull("the splash screen opened no screen", next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.get().isFinishing());
+        MainActivity home = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        // The first-launch touch block lifts after two seconds.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        return home;
+    }
+
+    @Test
+    public void startReachesHomeScreen() throws Exception {
+        MainActivity home = startApp();
+        System.out.println("Showing: " + home.getClass().getName()
+                + " (toast from the failed config request: " + ShadowToast.getTextOfLatestToast() + ")");
+        assertEquals(View.VISIBLE, home.findViewById(R.id.photoeditor).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.loadingbar).getVisibility());
+        // No ad is served: the banner's slot hides.
+        assertEquals(View.GONE, home.findViewById(R.id.rl_banner_ad_parent_big).getVisibility());
+
+        View root = home.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        Bitmap screen = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(screen));
+        File png = new File("target/start.png");
+        png.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            screen.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("Screen written to " + png.getAbsolutePath());
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the AppLovin MAX SDK (not served): no ad is ever served, loads end in the failure callbacks.
+package com.applovin.mediation;
+
+import com.applovin.mediation.nativeAds.MaxNativeAd;
+
+public interface MaxAd {
+    MaxNativeAd getNativeAd();
+}

@@ -1,0 +1,6 @@
+// Stand-in for the AppLovin MAX SDK (not served): no ad is ever served, loads end in the failure callbacks.
+package com.applovin.mediation.nativeAds;
+
+public interface MaxNativeAd {
+    float getMediaContentAspectRatio();
+}

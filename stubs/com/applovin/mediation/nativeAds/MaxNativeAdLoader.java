@@ -1,0 +1,33 @@
+// Stand-in for the AppLovin MAX SDK (not served): no ad is ever served, loads end in the failure callbacks.
+package com.applovin.mediation.nativeAds;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxError;
+
+public class MaxNativeAdLoader {
+
+    private final String adUnitId;
+    private MaxNativeAdListener listener;
+
+    public MaxNativeAdLoader(String adUnitId, Context context) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void setNativeAdListener(MaxNativeAdListener listener) { this.listener = listener; }
+
+    public void loadAd() {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (listener != null) {
+                listener.onNativeAdLoadFailed(adUnitId, MaxError.NO_FILL);
+            }
+        });
+    }
+
+    public void destroy(MaxAd ad) {}
+
+    public void destroy() {}
+}

@@ -1,0 +1,22 @@
+// Stand-in for the AppLovin MAX SDK (not served): no ad is ever served, loads end in the failure callbacks.
+package com.applovin.sdk;
+
+import android.content.Context;
+
+public class AppLovinSdkUtils {
+
+    public static int dpToPx(Context context, int dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+
+    public static class Size {
+
+        private final int height;
+
+        public Size(int height) {
+            this.height = height;
+        }
+
+        public int getHeight() { return height; }
+    }
+}

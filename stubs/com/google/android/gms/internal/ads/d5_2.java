@@ -1,0 +1,7 @@
+// Stand-in for an AdMob SDK internal class (library not served); compile-only, only unreached merged code names it.
+package com.google.android.gms.internal.ads;
+
+public class d5_2 {
+    public d5_2(x3_2 format) {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for an AdMob SDK internal class (library not served); compile-only, only unreached merged code names it.
+package com.google.android.gms.internal.ads;
+
+public class tm0 implements xg1 {
+    public tm0(xg1 provider, int kind) {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for an AdMob SDK internal class (library not served); compile-only, only unreached merged code names it.
+package com.google.android.gms.internal.ads;
+
+public class ua {
+    public byte[] b(String text) {
+        return new byte[0];
+    }
+}

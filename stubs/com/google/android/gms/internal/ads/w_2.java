@@ -1,0 +1,5 @@
+// Stand-in for an AdMob SDK internal class (library not served); compile-only, only unreached merged code names it.
+package com.google.android.gms.internal.ads;
+
+public interface w_2 {
+}
