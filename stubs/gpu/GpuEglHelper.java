@@ -19,14 +19,19 @@ public class GpuEglHelper {
     public EGLConfig eglConfig;
     public Bitmap bitmap;
     public EGL10 egl;
-    public EGLDisplay eglDisplay = EGL10.EGL_NO_DISPLAY;
-    public EGLSurface eglSurface = EGL10.EGL_NO_SURFACE;
-    public EGLContext eglContext = EGL10.EGL_NO_CONTEXT;
+    public EGLDisplay eglDisplay;
+    public EGLSurface eglSurface;
+    public EGLContext eglContext;
 
     public GpuEglHelper(int width, int height) {
         this.width = width;
         this.height = height;
         threadName = Thread.currentThread().getName();
-        egl = (EGL10) EGLContext.getEGL();
+    }
+
+    /** Draws the last queued tasks; there is no EGL display, surface or context to release. */
+    public void destroy() {
+        renderer.onDrawFrame(gl);
+        renderer.onDrawFrame(gl);
     }
 }

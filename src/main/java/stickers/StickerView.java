@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import java.io.FileInputStream;
 import java.io.InputStream;
 
 /**
@@ -117,12 +118,11 @@ public class StickerView extends FrameLayout {
     }
 
     private Bitmap read(String path, BitmapFactory.Options options) throws Exception {
-        if (path.startsWith(ASSET_PREFIX)) {
-            try (InputStream in = getContext().getAssets().open(path.substring(ASSET_PREFIX.length()))) {
-                return BitmapFactory.decodeStream(in, null, options);
-            }
+        try (InputStream in = path.startsWith(ASSET_PREFIX)
+                ? getContext().getAssets().open(path.substring(ASSET_PREFIX.length()))
+                : new FileInputStream(path.startsWith("file://") ? path.substring(7) : path)) {
+            return BitmapFactory.decodeStream(in, null, options);
         }
-        return BitmapFactory.decodeFile(path.startsWith("file://") ? path.substring(7) : path, options);
     }
 
     public void setBorderVisibility(boolean visible) {

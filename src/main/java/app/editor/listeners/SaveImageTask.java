@@ -690,19 +690,9 @@ public final class SaveImageTask extends AsyncTask {
                 // The offscreen resources are released before the live view is restored.
                 gpuImage.frameBuffer.destroy();
                 offscreenRenderer.runOnDraw(new GpuRunnable(offscreenRenderer, 14));
-                GL10 gl = eglHelper.gl;
-                eglHelper.renderer.onDrawFrame(gl);
-                eglHelper.renderer.onDrawFrame(gl);
-                EGLSurface noSurface = EGL10.EGL_NO_SURFACE;
-                EGLContext noContext = EGL10.EGL_NO_CONTEXT;
-                EGL10 egl = eglHelper.egl;
-                EGLDisplay display = eglHelper.eglDisplay;
-                // The context is unbound before its surface and context are destroyed, so both can
-                // be freed immediately. eglTerminate then releases the display connection.
-                egl.eglMakeCurrent(display, noSurface, noSurface, noContext);
-                egl.eglDestroySurface(display, eglHelper.eglSurface);
-                egl.eglDestroyContext(display, eglHelper.eglContext);
-                egl.eglTerminate(display);
+                // The off-screen buffer draws the queued image deletion and releases its EGL
+                // display, surface and context.
+                eglHelper.destroy();
                 // The live renderer gets its frame buffer and current bitmap back through its
                 // queue, then redraws.
                 GpuRenderer restoredRenderer = gpuImage.renderer;

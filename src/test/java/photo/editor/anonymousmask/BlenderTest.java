@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
@@ -55,9 +56,15 @@ public class BlenderTest {
         AppLimits.cropRequested = false;
     }
 
-    static void settle() throws InterruptedException {
+    /**
+     * Lets Glide's worker threads finish and runs what they post. The screen is drawn while the
+     * clock moves on, so Glide's cross-fades run to their end as they would on a device.
+     */
+    static void settle(Activity a) throws InterruptedException {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
         for (int i = 0; i < 30; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            a.getWindow().getDecorView().draw(canvas);
             Thread.sleep(20);
         }
     }
@@ -79,16 +86,16 @@ public class BlenderTest {
         // A thin red band as the first piece, so most of the second piece lies over the background.
         AppLimits.bitmap = solid(100, 10, Color.RED);
         BlenderActivity a = Robolectric.buildActivity(BlenderActivity.class).setup().get();
-        settle();
+        settle(a);
         assertEquals(3, BlenderActivity.backgroundList.size());
 
         // Hide the blending panel, open the backgrounds and pick the second one.
         a.downButton.performClick();
         a.findViewById(R.id.backimg).performClick();
-        settle();
+        settle(a);
         assertEquals(View.VISIBLE, a.backgroundLayout.getVisibility());
         a.backgroundGrid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.effectitemimg).performClick();
-        settle();
+        settle(a);
         assertEquals(1, a.currentPosition);
 
         // Add a photo: the gallery pick goes to the crop screen, whose result adds the piece.
@@ -107,7 +114,7 @@ public class BlenderTest {
         assertEquals(60, AppLimits.bitmap.getWidth());
         // The crop screen hands back its crop in AppLimits.bitmap.
         shadow.receiveResult(crop, Activity.RESULT_OK, null);
-        settle();
+        settle(a);
         assertEquals(2, a.stickerLayout.getChildCount());
         View piece = a.stickerLayout.getChildAt(1);
 
@@ -115,9 +122,9 @@ public class BlenderTest {
         assertEquals(0.5f, piece.getAlpha(), 0.001f);
 
         a.saveText.performClick();
-        settle();
+        settle(a);
         assertEquals(SaveActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
-        Bitmap png = BitmapFactory.decodeFile(AppLimits.savedImagePath);
+        Bitmap png = decode(AppLimits.savedImagePath);
         int cx = (piece.getLeft() + piece.getRight()) / 2;
         int cy = (piece.getTop() + piece.getBottom()) / 2;
         // Outside the pieces: the picked background.
@@ -129,7 +136,7 @@ public class BlenderTest {
         assertTrue(near(Color.rgb(128, 0, 128), png.getPixel(cx, cy)));
 
         a.doneButton.performClick();
-        settle();
+        settle(a);
         assertEquals(ProPhotoEditing.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
         assertEquals(png.getWidth(), AppLimits.bitmap.getWidth());
         assertEquals(png.getPixel(cx, cy - 40), AppLimits.bitmap.getPixel(cx, cy - 40));
@@ -139,12 +146,17 @@ public class BlenderTest {
     public void deleteRemovesOnlyTheSelectedPieceAndDuplicateAddsACopy() throws Exception {
         AppLimits.bitmap = solid(50, 50, Color.RED);
         BlenderActivity a = Robolectric.buildActivity(BlenderActivity.class).setup().get();
-        settle();
+        settle(a);
         a.findViewById(R.id.imageDuplicate).performClick();
         assertEquals(2, a.stickerLayout.getChildCount());
         int kept = a.stickerLayout.getChildAt(0).getId();
         a.findViewById(R.id.imageDelete).performClick();
         assertEquals(1, a.stickerLayout.getChildCount());
         assertEquals(kept, a.stickerLayout.getChildAt(0).getId());
+    }
+
+    static Bitmap decode(String path) throws java.io.IOException {
+        byte[] bytes = java.nio.file.Files.readAllBytes(new File(path).toPath());
+        return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
+import java.io.File;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Matrix;
@@ -76,7 +77,7 @@ public class BlurTest {
     }
 
     @Test
-    public void brushingTheLeftHalfBlursOnlyThatHalfOfTheSavedImage() {
+    public void brushingTheLeftHalfBlursOnlyThatHalfOfTheSavedImage() throws Exception {
         Bitmap original = stripes();
         AppLimits.bitmap = original.copy(Bitmap.Config.ARGB_8888, false);
         BlurActivity a = Robolectric.buildActivity(BlurActivity.class).setup().get();
@@ -93,7 +94,7 @@ public class BlurTest {
 
         assertTrue(AppLimits.savedImagePath.contains("Saved_"));
         assertEquals(SaveActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-        Bitmap png = BitmapFactory.decodeFile(AppLimits.savedImagePath);
+        Bitmap png = decode(AppLimits.savedImagePath);
         assertEquals(120, png.getWidth());
         for (int y = 10; y < 110; y += 10) {
             // Left half: the stripes are blurred to grey.
@@ -117,5 +118,10 @@ public class BlurTest {
         Bitmap flat = Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888);
         flat.eraseColor(Color.rgb(10, 200, 90));
         assertEquals(Color.rgb(10, 200, 90), c5_2.m(flat, 20).getPixel(0, 29));
+    }
+
+    static Bitmap decode(String path) throws java.io.IOException {
+        byte[] bytes = java.nio.file.Files.readAllBytes(new File(path).toPath());
+        return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
     }
 }

@@ -45,6 +45,7 @@ import h7.PuzzleView;
 import layout.TypedLayout;
 import photo.editor.anonymous.mask.R;
 import photo.editor.anonymousmask.CollageMaker.CollageMakerActivity;
+import photo.editor.anonymousmask.activities.ProPhotoEditing;
 import photo.editor.anonymousmask.activities.SaveActivity;
 import shared.AppLimits;
 
@@ -64,6 +65,7 @@ public class CollageTest {
     public void tearDown() {
         ShadowPausedAsyncTask.reset();
         CollageMakerActivity.selectedImages = null;
+        AppLimits.bitmap = null;
     }
 
     /** The saved file as a bitmap (read through a stream; decodeFile's descriptor handling fails here). */
@@ -189,6 +191,12 @@ public class CollageTest {
 
         Set<Integer> colours = new HashSet<>(cellColours(a, save(a)));
         assertEquals(Set.of(COLOURS[0], COLOURS[1], COLOURS[2], COLOURS[3], COLOURS[4]), colours);
+
+        // done hands the collage on to the editor
+        a.findViewById(R.id.done).performClick();
+        settle();
+        assertEquals(ProPhotoEditing.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(a.puzzleView.getWidth(), AppLimits.bitmap.getWidth());
     }
 
     @Test

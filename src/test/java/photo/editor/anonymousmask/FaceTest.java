@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -19,7 +20,10 @@ import android.widget.SeekBar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.LinkedHashSet;
 import java.time.Duration;
 import java.util.ArrayList;
 
@@ -32,6 +36,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowArscAssetManager10;
+import org.robolectric.shadows.ShadowArscAssetManager14;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,10 +53,26 @@ import shared.AppLimits;
 import stickers.StickerView;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
+@Config(sdk = 35, shadows = FaceTest.FolderAssets.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FaceTest {
     static final int GREY = Color.rgb(128, 128, 128);
+
+    /**
+     * Robolectric lists an asset folder recursively ("hearts/h1.png"); a device lists its first
+     * level ("hearts"), which the pack list is built from.
+     */
+    @Implements(AssetManager.class)
+    public static class FolderAssets extends ShadowArscAssetManager14 {
+        @Implementation
+        protected static String[] nativeList(long ptr, String path) throws IOException {
+            LinkedHashSet<String> names = new LinkedHashSet<>();
+            for (String name : ShadowArscAssetManager10.nativeList(ptr, path)) {
+                names.add(name.split("/")[0]);
+            }
+            return names.toArray(new String[0]);
+        }
+    }
 
     @Before
     public void setUp() {
@@ -148,7 +172,10 @@ public class FaceTest {
         settle();
         File saved = new File(AppLimits.savedImagePath);
         assertTrue(saved.getName().startsWith("Baby_") && saved.getName().endsWith(".png"));
-        Bitmap png = BitmapFactory.decodeFile(saved.getPath());
+        Bitmap png;
+        try (FileInputStream in = new FileInputStream(saved)) {
+            png = BitmapFactory.decodeStream(in);
+        }
         assertEquals(200, png.getWidth());
         assertEquals(150, png.getHeight());
         StickerInfoCentre c = new StickerInfoCentre(first);
@@ -210,5 +237,6 @@ public class FaceTest {
         face.onStickerSelected(0);
         StickerView added = (StickerView) face.stickerContainer.getChildAt(0);
         assertEquals(new File(dir, "one.png").getPath(), added.getComponentInfo().path);
+        assertNotNull(((android.widget.ImageView) added.getChildAt(0)).getDrawable());
     }
 }

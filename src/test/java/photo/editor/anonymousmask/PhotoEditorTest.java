@@ -51,13 +51,16 @@ import photo.editor.anonymousmask.activities.SaveActivity;
 import shared.AppLimits;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
+@Config(sdk = 35, shadows = FaceTest.FolderAssets.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotoEditorTest {
 
     @Before
     public void setUp() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        ProPhotoEditing.stickerPacks = new ArrayList<>();
+        ProPhotoEditing.filterItems = new ArrayList<>();
+        ProPhotoEditing.lightLeakItems = new ArrayList<>();
     }
 
     @After
@@ -257,7 +260,7 @@ public class PhotoEditorTest {
     }
 
     @Test
-    public void saveWritesThePhotoAsPngAndOpensTheSaveScreen() {
+    public void saveWritesThePhotoAsPngAndOpensTheSaveScreen() throws Exception {
         int width = screenWidth();
         ProPhotoEditing editor = open(photo(width));
         editor.binding.saveButton.performClick();
@@ -266,7 +269,11 @@ public class PhotoEditorTest {
         assertTrue(png.exists());
         assertEquals(com.bumptech.glide.e_2.a(editor), png.getParentFile());
         assertTrue(png.getName().startsWith("Saved_") && png.getName().endsWith(".png"));
-        Bitmap saved = BitmapFactory.decodeFile(png.getPath());
+        Bitmap saved;
+        // Read through a stream: decodeFile's descriptor handling fails under Robolectric here.
+        try (java.io.FileInputStream in = new java.io.FileInputStream(png)) {
+            saved = BitmapFactory.decodeStream(in);
+        }
         assertEquals(width, saved.getWidth());
         assertEquals(width / 2, saved.getHeight());
         // The photo itself is in the file (the renderer stand-in hands it on unfiltered).

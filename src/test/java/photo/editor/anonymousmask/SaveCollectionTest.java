@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -54,6 +55,15 @@ public class SaveCollectionTest {
         return (CreationViewHolder) collection.listView.findViewHolderForAdapterPosition(position);
     }
 
+    /** Glide loads the file off the main thread. */
+    static void awaitImage(ImageView view) throws InterruptedException {
+        for (int i = 0; i < 100 && view.getDrawable() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull(view.getDrawable());
+    }
+
     static void confirmDelete(MyCollection collection, int position) {
         row(collection, position).deleteButton.performClick();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
@@ -74,8 +84,10 @@ public class SaveCollectionTest {
 
         // View the newest.
         row(collection, 0).creationImage.performClick();
-        assertEquals(ImageviewActivity.class.getName(), shadowOf(collection).getNextStartedActivity().getComponent().getClassName());
+        Intent view = shadowOf(collection).getNextStartedActivity();
+        assertEquals(ImageviewActivity.class.getName(), view.getComponent().getClassName());
         assertEquals(newer.getAbsolutePath(), AppLimits.imagePath);
+        awaitImage(Robolectric.buildActivity(ImageviewActivity.class, view).setup().get().imageView);
 
         confirmDelete(collection, 0);
         assertFalse(newer.exists());
@@ -107,12 +119,7 @@ public class SaveCollectionTest {
     public void saveScreenShowsTheSavedImageAndItsButtonsOpenTheirScreens() throws Exception {
         AppLimits.savedImagePath = saveImage("Saved_9.png", 9_000_000L).getAbsolutePath();
         SaveActivity save = Robolectric.buildActivity(SaveActivity.class).setup().get();
-        // Glide loads the saved file off the main thread.
-        for (int i = 0; i < 100 && save.savedImage.getDrawable() == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertNotNull(save.savedImage.getDrawable());
+        awaitImage(save.savedImage);
 
         // The image opens full screen in the viewer.
         save.savedImage.performClick();

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.PorterDuffColorFilter;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -79,12 +80,6 @@ public class ScrapbookTest {
         settle();
         list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.effectitemimg).performClick();
         settle();
-    }
-
-    static boolean near(int expected, int actual) {
-        return Math.abs(Color.red(expected) - Color.red(actual)) < 10
-                && Math.abs(Color.green(expected) - Color.green(actual)) < 10
-                && Math.abs(Color.blue(expected) - Color.blue(actual)) < 10;
     }
 
     static Bitmap photo(int colour) {
@@ -157,12 +152,15 @@ public class ScrapbookTest {
         clickItem(a.colorRecyclerView, 3);
         int colour = a.androidColors[3];
         assertEquals(ScrapbookActivity.DEFAULT_STATE, a.backgroundType);
-        Bitmap shot = ScrapbookActivity.createLayoutBitmap(a.squarePicFrame);
-        assertTrue(near(colour, shot.getPixel(5, 5)));
+        // the colour tints the background image (RenderScript's blur leaves it empty under Robolectric)
+        assertEquals(colour, ((PorterDuffColorFilter) a.bgSquareImageView.getColorFilter()).getColor());
 
         a.opPatternLayout.performClick();
         clickItem(a.patternRecyclerView, 0);
         assertEquals(2, a.backgroundType);
+        // a frame on screen starts Glide's cross-fade; the clock then runs it to the end
+        ScrapbookActivity.createLayoutBitmap(a.squarePicFrame);
+        settle();
 
         a.saveText.performClick();
         settle();

@@ -12,24 +12,33 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.View;
+
+import androidx.core.content.FileProvider;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import app.core.BillingResult;
@@ -37,7 +46,10 @@ import network.AdConfig;
 import photo.editor.anonymous.mask.R;
 import photo.editor.anonymousmask.FPEHomeProductsAsAds.Activities.PPolicyActivity;
 import photo.editor.anonymousmask.activities.BuyActivity;
+import photo.editor.anonymousmask.activities.FaceActivity;
+import photo.editor.anonymousmask.activities.ProPhotoEditing;
 import photo.editor.anonymousmask.activities.Settings;
+import shared.AppLimits;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -46,6 +58,20 @@ public class SettingsBuyTest {
     @After
     public void resetPremium() {
         AdConfig.showRewardAd = false;
+        AppLimits.bitmap = null;
+    }
+
+    /**
+     * Robolectric keeps external storage and its public folders in two unrelated temp dirs, and
+     * FileProvider caches its roots across tests: put both under one root and drop the cache.
+     */
+    static void oneExternalStorageRoot() throws Exception {
+        Path root = RuntimeEnvironment.getTempDirectory().createIfNotExists("external");
+        ShadowEnvironment.setExternalStorageDirectory(root);
+        ShadowEnvironment.setExternalStoragePublicDirectory(root);
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     static void idle() {
@@ -66,6 +92,7 @@ public class SettingsBuyTest {
 
     @Test
     public void settingsButtonsRunTheirJobs() throws Exception {
+        oneExternalStorageRoot();
         Settings settings = Robolectric.buildActivity(Settings.class).setup().get();
         ShadowActivity shadow = shadowOf(settings);
 
@@ -81,11 +108,9 @@ public class SettingsBuyTest {
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)
                 .endsWith("https://play.google.com/store/apps/details?id=" + settings.getPackageName()));
         File banner = new File(new File(com.bumptech.glide.e_2.a(settings), "Share"), "SharingBanner.png");
-        assertTrue(banner.length() > 0);
+        assertNotNull(BitmapFactory.decodeFile(banner.getPath()));
         Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
-        try (InputStream in = settings.getContentResolver().openInputStream(stream)) {
-            assertNotNull(BitmapFactory.decodeStream(in));
-        }
+        assertEquals(FileProvider.getUriForFile(settings, settings.getPackageName() + ".provider", banner), stream);
 
         // Privacy policy: a fallback address is filled in and the policy screen loads it.
         AdConfig.privacyPolicyUrl = null;
@@ -155,5 +180,35 @@ public class SettingsBuyTest {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(buy).getResultCode());
         assertFalse(AdConfig.showRewardAd);
         assertFalse(adsDisabled(buy));
+    }
+
+    @Test
+    @Config(shadows = FaceTest.FolderAssets.class)
+    public void purchaseFromTheStandInUnlocksTheFaceStickers() {
+        ProPhotoEditing.stickerPacks = new ArrayList<>();
+        AppLimits.bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        FaceActivity face = Robolectric.buildActivity(FaceActivity.class).setup().get();
+        idle();
+        assertEquals(View.VISIBLE, face.stickerCountText.getVisibility());
+        face.stickerCountText.performClick();
+        Intent buyIntent = shadowOf(face).getNextStartedActivityForResult().intent;
+        assertEquals(BuyActivity.class.getName(), buyIntent.getComponent().getClassName());
+
+        BuyActivity buy = Robolectric.buildActivity(BuyActivity.class, buyIntent).setup().get();
+        idle();
+        assertFalse(AdConfig.showRewardAd);
+        // Only this call of the test delivers a purchase.
+        buy.billingService.notifyResult(new BillingResult(0, ""));
+        idle();
+        assertEquals("Congratulations... Purchase is Successful!", ShadowToast.getTextOfLatestToast());
+        assertTrue(AdConfig.showRewardAd);
+        assertTrue(adsDisabled(buy));
+        assertEquals(View.GONE, buy.binding.buyButton.getVisibility());
+        assertTrue(buy.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(buy).getResultCode());
+
+        shadowOf(face).receiveResult(buyIntent, shadowOf(buy).getResultCode(), shadowOf(buy).getResultIntent());
+        assertEquals(View.INVISIBLE, face.stickerCountText.getVisibility());
+        assertEquals(View.GONE, face.adLayout.getVisibility());
     }
 }

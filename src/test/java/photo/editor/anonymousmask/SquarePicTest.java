@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
+import java.io.File;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
@@ -46,20 +49,25 @@ public class SquarePicTest {
         AppLimits.bitmap = null;
     }
 
-    /** Lets Glide's worker threads finish and runs what they post, with the clock moving on. */
-    static void settle() throws InterruptedException {
+    /**
+     * Lets Glide's worker threads finish and runs what they post. The screen is drawn while the
+     * clock moves on, so Glide's cross-fades run to their end as they would on a device.
+     */
+    static void settle(Activity a) throws InterruptedException {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
         for (int i = 0; i < 30; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            a.getWindow().getDecorView().draw(canvas);
             Thread.sleep(20);
         }
     }
 
-    static void clickItem(RecyclerView list, int position) throws InterruptedException {
+    static void clickItem(Activity a, RecyclerView list, int position) throws InterruptedException {
         list.scrollToPosition(position);
-        settle();
+        settle(a);
         View item = list.findViewHolderForAdapterPosition(position).itemView;
         item.findViewById(R.id.effectitemimg).performClick();
-        settle();
+        settle(a);
     }
 
     static boolean near(int expected, int actual) {
@@ -74,28 +82,42 @@ public class SquarePicTest {
         photo.eraseColor(Color.RED);
         AppLimits.bitmap = photo;
         SqurepicActivity a = Robolectric.buildActivity(SqurepicActivity.class).setup().get();
-        settle();
+        settle(a);
 
         a.colorOption.performClick();
-        clickItem(a.colorRecycler, 6);
+        clickItem(a, a.colorRecycler, 6);
         int blue = a.colors[6];
         Bitmap shot = SqurepicActivity.captureLayout(a.squareFrame);
-        assertTrue(near(blue, shot.getPixel(2, 2)));
+        android.graphics.drawable.Drawable dd = a.backgroundImageView.getDrawable();
+        System.out.println("DBG frame " + a.squareFrame.getWidth() + "x" + a.squareFrame.getHeight() + " bg " + a.backgroundImageView.getWidth() + "x" + a.backgroundImageView.getHeight() + " vis " + a.backgroundImageView.getVisibility());
+        if (dd instanceof android.graphics.drawable.TransitionDrawable) {
+            android.graphics.drawable.TransitionDrawable td = (android.graphics.drawable.TransitionDrawable) dd;
+            for (int k = 0; k < td.getNumberOfLayers(); k++) {
+                android.graphics.drawable.Drawable l = td.getDrawable(k);
+                System.out.println("DBG layer " + k + " " + l + " " + l.getBounds() + " a=" + l.getAlpha());
+                if (l instanceof android.graphics.drawable.BitmapDrawable) {
+                    Bitmap lb = ((android.graphics.drawable.BitmapDrawable) l).getBitmap();
+                    System.out.println("DBG bmp " + lb.getWidth() + "x" + lb.getHeight() + " px " + Integer.toHexString(lb.getPixel(lb.getWidth()/2, lb.getHeight()/2)));
+                }
+            }
+        }
+        System.out.println("DBG src " + Integer.toHexString(a.blurBitmap(photo, 5).getPixel(10, 10)) + " shot centre " + Integer.toHexString(shot.getPixel(160, 160)));
+        assertTrue(Integer.toHexString(shot.getPixel(2, 2)) + " " + a.backgroundImageView.getDrawable(), near(blue, shot.getPixel(2, 2)));
 
         a.enhanceOption.performClick();
         a.paddingSeekBar.setProgress(10);
-        clickItem(a.borderColorRecycler, 11);
+        clickItem(a, a.borderColorRecycler, 11);
 
         a.gradientOption.performClick();
         a.findViewById(R.id.newgradient).performClick();
-        settle();
+        settle(a);
         int top = a.gradientColors[0];
 
         a.saveButton.performClick();
-        settle();
+        settle(a);
         assertEquals(SaveActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertTrue(AppLimits.savedImagePath.contains("Baby_"));
-        Bitmap png = BitmapFactory.decodeFile(AppLimits.savedImagePath);
+        Bitmap png = decode(AppLimits.savedImagePath);
         assertEquals(png.getWidth(), png.getHeight());
         View img = a.squareImageView;
         int cy = img.getTop() + img.getHeight() / 2;
@@ -104,7 +126,7 @@ public class SquarePicTest {
         assertTrue(near(top, png.getPixel(png.getWidth() / 2, 1)));
 
         a.doneButton.performClick();
-        settle();
+        settle(a);
         assertEquals(ProPhotoEditing.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertEquals(png.getWidth(), AppLimits.bitmap.getWidth());
         assertEquals(AppLimits.bitmap.getWidth(), AppLimits.bitmap.getHeight());
@@ -115,5 +137,10 @@ public class SquarePicTest {
         AppLimits.bitmap = null;
         SqurepicActivity a = Robolectric.buildActivity(SqurepicActivity.class).setup().get();
         assertTrue(a.isFinishing());
+    }
+
+    static Bitmap decode(String path) throws java.io.IOException {
+        byte[] bytes = java.nio.file.Files.readAllBytes(new File(path).toPath());
+        return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
     }
 }
