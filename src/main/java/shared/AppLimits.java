@@ -19,9 +19,6 @@ public class AppLimits {
     /** The picked image. */
     public static Uri imageUri;
     public static String imageUriString;
-    public static boolean imageSelected;
-    public static boolean hasImage;
-    public static boolean imageLoaded;
 
     /** The path of the file last saved. */
     public static String savedImagePath;
@@ -34,8 +31,6 @@ public class AppLimits {
 
     /** The editing screen that shows. */
     public static int currentScreen;
-
-    public static boolean adsDisabled;
 
     /** Sticker packs bundled in the assets (the folders of stickers2/), ahead of the downloaded ones. */
     public static int assetPackCount = 3;

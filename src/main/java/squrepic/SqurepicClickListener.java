@@ -58,7 +58,7 @@ public final class SqurepicClickListener implements View.OnClickListener {
                 a.backgroundImageView.setImageBitmap(a.blurBitmap(a.originalBitmap, 25));
                 return;
             case 4:
-                new app.collage.SaveImageTask(a).execute();
+                new app.collage.SaveImageTask(a).execute(new String[0]);
                 return;
             case 5:
                 a.showOptionPanel(null);

@@ -80,7 +80,11 @@ public class StickerView extends FrameLayout {
     /** Applies the box, rotation and image of the given info. */
     public void setComponentInfo(StickerInfo stickerInfo) {
         info = stickerInfo;
-        setLayoutParams(new ViewGroup.LayoutParams(stickerInfo.width, stickerInfo.height));
+        // A view already in its parent keeps the parent's kind of layout params.
+        ViewGroup.LayoutParams params = getLayoutParams() != null ? getLayoutParams() : new ViewGroup.LayoutParams(0, 0);
+        params.width = stickerInfo.width;
+        params.height = stickerInfo.height;
+        setLayoutParams(params);
         setX(stickerInfo.x);
         setY(stickerInfo.y);
         setRotation(stickerInfo.rotation);

@@ -449,7 +449,7 @@ public final class SaveImageTask extends AsyncTask {
                 else
                 {
 
-                    // nextTarget selects the follow-up screen. 1 always opens FaceActivity. For 2,
+                    // AppLimits.selectedAction (the picked tool) selects the follow-up screen. 1 always opens FaceActivity. For 2,
                     // 3, 4, 8 and 9, AppLimits.cropRequested swaps the listed activity for null.
                     // Unlisted values pass null.
                     if(AppLimits.selectedAction==1)

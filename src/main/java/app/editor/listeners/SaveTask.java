@@ -72,7 +72,7 @@ public final class SaveTask extends AsyncTask<String, String, Boolean> {
                 try {
                     try {
                         // While isSharing is already set, no new bitmap is composed and the
-                        // previous resultBitmap is what the editor opens with.
+                        // previous AppLimits.bitmap is what the editor opens with.
                         if (!blur.isSharing) {
                             blur.isSharing = true;
                             AppLimits.bitmap = blur.composeBitmap();

@@ -79,7 +79,11 @@ public class TextStickerView extends FrameLayout {
 
     public void setTextInfo(TextInfo textInfo) {
         info = textInfo;
-        setLayoutParams(new ViewGroup.LayoutParams(textInfo.width, textInfo.height));
+        // A view already in its parent keeps the parent's kind of layout params.
+        ViewGroup.LayoutParams params = getLayoutParams() != null ? getLayoutParams() : new ViewGroup.LayoutParams(0, 0);
+        params.width = textInfo.width;
+        params.height = textInfo.height;
+        setLayoutParams(params);
         setX(textInfo.x);
         setY(textInfo.y);
         setRotation(textInfo.rotation);

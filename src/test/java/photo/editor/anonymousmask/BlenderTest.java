@@ -61,10 +61,10 @@ public class BlenderTest {
      * clock moves on, so Glide's cross-fades run to their end as they would on a device.
      */
     static void settle(Activity a) throws InterruptedException {
-        Canvas canvas = new Canvas(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+        View root = a.getWindow().getDecorView();
         for (int i = 0; i < 30; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            a.getWindow().getDecorView().draw(canvas);
+            root.draw(new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888)));
             Thread.sleep(20);
         }
     }

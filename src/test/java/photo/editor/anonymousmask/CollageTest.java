@@ -144,6 +144,37 @@ public class CollageTest {
     }
 
     @Test
+    public void homeScreenOpensTheCollageWithThePickedPhotos() throws Exception {
+        photo.editor.anonymousmask.activities.MainActivity home = StartTest.startApp();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES,
+                android.Manifest.permission.READ_MEDIA_VIDEO, android.Manifest.permission.CAMERA);
+        home.findViewById(R.id.photocollage).performClick();
+        settle();
+        Intent pick = shadowOf(home).getNextStartedActivityForResult().intent;
+        System.out.println("DBG " + pick);
+        assertEquals(android.provider.MediaStore.ACTION_PICK_IMAGES, pick.getAction());
+        android.content.ClipData clip = null;
+        for (int i = 0; i < 4; i++) {
+            Uri uri = Uri.fromFile(new File(photoFile("home" + i, COLOURS[i])));
+            if (clip == null) clip = android.content.ClipData.newRawUri("", uri);
+            else clip.addItem(new android.content.ClipData.Item(uri));
+        }
+        Intent data = new Intent();
+        data.setClipData(clip);
+        shadowOf(home).receiveResult(pick, Activity.RESULT_OK, data);
+        settle();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(CollageMakerActivity.class.getName(), next.getComponent().getClassName());
+        // four photos: the straight family, four-photo layouts
+        assertEquals(1, CollageMakerActivity.pieceCount);
+        assertEquals(4, CollageMakerActivity.layoutType);
+        CollageMakerActivity a = Robolectric.buildActivity(CollageMakerActivity.class, next).setup().get();
+        settle();
+        assertEquals(4, a.puzzleView.getPuzzlePieces().size());
+        assertEquals(View.GONE, a.progressLayout.getVisibility());
+    }
+
+    @Test
     public void threePhotosLayoutSwapBorderAndSave() throws Exception {
         CollageMakerActivity a = open(3);
         PuzzleView view = a.puzzleView;

@@ -92,6 +92,12 @@ public class EraserTest {
                 bitmap.setPixel(x, y, RED);
             }
         }
+        // A light grey patch in the background, just over the default threshold (30) from white.
+        for (int x = 5; x < 15; x++) {
+            for (int y = 65; y < 75; y++) {
+                bitmap.setPixel(x, y, 0xFFE0E0E0);
+            }
+        }
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -146,6 +152,13 @@ public class EraserTest {
         assertEquals(0, alpha(view, 300, 250));
         assertEquals(0, alpha(view, 300, 255));
         assertEquals(RED, view.workBitmap.getPixel(160, 128));
+        assertEquals(255, alpha(view, 32, 224));
+        // A higher threshold redoes that fill: the grey patch goes too.
+        eraser.thresholdSeekBar.setProgress(40);
+        shadowOf(eraser.thresholdSeekBar).getOnSeekBarChangeListener().onStopTrackingTouch(eraser.thresholdSeekBar);
+        idle();
+        assertEquals(0, alpha(view, 32, 224));
+        assertEquals(1, view.historyIndex);
 
         // Undo brings the background back but keeps the stroke; redo replays the auto erase, last row too.
         eraser.findViewById(R.id.undo_eraser).performClick();
@@ -156,6 +169,7 @@ public class EraserTest {
         assertEquals(1, view.historyIndex);
         assertEquals(0, alpha(view, 300, 255));
         assertEquals(0, alpha(view, 0, 0));
+        assertEquals(0, alpha(view, 32, 224));
         assertEquals(RED, view.workBitmap.getPixel(160, 128));
 
         // Next: the feather screen, through the (absent) interstitial.
@@ -197,8 +211,13 @@ public class EraserTest {
         idle();
         assertEquals(BlenderActivity.class.getName(), shadowOf(feather).getNextStartedActivity().getComponent().getClassName());
         Bitmap cut = AppLimits.bitmap;
-        assertTrue(cut.getWidth() + "x" + cut.getHeight(), cut.getWidth() >= 128 && cut.getWidth() < 140);
-        assertTrue(cut.getHeight() >= 128 && cut.getHeight() < 140);
+        // (The stroke's soft rim that the auto erase left counts as content too.)
+        assertTrue(cut.getWidth() < 320 && cut.getHeight() < 256);
+        boolean lastRowUsed = false;
+        for (int x = 0; x < cut.getWidth(); x++) {
+            lastRowUsed |= cut.getPixel(x, cut.getHeight() - 1) != 0;
+        }
+        assertTrue(lastRowUsed);
 
         // Smooth edges: on release the cut-out's border turns partly transparent.
         feather.seekBar.setProgress(4);

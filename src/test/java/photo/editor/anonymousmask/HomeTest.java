@@ -26,7 +26,9 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
@@ -34,6 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import app.crashlytics.DispatchCallback;
 import network.AdConfig;
 import photo.editor.anonymous.mask.R;
 import photo.editor.anonymousmask.MagicEraser.EraserActivity;
@@ -189,6 +192,24 @@ public class HomeTest {
         assertEquals(Uri.fromFile(new File(home.currentPhotoPath)), AppLimits.imageUri);
         assertEquals(30, AppLimits.bitmap.getHeight());
         assertEquals(CropImageActivitySqurePic.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void returnToAppAsksForAppOpenAdOutsidePickers() throws Exception {
+        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        app.maxAppOpenManager.callback = null;
+        controller.pause().stop();
+        controller.restart().start().resume();
+        idle(100);
+        assertEquals(7, ((DispatchCallback) app.maxAppOpenManager.callback).type);
+        // Back from the gallery or camera: no app-open ad.
+        app.maxAppOpenManager.callback = null;
+        AdConfig.showAdOnHome = true;
+        controller.pause().stop();
+        controller.restart().start().resume();
+        assertNull(app.maxAppOpenManager.callback);
+        AdConfig.showAdOnHome = false;
     }
 
     @Test

@@ -130,6 +130,12 @@ public class PhotoEditorTest {
         assertEquals(View.INVISIBLE, editor.binding.mainHeader.getVisibility());
         assertTrue(editor.binding.mainImageView.filter instanceof IdentityFilter);
         assertEquals(View.VISIBLE, editor.binding.mainToolsLayout.getVisibility());
+        // Holding Compare hides the filtered view, so the original photo behind it shows.
+        View compare = editor.binding.flipRealPicText;
+        compare.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        assertEquals(View.INVISIBLE, editor.binding.mainImageView.getVisibility());
+        compare.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+        assertEquals(View.VISIBLE, editor.binding.mainImageView.getVisibility());
     }
 
     @Test
@@ -257,6 +263,53 @@ public class PhotoEditorTest {
         idle();
         assertSame(cropped, editor.sourceBitmap);
         assertSame(cropped, editor.binding.mainImageView.getGPUImage().currentBitmap);
+    }
+
+    /** Picks the PNG file through the launcher that the tool button started, then returns RESULT_OK from the crop screen. */
+    static Intent pickThenCrop(ProPhotoEditing editor, int toolId, File png) {
+        editor.binding.root.findViewById(toolId).performClick();
+        Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
+        assertTrue(Intent.ACTION_PICK.equals(pick.getAction()) || Intent.ACTION_GET_CONTENT.equals(pick.getAction()));
+        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(png)));
+        idle();
+        Intent crop = shadowOf(editor).getNextStartedActivityForResult().intent;
+        assertEquals(CropImageActivitySqurePic.class.getName(), crop.getComponent().getClassName());
+        assertTrue(AppLimits.cropRequested);
+        assertNotNull(AppLimits.bitmap);
+        shadowOf(editor).receiveResult(crop, Activity.RESULT_OK, null);
+        idle();
+        return crop;
+    }
+
+    static File png(Bitmap bitmap) throws Exception {
+        File file = new File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    @Test
+    public void changedPhotoIsCroppedThenReplacesTheSource() throws Exception {
+        ProPhotoEditing editor = open(photo(screenWidth()));
+        pickThenCrop(editor, photo.editor.anonymous.mask.R.id.Op_changeimage, png(photo(100)));
+        assertEquals(100, editor.sourceBitmap.getWidth());
+        assertEquals(50, editor.sourceBitmap.getHeight());
+        assertSame(editor.sourceBitmap, editor.binding.mainImageView.getGPUImage().currentBitmap);
+        assertNull(AppLimits.bitmap);
+    }
+
+    @Test
+    public void addedImageBecomesAStickerOverThePhoto() throws Exception {
+        ProPhotoEditing editor = open(photo(screenWidth()));
+        Bitmap source = editor.sourceBitmap;
+        pickThenCrop(editor, photo.editor.anonymous.mask.R.id.Op_addimage, png(photo(100)));
+        assertSame(source, editor.sourceBitmap);
+        assertEquals(1, editor.binding.stickerContainer.getChildCount());
+        stickers.StickerView sticker = (stickers.StickerView) editor.binding.stickerContainer.getChildAt(0);
+        assertEquals("STICKER3", sticker.getComponentInfo().type);
+        assertEquals(100, sticker.getComponentInfo().bitmap.getWidth());
+        assertNull(AppLimits.bitmap);
     }
 
     @Test

@@ -56,9 +56,10 @@ import shared.AppLimits;
 public class SettingsBuyTest {
 
     @After
-    public void resetPremium() {
+    public void tearDown() throws Exception {
         AdConfig.showRewardAd = false;
         AppLimits.bitmap = null;
+        dropFileProviderRoots();
     }
 
     /**
@@ -69,6 +70,10 @@ public class SettingsBuyTest {
         Path root = RuntimeEnvironment.getTempDirectory().createIfNotExists("external");
         ShadowEnvironment.setExternalStorageDirectory(root);
         ShadowEnvironment.setExternalStoragePublicDirectory(root);
+        dropFileProviderRoots();
+    }
+
+    static void dropFileProviderRoots() throws Exception {
         Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();

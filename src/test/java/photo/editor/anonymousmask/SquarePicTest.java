@@ -54,10 +54,10 @@ public class SquarePicTest {
      * clock moves on, so Glide's cross-fades run to their end as they would on a device.
      */
     static void settle(Activity a) throws InterruptedException {
-        Canvas canvas = new Canvas(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+        View root = a.getWindow().getDecorView();
         for (int i = 0; i < 30; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            a.getWindow().getDecorView().draw(canvas);
+            root.draw(new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888)));
             Thread.sleep(20);
         }
     }
@@ -88,21 +88,7 @@ public class SquarePicTest {
         clickItem(a, a.colorRecycler, 6);
         int blue = a.colors[6];
         Bitmap shot = SqurepicActivity.captureLayout(a.squareFrame);
-        android.graphics.drawable.Drawable dd = a.backgroundImageView.getDrawable();
-        System.out.println("DBG frame " + a.squareFrame.getWidth() + "x" + a.squareFrame.getHeight() + " bg " + a.backgroundImageView.getWidth() + "x" + a.backgroundImageView.getHeight() + " vis " + a.backgroundImageView.getVisibility());
-        if (dd instanceof android.graphics.drawable.TransitionDrawable) {
-            android.graphics.drawable.TransitionDrawable td = (android.graphics.drawable.TransitionDrawable) dd;
-            for (int k = 0; k < td.getNumberOfLayers(); k++) {
-                android.graphics.drawable.Drawable l = td.getDrawable(k);
-                System.out.println("DBG layer " + k + " " + l + " " + l.getBounds() + " a=" + l.getAlpha());
-                if (l instanceof android.graphics.drawable.BitmapDrawable) {
-                    Bitmap lb = ((android.graphics.drawable.BitmapDrawable) l).getBitmap();
-                    System.out.println("DBG bmp " + lb.getWidth() + "x" + lb.getHeight() + " px " + Integer.toHexString(lb.getPixel(lb.getWidth()/2, lb.getHeight()/2)));
-                }
-            }
-        }
-        System.out.println("DBG src " + Integer.toHexString(a.blurBitmap(photo, 5).getPixel(10, 10)) + " shot centre " + Integer.toHexString(shot.getPixel(160, 160)));
-        assertTrue(Integer.toHexString(shot.getPixel(2, 2)) + " " + a.backgroundImageView.getDrawable(), near(blue, shot.getPixel(2, 2)));
+        assertTrue(near(blue, shot.getPixel(2, 2)));
 
         a.enhanceOption.performClick();
         a.paddingSeekBar.setProgress(10);

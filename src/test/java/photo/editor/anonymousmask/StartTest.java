@@ -2,11 +2,15 @@ package photo.editor.anonymousmask;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -24,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import photo.editor.anonymous.mask.R;
@@ -61,6 +66,21 @@ public class StartTest {
         // The first-launch touch block lifts after two seconds.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         return home;
+    }
+
+    @Test
+    public void offlineStartWaitsForContinue() throws Exception {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        ActivityController<SplashActivity2> splash = Robolectric.buildActivity(SplashActivity2.class).setup();
+        assertNull(waitForNextActivity(splash.get()));
+        Dialog offline = ShadowDialog.getLatestDialog();
+        assertTrue(offline.isShowing());
+        offline.findViewById(R.id.splash_continue).performClick();
+        assertTrue(!offline.isShowing());
+        Intent next = waitForNextActivity(splash.get());
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test

@@ -156,8 +156,9 @@ public class TextArtTest {
         assertEquals(View.VISIBLE, text.backgroundPreview.getVisibility());
         assertEquals(180, text.backgroundAlphaSeekBar.getProgress());
 
-        text.textInput.setText("  ");
+        text.textInput.setText("");
         assertEquals(View.VISIBLE, text.hintText.getVisibility());
+        text.textInput.setText("  ");
         text.findViewById(R.id.btn_ok).performClick();
         assertEquals(text.getString(R.string.textlib_warn_text), ShadowToast.getTextOfLatestToast());
         assertFalse(text.isFinishing());

@@ -306,7 +306,6 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener, 
             }
         } catch (Exception e) {
             // Any failure while building the screen closes it.
-            e.printStackTrace(); // DEBUG-PF
             finish();
             Toast.makeText(this, "Something Went Wrong !! Sorry!", Toast.LENGTH_SHORT).show();
         }
