@@ -35,7 +35,7 @@ for d in $T/aar-x/*; do
   PKGS+=("$(sed -n -E 's/.*package="([^"]+)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
 done
 rm -rf $T/generated-sources/r && mkdir -p $T/generated-sources/r $T/test-config/com/android/tools
-aapt package -f -m --auto-add-overlay --non-constant-id -J $T/generated-sources/r \
+aapt package -f -m --auto-add-overlay -J $T/generated-sources/r \
   -M src/main/AndroidManifest.xml -S src/main/res "${RES_ARGS[@]}" $([ -d src/main/assets ] && echo -A src/main/assets) \
   -I $FRAMEWORK -F $T/app.ap_ --extra-packages "$(IFS=:; echo "${PKGS[*]}")"
 cat > $T/test-config/com/android/tools/test_config.properties <<PROPS

@@ -76,6 +76,8 @@ public final class StickerAdapter extends RecyclerView.Adapter {
                     .load("file:///android_asset/" + ((StickerItem) this.stickers.get(pos)).iconPath)
                     .transition(DrawableTransitionOptions.withCrossFade()).into(vh.stickerImage);
             vh.loadProgress.setVisibility(View.GONE);
+            // A recycled tile of a downloadable pack must not keep its star here.
+            vh.premiumStar.setVisibility(View.GONE);
         } else {
             // The pack folder must exist before the icon can be stored there. For folderName
             // "pack7" the file is <cache>/.stickers/pack7/icon.png.

@@ -345,6 +345,8 @@ public final class SaveImageTask extends AsyncTask {
                 System.gc();
                 ((BlurActivity) this.host).progressLayout.setVisibility(8);
                 ((BlurActivity) this.host).getWindow().clearFlags(16);
+                // As after Done, so a later Done composes the current edit.
+                ((BlurActivity) this.host).isSharing = false;
                 if (!this.saveFailed) {
                     ((BlurActivity) this.host).openActivity(SaveActivity.class);
                 } else {

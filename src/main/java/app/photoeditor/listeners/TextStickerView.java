@@ -17,6 +17,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.widget.TextViewCompat;
+
 import com.google.android.gms.common.api.internal.o_2;
 
 import java.io.File;
@@ -50,7 +52,7 @@ public class TextStickerView extends FrameLayout {
         addView(background, new LayoutParams(inner));
         text = new TextView(context);
         text.setGravity(Gravity.CENTER);
-        text.setAutoSizeTextTypeUniformWithConfiguration(8, 200, 1, TypedValue.COMPLEX_UNIT_SP);
+        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(text, 8, 200, 1, TypedValue.COMPLEX_UNIT_SP);
         addView(text, new LayoutParams(inner));
         border = new View(context);
         GradientDrawable frame = new GradientDrawable();

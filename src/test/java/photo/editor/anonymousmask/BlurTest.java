@@ -28,6 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import photo.editor.anonymous.mask.R;
+import photo.editor.anonymousmask.activities.ProPhotoEditing;
 import photo.editor.anonymousmask.activities.SaveActivity;
 import photo.editor.anonymousmask.imageblur.BlurActivity;
 import shared.AppLimits;
@@ -77,7 +78,7 @@ public class BlurTest {
     }
 
     @Test
-    public void brushingTheLeftHalfBlursOnlyThatHalfOfTheSavedImage() throws Exception {
+    public void brushingTheLeftHalfBlursOnlyThatHalfOfTheSavedImageAndDoneHandsItOn() throws Exception {
         Bitmap original = stripes();
         AppLimits.bitmap = original.copy(Bitmap.Config.ARGB_8888, false);
         BlurActivity a = Robolectric.buildActivity(BlurActivity.class).setup().get();
@@ -107,6 +108,13 @@ public class BlurTest {
                 assertEquals(original.getPixel(x, y), png.getPixel(x, y));
             }
         }
+
+        // Done after the save hands the same edit to the photo editor.
+        a.findViewById(R.id.done).performClick();
+        idle();
+        assertEquals(ProPhotoEditing.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(png.getPixel(20, 60), AppLimits.bitmap.getPixel(20, 60));
+        assertEquals(png.getPixel(100, 60), AppLimits.bitmap.getPixel(100, 60));
     }
 
     @Test

@@ -65,6 +65,9 @@ public class CollageTest {
     public void tearDown() {
         ShadowPausedAsyncTask.reset();
         CollageMakerActivity.selectedImages = null;
+        app.filters.ColorAdapter.selectedPosition = -1;
+        app.filters.PresetAdapter.selectedPosition = -1;
+        app.collage.PuzzleAdapter.selectedPosition = 0;
         AppLimits.bitmap = null;
     }
 
@@ -151,7 +154,6 @@ public class CollageTest {
         home.findViewById(R.id.photocollage).performClick();
         settle();
         Intent pick = shadowOf(home).getNextStartedActivityForResult().intent;
-        System.out.println("DBG " + pick);
         assertEquals(android.provider.MediaStore.ACTION_PICK_IMAGES, pick.getAction());
         android.content.ClipData clip = null;
         for (int i = 0; i < 4; i++) {
@@ -220,8 +222,18 @@ public class CollageTest {
         assertEquals(1, ((TypedLayout) a.puzzleLayout).variant);
         assertEquals(5, a.puzzleView.getPuzzlePieces().size());
 
-        Set<Integer> colours = new HashSet<>(cellColours(a, save(a)));
+        a.findViewById(R.id.OP_patturn).performClick();
+        RecyclerView patterns = a.findViewById(R.id.patternHV);
+        settle();
+        patterns.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.effectitemimg).performClick();
+        settle();
+
+        Bitmap png = save(a);
+        Set<Integer> colours = new HashSet<>(cellColours(a, png));
         assertEquals(Set.of(COLOURS[0], COLOURS[1], COLOURS[2], COLOURS[3], COLOURS[4]), colours);
+        // the pattern shows in the padding between the first two columns, at a tile's middle
+        Bitmap tile = BitmapFactory.decodeResource(a.getResources(), R.drawable.ptn_1);
+        assertEquals(tile.getPixel(24, 24), png.getPixel(72, 72));
 
         // done hands the collage on to the editor
         a.findViewById(R.id.done).performClick();
@@ -263,6 +275,14 @@ public class CollageTest {
         a.findViewById(R.id.btn_flip_horizontal).performClick();
         view.getPiece().getMatrix().getValues(after);
         assertEquals(-before[0], after[0], 1e-4);
+
+        // a quarter turn of the wide photo in its tall cell still covers the cell
+        a.findViewById(R.id.btn_rotate).performClick();
+        BasePuzzlePiece piece = view.getPiece();
+        piece.updateMappedBound();
+        RectF bound = piece.getMappedBound(), area = piece.getArea().getAreaRect();
+        assertTrue(bound.left <= area.left + 1 && bound.top <= area.top + 1
+                && bound.right >= area.right - 1 && bound.bottom >= area.bottom - 1);
 
         a.findViewById(R.id.OP_color).performClick();
         a.onBackPressed();

@@ -21,12 +21,9 @@ import androidx.appcompat.app.AlertDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,33 +42,12 @@ import photo.editor.anonymousmask.MagicEraser.EraserActivity;
 import photo.editor.anonymousmask.MagicEraser.FeatherActivity;
 import photo.editor.anonymousmask.activities.SaveActivity;
 import shared.AppLimits;
-import sun.misc.Unsafe;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EraserTest {
     static final int RED = Color.RED;
-
-    /**
-     * Native graphics' BitmapFactory.decodeFile closes its file through Robolectric's
-     * FileDescriptor interceptor, which needs java.io opened to it (--add-opens
-     * java.base/java.io=ALL-UNNAMED); the build's argLine lacks it, so it is opened here.
-     */
-    @BeforeClass
-    public static void openJavaIo() throws Exception {
-        Field theUnsafe = Unsafe.class.getDeclaredField("theUnsafe");
-        theUnsafe.setAccessible(true);
-        Unsafe unsafe = (Unsafe) theUnsafe.get(null);
-        Method addOpens = Module.class.getDeclaredMethod("implAddOpens", String.class);
-        // AccessibleObject's first field is its "override" flag, at the offset of any class's first boolean.
-        unsafe.putBoolean(addOpens, unsafe.objectFieldOffset(FirstField.class.getDeclaredField("flag")), true);
-        addOpens.invoke(Object.class.getModule(), "java.io");
-    }
-
-    static class FirstField {
-        boolean flag;
-    }
 
     @Before
     public void runTasksInline() {

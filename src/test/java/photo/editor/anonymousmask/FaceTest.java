@@ -3,9 +3,12 @@ package photo.editor.anonymousmask;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.AssetManager;
 import android.graphics.Bitmap;
@@ -15,8 +18,10 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.SeekBar;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
@@ -40,12 +45,15 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowArscAssetManager10;
 import org.robolectric.shadows.ShadowArscAssetManager14;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import app.adapters.StickerPackAdapter;
 import app.data.StickerItem;
 import photo.editor.anonymous.mask.R;
+import network.AdConfig;
+import photo.editor.anonymousmask.activities.BuyActivity;
 import photo.editor.anonymousmask.activities.FaceActivity;
 import photo.editor.anonymousmask.activities.ProPhotoEditing;
 import photo.editor.anonymousmask.activities.SaveActivity;
@@ -161,6 +169,14 @@ public class FaceTest {
         assertEquals(120, first.getHueProg());
         assertEquals(200, first.getAlphaProg());
         assertEquals(255, second.getAlphaProg());
+        // A colour of the picker tints the sticker and resets its hue; "clear" removes the tint.
+        settle();
+        touch(face.colorPicker, MotionEvent.ACTION_UP, 1, 5);
+        assertEquals(0, first.getHueProg());
+        assertEquals(0, face.hueBar.getProgress());
+        assertNotNull(((ImageView) first.getChildAt(0)).getColorFilter());
+        face.findViewById(R.id.clearColorFilter).performClick();
+        assertNull(((ImageView) first.getChildAt(0)).getColorFilter());
 
         // The second one is selected and deleted with its top-left control.
         touch(second, MotionEvent.ACTION_DOWN, 70, 70);
@@ -214,11 +230,21 @@ public class FaceTest {
     public void serverPackShowsTheDownloadPanelUntilItsFilesAreUnzipped() throws Exception {
         FaceActivity face = open(solid(120, 90, GREY));
         int pos = ProPhotoEditing.stickerPacks.size();
-        ProPhotoEditing.stickerPacks.add(new StickerItem("testpack", "http://localhost/none.zip", "/nonexistent/icon.png", null));
+        ProPhotoEditing.stickerPacks.add(new StickerItem("testpack", "http://localhost:1/none.zip", "/nonexistent/icon.png", null));
         face.onStickerPackSelected(pos);
         assertEquals(View.VISIBLE, face.downloadLayout.getVisibility());
         assertEquals(View.GONE, face.stickerView.getVisibility());
         assertEquals("testpack", face.infoText.getText().toString());
+        // No server behind the pack: the download starts, then takes the downloader's error path.
+        face.downloadButton.performClick();
+        assertTrue(face.isLoading);
+        assertEquals("Cancel", face.downloadButton.getText().toString());
+        for (int i = 0; i < 100 && face.isLoading; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("Downloading Failed!!", ShadowToast.getTextOfLatestToast());
+        assertEquals(false, face.isLoading);
 
         // A pack already unzipped under .stickers/ (info.json, .zip and its images) shows its grid.
         File dir = new File(face.stickersDir, "testpack");
@@ -237,6 +263,36 @@ public class FaceTest {
         face.onStickerSelected(0);
         StickerView added = (StickerView) face.stickerContainer.getChildAt(0);
         assertEquals(new File(dir, "one.png").getPath(), added.getComponentInfo().path);
-        assertNotNull(((android.widget.ImageView) added.getChildAt(0)).getDrawable());
+        assertNotNull(((ImageView) added.getChildAt(0)).getDrawable());
+    }
+
+    @Test
+    public void counterOpensTheBuyScreenAndBackClosesPanelsBeforeAsking() {
+        FaceActivity face = open(solid(100, 80, GREY));
+        face.findViewById(R.id.stickerscount).performClick();
+        Intent buy = shadowOf(face).getNextStartedActivity();
+        assertEquals(BuyActivity.class.getName(), buy.getComponent().getClassName());
+        // A purchase (ads removed) hides the counter and the ad row.
+        AdConfig.showRewardAd = true;
+        try {
+            shadowOf(face).receiveResult(buy, Activity.RESULT_OK, new Intent());
+        } finally {
+            AdConfig.showRewardAd = false;
+        }
+        assertEquals(View.INVISIBLE, face.stickerCountText.getVisibility());
+        assertEquals(View.GONE, face.adLayout.getVisibility());
+
+        // Back closes the open panel first, then asks; "I'm Sure" leaves the screen.
+        face.findViewById(R.id.Op_sticker_frames).performClick();
+        assertEquals(View.VISIBLE, face.frameEditLayout.getVisibility());
+        face.onBackPressed();
+        assertEquals(View.GONE, face.frameEditLayout.getVisibility());
+        assertEquals(View.VISIBLE, face.footer.getVisibility());
+        face.onBackPressed();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(face.isFinishing());
     }
 }

@@ -24,6 +24,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,6 +58,11 @@ public class HomeTest {
     static final int[][] PHOTO_TILES = {
             {R.id.photoeditor, 2}, {R.id.photoframe, 1}, {R.id.instapic, 3}, {R.id.scarapbook, 4},
             {R.id.erasebg, 7}, {R.id.multipleblender, 8}, {R.id.blurbokeh, 9}};
+
+    @After
+    public void leavePickers() {
+        AdConfig.showAdOnHome = false;
+    }
 
     static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
@@ -196,6 +202,7 @@ public class HomeTest {
 
     @Test
     public void returnToAppAsksForAppOpenAdOutsidePickers() throws Exception {
+        AdConfig.showAdOnHome = false;
         MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         app.maxAppOpenManager.callback = null;
@@ -209,7 +216,26 @@ public class HomeTest {
         controller.pause().stop();
         controller.restart().start().resume();
         assertNull(app.maxAppOpenManager.callback);
-        AdConfig.showAdOnHome = false;
+    }
+
+    @Test
+    public void nativeAdSlotHidesWhenNoNetworkServes() throws Exception {
+        MainActivity home = StartTest.startApp();
+        int type = AdConfig.adLoadLimit;
+        try {
+            // 1 AdMob, 2 MAX, 3 AdMob then MAX, 4 MAX then AdMob: each ends with the slot hidden.
+            for (int t = 1; t <= 4; t++) {
+                AdConfig.adLoadLimit = t;
+                android.widget.RelativeLayout parent = new android.widget.RelativeLayout(home);
+                android.widget.FrameLayout slot = new android.widget.FrameLayout(home);
+                home.showBannerAd(slot, parent);
+                idle(100);
+                assertEquals("type " + t, View.GONE, parent.getVisibility());
+                assertEquals(0, slot.getChildCount());
+            }
+        } finally {
+            AdConfig.adLoadLimit = type;
+        }
     }
 
     @Test

@@ -161,6 +161,12 @@ public class OverlayTest {
         drag(kept, -40, 0);
         assertSame(kept, editor.selectedSticker);
         assertEquals(x0 - 40, kept.getX(), 0.5f);
+        // The hue and opacity bars act on the selected sticker only.
+        editor.binding.rlSlider.setProgress(90);
+        editor.binding.sbSlider.setProgress(100);
+        assertEquals(90, kept.getHueProg());
+        assertEquals(100, kept.getAlphaProg());
+        assertEquals(255, deleted.getAlphaProg());
         drag(deleted, 0, 0);
         deleted.getChildAt(2).performClick();
         assertEquals(1, editor.binding.stickerContainer.getChildCount());

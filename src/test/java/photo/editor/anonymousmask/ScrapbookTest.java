@@ -59,6 +59,8 @@ public class ScrapbookTest {
     public void tearDown() {
         ShadowPausedAsyncTask.reset();
         AppLimits.bitmap = null;
+        app.filters.ColorAdapter.selectedPosition = -1;
+        app.filters.PresetAdapter.selectedPosition = -1;
     }
 
     /** The saved file as a bitmap (read through a stream; decodeFile's descriptor handling fails here). */

@@ -25,7 +25,6 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -67,12 +66,6 @@ public class StatusSaverTest {
         @Override public Uri insert(Uri uri, ContentValues values) { return null; }
         @Override public int delete(Uri uri, String s, String[] a) { return 0; }
         @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
-    }
-
-    /** Writing the copy closes a ParcelFileDescriptor, which needs java.io opened (see EraserTest). */
-    @BeforeClass
-    public static void openJavaIo() throws Exception {
-        EraserTest.openJavaIo();
     }
 
     static void writeImage(File file, Bitmap.CompressFormat format) throws Exception {

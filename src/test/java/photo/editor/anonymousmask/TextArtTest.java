@@ -233,4 +233,19 @@ public class TextArtTest {
             TextActivity.resourceList.clear();
         }
     }
+
+    @Test
+    public void fontStoreShowsTheListError() throws Exception {
+        TextActivity.resourceList.clear();
+        ResourceDownload store = Robolectric.buildActivity(ResourceDownload.class).setup().get();
+        // The list address is hidden, so the request fails and the store says so.
+        String failed = store.getString(R.string.font_store_failed);
+        for (int i = 0; i < 200 && !failed.contentEquals(store.statusText.getText()); i++) {
+            Thread.sleep(25);
+            idle();
+        }
+        assertEquals(failed, store.statusText.getText().toString());
+        assertEquals(View.VISIBLE, store.statusText.getVisibility());
+        assertEquals(0, store.adapter.getItemCount());
+    }
 }

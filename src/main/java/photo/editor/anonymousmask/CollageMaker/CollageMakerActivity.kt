@@ -268,7 +268,6 @@ class CollageMakerActivity : BaseActivity(), View.OnClickListener, ItemSelectLis
     // The framework marks findViewById nullable; every id looked up here is in activity_process,
     // and a missing one still comes back as null to Java callers.
     @Suppress("UNCHECKED_CAST")
-    override fun <T : View> findViewById(id: Int): T = super.findViewById<T>(id) as T
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -311,8 +310,8 @@ class CollageMakerActivity : BaseActivity(), View.OnClickListener, ItemSelectLis
         screenWidth = resources.displayMetrics.widthPixels
         imageSize = screenWidth
 
-        // The layout comes from the static pieceSize and type, which have to be set before this
-        // activity starts.
+        // The layout comes from the static pieceCount and layoutType, which have to be set before
+        // this activity starts.
         puzzleLayout = BitmapUtils.getPuzzleLayout(pieceCount, layoutType, 0)
         Objects.toString(selectedImages)
         AdManager.loadBanner(this)
@@ -465,7 +464,7 @@ class CollageMakerActivity : BaseActivity(), View.OnClickListener, ItemSelectLis
         puzzle_list.setAdapter(mAdapter)
 
         // The list holds the base options first, then the typed templates, both chosen by the
-        // static type.
+        // static layoutType.
         val items: MutableList<Any> = ArrayList()
         val tempItems = getBasePuzzleItems(layoutType)
         items.addAll(tempItems)

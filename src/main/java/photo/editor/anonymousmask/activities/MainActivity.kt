@@ -150,7 +150,6 @@ class MainActivity : BaseActivity(), AppListCallback, AppClickCallback, LoadList
     lateinit var pickImagesLauncher: ActivityResultLauncher<Intent>
 
     // The framework marks findViewById nullable; every id looked up here is in activity_main.
-    override fun <T : View> findViewById(id: Int): T = super.findViewById<T>(id)!!
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
