@@ -19,6 +19,8 @@ import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
+import loaders.BitmapLoader;
+
 /** The app's shared bitmap and path helpers. */
 public final class BitmapUtils {
 
@@ -117,38 +119,11 @@ public final class BitmapUtils {
     /** Decodes the Uri's image so that its longer side is at most maxSize; null if it can't be read. */
     public static Bitmap loadScaledBitmap(Uri uri, Context context, int maxSize) {
         try {
-            return decode(uri, context, maxSize);
+            return BitmapLoader.loadBitmap(context, uri, maxSize, maxSize);
         } catch (IOException | RuntimeException e) {
             e.printStackTrace();
             return null;
         }
-    }
-
-    private static Bitmap decode(Uri uri, Context context, int maxSize) throws IOException {
-        BitmapFactory.Options bounds = new BitmapFactory.Options();
-        bounds.inJustDecodeBounds = true;
-        try (InputStream in = context.getContentResolver().openInputStream(uri)) {
-            BitmapFactory.decodeStream(in, null, bounds);
-        }
-        int sample = 1;
-        while (Math.max(bounds.outWidth, bounds.outHeight) / (sample * 2) >= maxSize) {
-            sample *= 2;
-        }
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inSampleSize = sample;
-        Bitmap bitmap;
-        try (InputStream in = context.getContentResolver().openInputStream(uri)) {
-            bitmap = BitmapFactory.decodeStream(in, null, options);
-        }
-        if (bitmap == null) {
-            throw new IOException("Not an image: " + uri);
-        }
-        int longer = Math.max(bitmap.getWidth(), bitmap.getHeight());
-        if (longer > maxSize) {
-            bitmap = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth() * maxSize / longer,
-                    bitmap.getHeight() * maxSize / longer, true);
-        }
-        return bitmap;
     }
 
     /** Scales the bitmap to fit inside width x height, keeping its aspect ratio. */

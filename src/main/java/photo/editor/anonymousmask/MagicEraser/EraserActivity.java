@@ -244,10 +244,8 @@ public class EraserActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     public void onClick(View view) {
-        // R ids are not constants in this build, so the ids are compared one by one.
-        int id = view.getId();
-        if (id == R.id.erase_btn_rel) {
-            {
+        switch (view.getId()) {
+            case R.id.erase_btn_rel: {
                 seekContainer.setVisibility(View.VISIBLE);
                 highlightTab(eraseIcon, eraseText);
                 eraserView.setTouchEnabled(true);
@@ -263,8 +261,9 @@ public class EraserActivity extends BaseActivity implements View.OnClickListener
                 thresholdLayout.setVisibility(View.GONE);
                 lassoCutLayout.setVisibility(View.GONE);
             }
-        } else if (id == R.id.lasso_btn_lay) {
-            {
+            break;
+
+            case R.id.lasso_btn_lay: {
                 seekContainer.setVisibility(View.VISIBLE);
                 highlightTab(lassoIcon, lassoText);
                 previewCursor.setVisibility(View.GONE);
@@ -277,22 +276,25 @@ public class EraserActivity extends BaseActivity implements View.OnClickListener
                 thresholdLayout.setVisibility(View.GONE);
                 lassoCutLayout.setVisibility(View.VISIBLE);
             }
-        } else if (id == R.id.inside_cut_lay) {
-            {
+            break;
+
+            case R.id.inside_cut_lay: {
                 // true commits the lasso stroke as an inside cut and false as an outside cut. Both
                 // labels then stop animating.
                 eraserView.commitStroke(true);
                 insideCutText.clearAnimation();
                 outsideCutText.clearAnimation();
             }
-        } else if (id == R.id.outside_cut_lay) {
-            {
+            break;
+
+            case R.id.outside_cut_lay: {
                 eraserView.commitStroke(false);
                 insideCutText.clearAnimation();
                 outsideCutText.clearAnimation();
             }
-        } else if (id == R.id.auto_btn_lay) {
-            {
+            break;
+
+            case R.id.auto_btn_lay: {
                 seekContainer.setVisibility(View.VISIBLE);
                 highlightTab(autoIcon, autoText);
                 eraserView.setTouchEnabled(true);
@@ -305,10 +307,11 @@ public class EraserActivity extends BaseActivity implements View.OnClickListener
                 eraserView.setMODE(2);
                 eraserView.invalidate();
             }
-        } else if (id == R.id.restore_btn_lay) {
+            break;
+
             // Restore shows the offset controls and the preview cursor, but unlike the other tools
             // it does not resync a seek bar to the current offset.
-            {
+            case R.id.restore_btn_lay: {
                 seekContainer.setVisibility(View.VISIBLE);
                 highlightTab(restoreIcon, restoreText);
                 eraserView.setTouchEnabled(true);
@@ -320,11 +323,17 @@ public class EraserActivity extends BaseActivity implements View.OnClickListener
                 lassoCutLayout.setVisibility(View.GONE);
                 thresholdLayout.setVisibility(View.GONE);
             }
-        } else if (id == R.id.closeeraseoptions || id == R.id.zoom_btn_lay) {
+            break;
+
             // The close button and the zoom tab both return to zoom mode.
-            resetOptions();
-        } else if (id == R.id.btn_bg) {
-            cycleBackground();
+            case R.id.closeeraseoptions:
+            case R.id.zoom_btn_lay:
+                resetOptions();
+                break;
+
+            case R.id.btn_bg:
+                cycleBackground();
+                break;
         }
     }
 

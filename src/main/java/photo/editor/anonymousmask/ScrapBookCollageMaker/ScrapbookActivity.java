@@ -689,50 +689,60 @@ public class ScrapbookActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void onClick(View view) {
-        int id = view.getId();
-        if (id == R.id.lll_16_9) {
-            highlightOption(layout16x9);
-            applyAspectRatio(new ra(16, 9));
-            hideBackgroundPreview();
-        } else if (id == R.id.lll_1_1) {
-            highlightOption(layout1x1);
-            applyAspectRatio(new ra(1, 1));
-            hideBackgroundPreview();
-        } else if (id == R.id.lll_2_3) {
-            highlightOption(layout2x3);
-            applyAspectRatio(new ra(2, 3));
-            hideBackgroundPreview();
-        } else if (id == R.id.lll_3_2) {
-            highlightOption(layout3x2);
-            applyAspectRatio(new ra(3, 2));
-            hideBackgroundPreview();
-        } else if (id == R.id.lll_3_4) {
-            highlightOption(layout3x4);
-            applyAspectRatio(new ra(3, 4));
-            hideBackgroundPreview();
-        } else if (id == R.id.lll_4_3) {
-            highlightOption(layout4x3);
-            applyAspectRatio(new ra(4, 3));
-            hideBackgroundPreview();
-        } else if (id == R.id.lll_4_6) {
-            highlightOption(layout4x6);
-            applyAspectRatio(new ra(4, 6));
-            hideBackgroundPreview();
-        } else if (id == R.id.lll_6_4) {
-            highlightOption(layout6x4);
-            applyAspectRatio(new ra(6, 4));
-            hideBackgroundPreview();
-        } else if (id == R.id.lll_9_16) {
-            highlightOption(layout9x16);
-            applyAspectRatio(new ra(9, 16));
-            hideBackgroundPreview();
-        } else if (id == R.id.lll_free) {
-            // Free uses MATCH_PARENT in both directions and, unlike the fixed ratios, does not
-            // call hideBackgroundPreview.
-            highlightOption(layoutFree);
-            this.squarePicFrame.setLayoutParams(
-                    new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT,
-                            Gravity.CENTER));
+        switch (view.getId()) {
+            case R.id.lll_16_9:
+                highlightOption(layout16x9);
+                applyAspectRatio(new ra(16, 9));
+                hideBackgroundPreview();
+                break;
+            case R.id.lll_1_1:
+                highlightOption(layout1x1);
+                applyAspectRatio(new ra(1, 1));
+                hideBackgroundPreview();
+                break;
+            case R.id.lll_2_3:
+                highlightOption(layout2x3);
+                applyAspectRatio(new ra(2, 3));
+                hideBackgroundPreview();
+                break;
+            case R.id.lll_3_2:
+                highlightOption(layout3x2);
+                applyAspectRatio(new ra(3, 2));
+                hideBackgroundPreview();
+                break;
+            case R.id.lll_3_4:
+                highlightOption(layout3x4);
+                applyAspectRatio(new ra(3, 4));
+                hideBackgroundPreview();
+                break;
+            case R.id.lll_4_3:
+                highlightOption(layout4x3);
+                applyAspectRatio(new ra(4, 3));
+                hideBackgroundPreview();
+                break;
+            case R.id.lll_4_6:
+                highlightOption(layout4x6);
+                applyAspectRatio(new ra(4, 6));
+                hideBackgroundPreview();
+                break;
+            case R.id.lll_6_4:
+                highlightOption(layout6x4);
+                applyAspectRatio(new ra(6, 4));
+                hideBackgroundPreview();
+                break;
+            case R.id.lll_9_16:
+                highlightOption(layout9x16);
+                applyAspectRatio(new ra(9, 16));
+                hideBackgroundPreview();
+                break;
+            case R.id.lll_free:
+                // Free uses MATCH_PARENT in both directions and, unlike the fixed ratios, does not
+                // call hideBackgroundPreview.
+                highlightOption(layoutFree);
+                this.squarePicFrame.setLayoutParams(
+                        new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT,
+                                Gravity.CENTER));
+                break;
         }
     }
 

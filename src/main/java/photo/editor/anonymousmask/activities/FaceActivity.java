@@ -951,77 +951,80 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     @SuppressLint("SetTextI18n")
     public void onClick(View v) {
-        // R ids are not constants in this build, so the ids are compared one by one.
-        int id = v.getId();
-        if (id == R.id.backedit) {
-            onBackPressed();
-            return;
-        } else if (id == R.id.Op_sticker_frames) {
-            colorPicker3.setVisibility(View.VISIBLE);
-            showPanel(frameEditLayout);
-            return;
-        } else if (id == R.id.Op_sticker_cuteframes) {
-            colorPicker3.setVisibility(View.INVISIBLE);
-            showPanel(frameEditLayout);
-            return;
-        } else if (id == R.id.clearColorFilter) {
-            // Assumes a selected sticker exists. selectedSticker is null until the first
-            // sticker is added.
-            if (((StickerView) this.selectedSticker).getComponentInfo().type.equals("STICKER2")) {
-                colorPicker.setSelectedColor(0);
-                colorPicker.setSelectedColorPosition(0);
-            } else {
-                colorPicker2.setSelectedColor(0);
-                colorPicker2.setSelectedColorPosition(0);
-            }
-            applyColorFilter(0);
-            return;
-        } else if (id == R.id.Op_sticker_face || id == R.id.addmorestickers) {
-            this.editStickersLayout.setVisibility(View.GONE);
-            showPanel(this.stickerLayout);
-            return;
-        } else if (id == R.id.closesickeradjust || id == R.id.closesticker) {
-            hideSelectionBorder();
-            showPanel(null);
-            return;
-        } else if (id == R.id.downloadstickers) {
-            // While a download is running the button cancels it by id and returns to its
-            // "Download" state.
-            if (this.isLoading) {
-                com.bumptech.glide.d_2.c(this.downloadId);
-                this.isLoading = false;
-                this.downloadButton.setBackgroundResource(R.drawable.gradientbg1);
-                this.downloadButton.setText("Download");
-                this.progressText.setText(R.string._02);
+        switch (v.getId()) {
+            case R.id.backedit:
+                onBackPressed();
                 return;
-            }
-            this.isLoading = true;
-            try {
-                downloadPack();
-                this.downloadButton.setBackgroundResource(R.drawable.gradientbg4);
-                this.downloadButton.setText("Cancel");
+            case R.id.Op_sticker_frames:
+                colorPicker3.setVisibility(View.VISIBLE);
+                showPanel(frameEditLayout);
                 return;
-            } catch (Exception e) {
-                Toast.makeText(this, "Something Went Wrong!!", Toast.LENGTH_SHORT).show();
+            case R.id.Op_sticker_cuteframes:
+                colorPicker3.setVisibility(View.INVISIBLE);
+                showPanel(frameEditLayout);
                 return;
-            }
-        } else if (id == R.id.closeframeediting) {
-            hideSelectionBorder();
-            showPanel(null);
-            return;
-        } else if (id == R.id.ediMore) {
-            hideSelectionBorder();
-            showPanel(null);
-            progressLayout.setVisibility(View.VISIBLE);
-            // Passes the composed frame, image plus stickers, to ProPhotoEditing through the
-            // static slot. Borders are hidden first so they do not appear in the capture.
-            AppLimits.bitmap = ProPhotoEditing.captureLayout(mainFrame);
-            isFromEditor = true;
-            showInterstitialThen(0, this, new Intent(this, ProPhotoEditing.class));
-            return;
-        } else if (id == R.id.saveimage) {
-            new SaveImageTask(this).execute(new String[0]);
-            return;
+            case R.id.clearColorFilter:
+                // Assumes a selected sticker exists. selectedSticker is null until the first
+                // sticker is added.
+                if (((StickerView) this.selectedSticker).getComponentInfo().type.equals("STICKER2")) {
+                    colorPicker.setSelectedColor(0);
+                    colorPicker.setSelectedColorPosition(0);
+                } else {
+                    colorPicker2.setSelectedColor(0);
+                    colorPicker2.setSelectedColorPosition(0);
+                }
+                applyColorFilter(0);
+                return;
+            case R.id.Op_sticker_face:
+            case R.id.addmorestickers:
+                this.editStickersLayout.setVisibility(View.GONE);
+                showPanel(this.stickerLayout);
+                return;
+            case R.id.closesickeradjust:
+            case R.id.closesticker:
+                hideSelectionBorder();
+                showPanel(null);
+                return;
+            case R.id.downloadstickers:
+                // While a download is running the button cancels it by id and returns to its
+                // "Download" state.
+                if (this.isLoading) {
+                    com.bumptech.glide.d_2.c(this.downloadId);
+                    this.isLoading = false;
+                    this.downloadButton.setBackgroundResource(R.drawable.gradientbg1);
+                    this.downloadButton.setText("Download");
+                    this.progressText.setText(R.string._02);
+                    return;
+                }
+                this.isLoading = true;
+                try {
+                    downloadPack();
+                    this.downloadButton.setBackgroundResource(R.drawable.gradientbg4);
+                    this.downloadButton.setText("Cancel");
+                    return;
+                } catch (Exception e) {
+                    Toast.makeText(this, "Something Went Wrong!!", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+            case R.id.closeframeediting:
+                hideSelectionBorder();
+                showPanel(null);
+                return;
+            case R.id.ediMore:
+                hideSelectionBorder();
+                showPanel(null);
+                progressLayout.setVisibility(View.VISIBLE);
+                // Passes the composed frame, image plus stickers, to ProPhotoEditing through the
+                // static slot. Borders are hidden first so they do not appear in the capture.
+                AppLimits.bitmap = ProPhotoEditing.captureLayout(mainFrame);
+                isFromEditor = true;
+                showInterstitialThen(0, this, new Intent(this, ProPhotoEditing.class));
+                return;
+            case R.id.saveimage:
+                new SaveImageTask(this).execute(new String[0]);
+                return;
+            default:
+                break;
         }
     }
 }

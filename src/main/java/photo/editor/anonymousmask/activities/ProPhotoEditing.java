@@ -1772,40 +1772,33 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
 
     @Override
     public void onClick(View view) {
-        // R ids are not constants in this build, so the ids are compared one by one.
-        int id = view.getId();
-        clicks:
-        {
-            if (id == R.id.saveImage) {
+        switch (view.getId()) {
+            case R.id.saveImage: {
                 new SaveImageTask(this).execute();
-                break clicks;
+                break;
             }
             // suppressScroll keeps the leak list still while only the orientation changes.
-            if (id == R.id.fliphorizontal) {
+            case R.id.fliphorizontal:
                 suppressScroll = true;
                 flipHorizontal = !flipHorizontal;
                 applyEffects();
-                break clicks;
-            }
-            if (id == R.id.flipvertical) {
+                break;
+            case R.id.flipvertical:
                 suppressScroll = true;
                 flipVertical = !flipVertical;
                 applyEffects();
-                break clicks;
-            }
-            if (id == R.id.stickerscount) {
+                break;
+            case R.id.stickerscount:
                 buyStickersLauncher.launch(new Intent(this, BuyActivity.class));
-                break clicks;
-            }
-            if (id == R.id.OP_none) {
+                break;
+            case R.id.OP_none:
                 if (presetIndex != 0) presetOverlay = null;
                 System.gc();
                 presetIndex = 0;
                 applyEffects();
                 highlightSelectedTab(binding.noneLayout);
-                break clicks;
-            }
-            if (id == R.id.OP_auto) {
+                break;
+            case R.id.OP_auto:
                 // The overlay is decoded only when switching to a different preset. On failure
                 // presetIndex keeps its old value.
                 if (presetIndex != 1) {
@@ -1818,9 +1811,8 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
                 System.gc();
                 presetIndex = 1;
                 applyEffects();
-                break clicks;
-            }
-            if (id == R.id.OP_food) {
+                break;
+            case R.id.OP_food:
                 if (presetIndex != 2) {
                     boolean loaded = applyPresetOverlay(2);
                     if (!loaded) {
@@ -1831,9 +1823,8 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
                 System.gc();
                 presetIndex = 2;
                 applyEffects();
-                break clicks;
-            }
-            if (id == R.id.OP_landscape) {
+                break;
+            case R.id.OP_landscape:
                 if (presetIndex != 3) {
                     boolean loaded = applyPresetOverlay(3);
                     if (!loaded) {
@@ -1844,9 +1835,8 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
                 System.gc();
                 presetIndex = 3;
                 applyEffects();
-                break clicks;
-            }
-            if (id == R.id.OP_portrait) {
+                break;
+            case R.id.OP_portrait:
                 if (presetIndex != 4) {
                     boolean loaded = applyPresetOverlay(4);
                     if (!loaded) {
@@ -1857,11 +1847,10 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
                 System.gc();
                 presetIndex = 4;
                 applyEffects();
-                break clicks;
+                break;
             // Reset clears both the live and the saved value, so a later Close does not restore
             // the old preset.
-            }
-            if (id == R.id.infobeautyReset) {
+            case R.id.infobeautyReset:
                 if (presetIndex == 0) {
                     Toast.makeText(ProPhotoEditing.this, "Nothing To Reset !!", Toast.LENGTH_SHORT).show();
                     return;
@@ -1871,9 +1860,8 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
                 binding.infoBeautyText.setText(getResources().getString(R.string.none));
                 highlightSelectedTab(binding.noneLayout);
                 applyEffects();
-                break clicks;
-            }
-            if (id == R.id.rotateLeaks) {
+                break;
+            case R.id.rotateLeaks:
                 suppressScroll = true;
                 // Rotation cycles 1→2→3→4→1.
                 if (rotationIndex == 1) rotationIndex = 2;
@@ -1881,9 +1869,8 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
                 else if (rotationIndex == 3) rotationIndex = 4;
                 else if (rotationIndex == 4) rotationIndex = 1;
                 applyEffects();
-                break clicks;
-            }
-            if (id == R.id.blendertype) {
+                break;
+            case R.id.blendertype:
                 suppressScroll = true;
                 // Blend mode cycles 0→1→2→3→0.
                 if (blendMode == 0) blendMode = 1;
@@ -1891,62 +1878,54 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
                 else if (blendMode == 2) blendMode = 3;
                 else if (blendMode == 3) blendMode = 0;
                 applyEffects();
-                break clicks;
-            }
-            if (id == R.id.ivchangeexposureLL) {
+                break;
+            case R.id.ivchangeexposureLL:
                 // Adjustment modes 1..7 are exposure, contrast, sharpness, highlight, shadow,
                 // temperature and vignette. updateSliderLabel reads the mode.
                 adjustmentMode = 1;
                 highlightAdjustIcon(binding.exposureIcon);
                 updateSliderLabel(exposureLevel);
                 binding.adjustTitle.setText(getString(R.string.exposer));
-                break clicks;
-            }
-            if (id == R.id.ivchangecontrastLL) {
+                break;
+            case R.id.ivchangecontrastLL:
                 adjustmentMode = 2;
                 highlightAdjustIcon(binding.contrastIcon);
                 updateSliderLabel(contrastLevel);
                 binding.adjustTitle.setText(getString(R.string.contrast));
-                break clicks;
-            }
-            if (id == R.id.ivchangesharpenLL) {
+                break;
+            case R.id.ivchangesharpenLL:
                 adjustmentMode = 3;
                 highlightAdjustIcon(binding.sharpnessIcon);
                 updateSliderLabel(sharpnessLevel);
                 binding.adjustTitle.setText(getString(R.string.sharpness));
-                break clicks;
-            }
-            if (id == R.id.ivchangehighlightLL) {
+                break;
+            case R.id.ivchangehighlightLL:
                 adjustmentMode = 4;
                 highlightAdjustIcon(binding.highlightIcon);
                 updateSliderLabel(highlightLevel);
                 binding.adjustTitle.setText(getString(R.string.highlight));
-                break clicks;
-            }
-            if (id == R.id.iveditshadowLL) {
+                break;
+            case R.id.iveditshadowLL:
                 adjustmentMode = 5;
                 highlightAdjustIcon(binding.shadowIcon);
                 updateSliderLabel(shadowLevel);
                 binding.adjustTitle.setText(getString(R.string.shadow));
-                break clicks;
-            }
-            if (id == R.id.ivchangetemperatureLL) {
+                break;
+            case R.id.ivchangetemperatureLL:
                 adjustmentMode = 6;
                 highlightAdjustIcon(binding.temperatureIcon);
                 updateSliderLabel(temperatureLevel);
                 binding.adjustTitle.setText(getString(R.string.temperature));
-                break clicks;
-            }
-            if (id == R.id.ivchangevignetteLL) {
+                break;
+            case R.id.ivchangevignetteLL:
                 highlightAdjustIcon(binding.vignetteIcon);
                 adjustmentMode = 7;
                 updateSliderLabel(vignetteLevel);
                 binding.adjustTitle.setText(getString(R.string.vignette));
-                break clicks;
+                break;
             // Close restores the saved filter and intensity and reloads it. Done, below, commits
             // the live values instead.
-            }
-            if (id == R.id.closefilter) {
+            case R.id.closefilter:
                 showPanel(null);
                 binding.filterIntensitySeekBar.setVisibility(View.INVISIBLE);
                 filterIndex = savedFilterIndex;
@@ -1957,18 +1936,16 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
                 loadFilter(filterIndex);
                 binding.compareView.setVisibility(View.GONE);
                 binding.stickerContainer.setVisibility(View.VISIBLE);
-                break clicks;
-            }
-            if (id == R.id.donefilter) {
+                break;
+            case R.id.donefilter:
                 binding.filterIntensitySeekBar.setVisibility(View.INVISIBLE);
                 showPanel(null);
                 savedFilterIndex = filterIndex;
                 savedFilterAlpha = filterAlpha;
                 binding.compareView.setVisibility(View.GONE);
                 binding.stickerContainer.setVisibility(View.VISIBLE);
-                break clicks;
-            }
-            if (id == R.id.infofilterReset) {
+                break;
+            case R.id.infofilterReset:
                 if (filterIndex == 0) {
                     Toast.makeText(ProPhotoEditing.this, "Nothing To Reset !!", Toast.LENGTH_SHORT).show();
                     return;
@@ -1981,10 +1958,9 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
                 binding.infoFilterText.setText("None");
                 FiltersAdapter.selectedIndex = 0;
                 filterAdapter.notifyDataSetChanged();
-                break clicks;
+                break;
             // Commits the live adjustment levels. closeadjust and Back restore these values.
-            }
-            if (id == R.id.doneadjust) {
+            case R.id.doneadjust:
                 showPanel(null);
                 savedContrast = contrastLevel;
                 savedExposure = exposureLevel;
@@ -1994,9 +1970,8 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
                 savedTemperature = temperatureLevel;
                 savedVignette = vignetteLevel;
                 binding.stickerContainer.setVisibility(View.VISIBLE);
-                break clicks;
-            }
-            if (id == R.id.closeadjust) {
+                break;
+            case R.id.closeadjust:
                 showPanel(null);
                 contrastLevel = savedContrast;
                 exposureLevel = savedExposure;
@@ -2007,9 +1982,8 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
                 vignetteLevel = savedVignette;
                 applyEffects();
                 binding.stickerContainer.setVisibility(View.VISIBLE);
-                break clicks;
-            }
-            if (id == R.id.infoexposerReset) {
+                break;
+            case R.id.infoexposerReset:
                 if (exposureLevel == 6) {
                     Toast.makeText(ProPhotoEditing.this, "0 Is The Default Value For Exposer !!", Toast.LENGTH_SHORT).show();
                     return;
@@ -2018,9 +1992,8 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
                 savedExposure = 6;
                 applyEffects();
                 binding.infoExposureText.setText("0");
-                break clicks;
-            }
-            if (id == R.id.infocontrastReset) {
+                break;
+            case R.id.infocontrastReset:
                 if (contrastLevel == 0) {
                     Toast.makeText(ProPhotoEditing.this, "0 Is The Default Value For Contrast !!", Toast.LENGTH_SHORT).show();
                     return;
@@ -2029,9 +2002,8 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
                 savedContrast = 0;
                 applyEffects();
                 binding.infoContrastText.setText("0");
-                break clicks;
-            }
-            if (id == R.id.infohighReset) {
+                break;
+            case R.id.infohighReset:
                 if (highlightLevel == 0) {
                     Toast.makeText(ProPhotoEditing.this, "0 Is The Default Value For Highlight !!", Toast.LENGTH_SHORT).show();
                     return;
@@ -2040,9 +2012,8 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
                 savedHighlight = 0;
                 applyEffects();
                 binding.infoHighlightText.setText("0");
-                break clicks;
-            }
-            if (id == R.id.infosharpnessReset) {
+                break;
+            case R.id.infosharpnessReset:
                 if (sharpnessLevel == 0) {
                     Toast.makeText(ProPhotoEditing.this, "0 Is The Default Value For Sharpness !!", Toast.LENGTH_SHORT).show();
                     return;
@@ -2051,9 +2022,8 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
                 savedSharpness = 0;
                 applyEffects();
                 binding.infoSharpnessText.setText("0");
-                break clicks;
-            }
-            if (id == R.id.infotempReset) {
+                break;
+            case R.id.infotempReset:
                 if (temperatureLevel == 6) {
                     Toast.makeText(ProPhotoEditing.this, "0 Is The Default Value For Temperature !!", Toast.LENGTH_SHORT).show();
                     return;
@@ -2062,9 +2032,8 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
                 savedTemperature = 6;
                 applyEffects();
                 binding.infoTemperatureText.setText("0");
-                break clicks;
-            }
-            if (id == R.id.infoshadowReset) {
+                break;
+            case R.id.infoshadowReset:
                 if (shadowLevel == 0) {
                     Toast.makeText(ProPhotoEditing.this, "0 Is The Default Value For Shadow !!", Toast.LENGTH_SHORT).show();
                     return;
@@ -2073,9 +2042,8 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
                 shadowLevel = 0;
                 savedShadow = 0;
                 applyEffects();
-                break clicks;
-            }
-            if (id == R.id.infovignetteReset) {
+                break;
+            case R.id.infovignetteReset:
                 if (vignetteLevel == 0) {
                     Toast.makeText(ProPhotoEditing.this, "0 Is The Default Value For Vignette !!", Toast.LENGTH_SHORT).show();
                     return;
@@ -2084,20 +2052,18 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
                 savedVignette = 0;
                 applyEffects();
                 binding.infoVignetteText.setText("0");
-                break clicks;
+                break;
             // Commits the leak, its rotation and blend mode together. Close and Back restore all
             // three.
-            }
-            if (id == R.id.donelightleaks) {
+            case R.id.donelightleaks:
                 showPanel(null);
                 savedBlendMode = blendMode;
                 savedLightLeakIndex = lightLeakIndex;
                 savedRotationIndex = rotationIndex;
                 binding.compareView.setVisibility(View.GONE);
                 binding.stickerContainer.setVisibility(View.VISIBLE);
-                break clicks;
-            }
-            if (id == R.id.closelightleaks) {
+                break;
+            case R.id.closelightleaks:
                 lightLeakIndex = savedLightLeakIndex;
                 rotationIndex = savedRotationIndex;
                 blendMode = savedBlendMode;
@@ -2109,10 +2075,9 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
                 showPanel(null);
                 binding.compareView.setVisibility(View.GONE);
                 binding.stickerContainer.setVisibility(View.VISIBLE);
-                break clicks;
+                break;
             // Resets the leak to none, with rotation 1 and blend 0, in both live and saved values.
-            }
-            if (id == R.id.infoflightfxReset) {
+            case R.id.infoflightfxReset:
                 if (lightLeakIndex == 0) {
                     Toast.makeText(ProPhotoEditing.this, "Nothing To Reset !!", Toast.LENGTH_SHORT).show();
                     return;
@@ -2129,23 +2094,20 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
                 binding.infoLightFxText.setText("None");
                 LeaksAdapter.selectedIndex = 0;
                 lightLeakAdapter.notifyDataSetChanged();
-                break clicks;
-            }
-            if (id == R.id.donebeautify) {
+                break;
+            case R.id.donebeautify:
                 showPanel(null);
                 savedPresetIndex = presetIndex;
                 binding.stickerContainer.setVisibility(View.VISIBLE);
-                break clicks;
-            }
-            if (id == R.id.closebeautify) {
+                break;
+            case R.id.closebeautify:
                 presetIndex = savedPresetIndex;
                 applyPresetOverlay(presetIndex);
                 showPanel(null);
                 binding.stickerContainer.setVisibility(View.VISIBLE);
                 applyEffects();
-                break clicks;
-            }
-            if (id == R.id.Op_changeimage) {
+                break;
+            case R.id.Op_changeimage: {
                 clearSelections();
                 Intent intent = new Intent();
                 intent.setType("image/*");
@@ -2162,9 +2124,9 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
                     changeImageLauncher.launch(intent1);
                     AdConfig.showAdOnHome = true;
                 }
-                break clicks;
+                break;
             }
-            if (id == R.id.Op_addimage) {
+            case R.id.Op_addimage: {
                 clearSelections();
                 Intent intent = new Intent();
                 intent.setType("image/*");
@@ -2180,9 +2142,9 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
                     pickImageLauncher.launch(intent1);
                     AdConfig.showAdOnHome = true;
                 }
-                break clicks;
+                break;
             }
-            if (id == R.id.Op_adjust) {
+            case R.id.Op_adjust:
                 clearSelections();
                 binding.stickerContainer.setVisibility(View.INVISIBLE);
                 binding.adjustTitle.setText(getString(R.string.exposer));
@@ -2191,24 +2153,22 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
                 highlightAdjustIcon(binding.exposureIcon);
                 updateSliderLabel(exposureLevel);
                 binding.adjustButton.setFocusable(true);
-                break clicks;
-            }
-            if (id == R.id.Op_beautify) {
+                break;
+            case R.id.Op_beautify:
                 binding.stickerContainer.setVisibility(View.INVISIBLE);
                 clearSelections();
                 showPanel(binding.beautifyLayout);
-                break clicks;
-            }
-            if (id == R.id.Op_lightfx) {
+                break;
+            case R.id.Op_lightfx:
                 clearSelections();
                 binding.stickerContainer.setVisibility(View.INVISIBLE);
                 // 45 entries means only the bundled leaks are in the list.
                 if (!lightFxLoaded && lightLeakItems != null && lightLeakItems.size() == 45)
                     if (AdConfig.checkInternetConnection(this)) lightFxLoaded = true;
                 showPanel(binding.lightFxLayout);
-                break clicks;
-            }
-            if (id == R.id.Op_sticker || id == R.id.addmorestickers) {
+                break;
+            case R.id.Op_sticker:
+            case R.id.addmorestickers: {
                 binding.titleText.setText(getString(R.string.pro_stickers));
                 clearSelections();
                 binding.stickerEditLayout.setVisibility(View.GONE);
@@ -2217,9 +2177,9 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
                 binding.effectInfoLayout.setVisibility(View.GONE);
                 binding.stickerPanelLayout.startAnimation(slideUpAnimation);
                 binding.mainToolsLayout.setVisibility(View.INVISIBLE);
-                break clicks;
+                break;
             }
-            if (id == R.id.Op_text) {
+            case R.id.Op_text: {
                 clearSelections();
                 Intent i = new Intent(this, TextActivity.class);
                 // The text editor starts with a 200dp box centred on the container. The text is
@@ -2244,9 +2204,9 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
                 b.putString("view", "mosaic");
                 i.putExtras(b);
                 textEditorLauncher.launch(i);
-                break clicks;
+                break;
             }
-            if (id == R.id.effectinfo) {
+            case R.id.effectinfo: {
                 clearSelections();
                 binding.titleText.setText(getString(R.string.effects_info));
                 if (presetIndex == 0)
@@ -2276,21 +2236,22 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
                 binding.stickerPanelLayout.setVisibility(View.GONE);
                 binding.effectInfoLayout.startAnimation(slideUpAnimation);
                 binding.stickerEditLayout.setVisibility(View.GONE);
-                break clicks;
+                break;
             }
-            if (id == R.id.closeeffectinfo || id == R.id.closesickeradjust || id == R.id.closesticker) {
+            case R.id.closeeffectinfo:
+            case R.id.closesickeradjust:
+            case R.id.closesticker: {
                 binding.titleText.setText(getString(R.string.photo_editor));
                 showPanel(null);
                 clearSelections();
                 binding.stickerContainer.setVisibility(View.VISIBLE);
-                break clicks;
+                break;
             }
-            if (id == R.id.closetextediting) {
+            case R.id.closetextediting:
                 clearSelections();
                 showPanel(null);
-                break clicks;
-            }
-            if (id == R.id.clearColorFilter) {
+                break;
+            case R.id.clearColorFilter:
                 // Types "STICKER2" and "STICKER3" tint through the primary picker, and others
                 // through the secondary one. This matches the pickers shown in onStickerSelected.
                 if (((StickerView) selectedSticker).getComponentInfo().type.equals("STICKER2") || ((StickerView) selectedSticker).getComponentInfo().type.equals("STICKER3")) {
@@ -2302,13 +2263,11 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
                     secondaryColorPicker.setSelectedColorPosition(0);
                     applyStickerColor(0);
                 }
-                break clicks;
-            }
-            if (id == R.id.backedit) {
+                break;
+            case R.id.backedit:
                 onBackPressed();
-                break clicks;
-            }
-            if (id == R.id.Op_crop) {
+                break;
+            case R.id.Op_crop: {
                 clearSelections();
                 AppLimits.cropRequested = true;
                 // The crop screen takes its photo from the hand-over slot, which loadSourceImage
@@ -2316,19 +2275,19 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
                 AppLimits.bitmap = sourceBitmap;
                 Intent intent = new Intent(this, CropImageActivitySqurePic.class);
                 cropLauncher.launch(intent);
-                break clicks;
+                break;
             }
-            if (id == R.id.Op_filter) {
+            case R.id.Op_filter: {
                 binding.stickerContainer.setVisibility(View.INVISIBLE);
                 clearSelections();
                 if (filterIndex == 0) binding.filterIntensitySeekBar.setVisibility(View.INVISIBLE);
                 else binding.filterIntensitySeekBar.setVisibility(View.VISIBLE);
                 showPanel(binding.filterLayout);
-                break clicks;
+                break;
             }
             // The same button toggles: while downloading it cancels by downloadId, and otherwise
             // it starts the download.
-            if (id == R.id.downloadstickers) {
+            case R.id.downloadstickers:
                 if (isDownloading) {
                     com.bumptech.glide.d_2.c(downloadId);
                     isDownloading = false;
@@ -2345,22 +2304,20 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
                     return;
                 } catch (Exception e) {
                     Toast.makeText(ProPhotoEditing.this, "Something Went Wrong!!", Toast.LENGTH_SHORT).show();
-                    break clicks;
+                    break;
                 }
-            }
-            if (id == R.id.cleartextColorFilter) {
+            case R.id.cleartextColorFilter:
                 textColorPicker.setSelectedColor(rainbowColors3[0]);
                 textColorPicker.setSelectedColorPosition(0);
-                break clicks;
-            }
-            if (id == R.id.texteditorTV) {
+                break;
+            case R.id.texteditorTV:
                 setTextEditMode(true);
-                break clicks;
-            }
-            if (id == R.id.textBGeditorTV) {
+                break;
+            case R.id.textBGeditorTV:
                 setTextEditMode(false);
-                break clicks;
-            }
+                break;
+            default:
+                break;
         }
     }
 

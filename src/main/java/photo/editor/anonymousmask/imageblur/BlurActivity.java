@@ -267,22 +267,21 @@ public class BlurActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     @SuppressLint({"WrongConstant"})
     public void onClick(View view) {
-        // R ids are not constants in this build, so the ids are compared one by one.
-        int id = view.getId();
-        if (id == photo.editor.anonymous.mask.R.id.zoomLayout) {
+        switch (view.getId()) {
+            case photo.editor.anonymous.mask.R.id.zoomLayout:
                 this.setToolSelected(this.zoomIcon, this.zoomText);
                 if (this.isZoomMode) {
-                    return;
+                    break;
                 }
                 this.isZoomMode = true;
-                return;
-        } else if (id == photo.editor.anonymous.mask.R.id.main_save) {
+                break;
+            case photo.editor.anonymous.mask.R.id.main_save:
                 new SaveImageTask(BlurActivity.this).execute();
                 return;
-        } else if (id == photo.editor.anonymous.mask.R.id.main_cancel) {
+            case photo.editor.anonymous.mask.R.id.main_cancel:
                 this.onBackPressed();
                 return;
-        } else if (id == photo.editor.anonymous.mask.R.id.shareLayout) {
+            case photo.editor.anonymous.mask.R.id.shareLayout:
                 if (!this.isSharing) {
                     this.isSharing = true;
                     // Repeat taps within one second are ignored, so only one composite is built
@@ -292,8 +291,8 @@ public class BlurActivity extends BaseActivity implements View.OnClickListener, 
                     AppLimits.bitmap = this.composeBitmap();
                     return;
                 }
-                return;
-        } else if (id == photo.editor.anonymous.mask.R.id.resetLayout) {
+                break;
+            case photo.editor.anonymous.mask.R.id.resetLayout:
                 this.setToolSelected(this.resetIcon, this.resetText);
                 android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(this);
                 builder.setTitle("Reset Alert !");
@@ -303,7 +302,7 @@ public class BlurActivity extends BaseActivity implements View.OnClickListener, 
                 builder.show();
                 this.updateImages(1, 1);
                 return;
-        } else if (id == photo.editor.anonymous.mask.R.id.blurLayout) {
+            case photo.editor.anonymous.mask.R.id.blurLayout:
                 if (!this.blurToastShown) {
                     Toast.makeText(this.getApplicationContext(), "Drag your finger on image to do Apply Blur.", 1).show();
                     this.blurToastShown = true;
@@ -313,8 +312,8 @@ public class BlurActivity extends BaseActivity implements View.OnClickListener, 
                 this.intensityOptions.setVisibility(0);
                 this.blurOptions.setVisibility(0);
                 this.updateImages(1, 1);
-                return;
-        } else if (id == photo.editor.anonymous.mask.R.id.undoLayout) {
+                break;
+            case photo.editor.anonymous.mask.R.id.undoLayout:
                 if (!this.undoToastShown) {
                     Toast.makeText(this.getApplicationContext(), "Drag your finger on image to do remove Blur.", 1).show();
                     this.undoToastShown = true;
@@ -326,9 +325,11 @@ public class BlurActivity extends BaseActivity implements View.OnClickListener, 
                 // undo mode.
                 this.intensityOptions.setVisibility(4);
                 this.blurOptions.setVisibility(0);
-                return;
-        } else if (id == photo.editor.anonymous.mask.R.id.done) {
+                break;
+            case photo.editor.anonymous.mask.R.id.done:
                 new SaveTask(this).execute();
+                return;
+            default:
                 return;
         }
     }
