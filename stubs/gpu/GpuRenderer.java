@@ -19,8 +19,6 @@ public class GpuRenderer implements GLSurfaceView.Renderer {
 
     public GPUImageFilter filter;
     public Bitmap image;
-    public int imageWidth, imageHeight, outputWidth, outputHeight;
-    public int glTextureId = -1;
     public boolean flipHorizontal, flipVertical;
     public Rotation rotation = Rotation.NORMAL;
     public GPUImage.ScaleType scaleType = GPUImage.ScaleType.CENTER_CROP;
@@ -47,14 +45,10 @@ public class GpuRenderer implements GLSurfaceView.Renderer {
     /** Takes the image (called by the set-image task on the draw thread). */
     public void setImageNow(Bitmap bitmap) {
         image = bitmap;
-        imageWidth = bitmap.getWidth();
-        imageHeight = bitmap.getHeight();
-        glTextureId = 1;
     }
 
     public void deleteImage() {
         image = null;
-        glTextureId = -1;
     }
 
     @Override
@@ -63,8 +57,6 @@ public class GpuRenderer implements GLSurfaceView.Renderer {
 
     @Override
     public void onSurfaceChanged(GL10 gl, int width, int height) {
-        outputWidth = width;
-        outputHeight = height;
     }
 
     @Override

@@ -177,10 +177,6 @@ public class PuzzleView extends AppCompatImageView {
         invalidate();
     }
 
-    public float getPiecePadding() {
-        return piecePadding;
-    }
-
     public void setPieceRadian(float radian) {
         pieceRadian = radian;
         if (puzzleLayout != null) puzzleLayout.setRadian(radian);

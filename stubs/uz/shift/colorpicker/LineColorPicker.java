@@ -32,10 +32,6 @@ public class LineColorPicker extends View {
         invalidate();
     }
 
-    public int[] getColors() {
-        return colors;
-    }
-
     public void setSelectedColor(int color) {
         selectedColor = color;
         invalidate();
@@ -45,10 +41,6 @@ public class LineColorPicker extends View {
         if (position >= 0 && position < colors.length) {
             setSelectedColor(colors[position]);
         }
-    }
-
-    public int getColor() {
-        return selectedColor;
     }
 
     public void setOnColorChangedListener(IndexListener listener) {

@@ -79,7 +79,7 @@ public final class StickerAdapter extends RecyclerView.Adapter {
             // A recycled tile of a downloadable pack must not keep its star here.
             vh.premiumStar.setVisibility(View.GONE);
         } else {
-            // The pack folder must exist before the icon can be stored there. For folderName
+            // The pack folder must exist before the icon can be stored there. For name
             // "pack7" the file is <cache>/.stickers/pack7/icon.png.
             File dir = new File(this.stickerCacheDir.getPath(), ((StickerItem) this.stickers.get(pos)).name);
             dir.mkdir();

@@ -34,10 +34,10 @@ implements View.OnClickListener {
             try {
                 // If the top child of the stickers container is not a TextStickerView, the cast
                 // throws. The click then ends in the catch without launching anything.
-                TextInfo textInfo = ((TextStickerView)editing.binding.stickerContainer.getChildAt(editing.binding.stickerContainer.getChildCount() - 1)).getTextInfo();
+                TextInfo textInfo = ((TextStickerView)editing.binding.stickers.getChildAt(editing.binding.stickers.getChildCount() - 1)).getTextInfo();
                 Intent intent = new Intent(((TextEditResultHandler)callback.d).editing, TextActivity.class);
                 Bundle bundle = new Bundle();
-                // Position is truncated to int, while rotation stays float.
+                // Position is truncated to int, while rotation and fontPosition stay float.
                 // TextActivity must read these keys, such as "wi", "he" and "tAlpha", with the
                 // same spelling.
                 bundle.putInt("X", (int)textInfo.x);
@@ -54,7 +54,7 @@ implements View.OnClickListener {
                 bundle.putInt("bgColor", textInfo.bgColor);
                 bundle.putInt("bgAlpha", textInfo.bgAlpha);
                 bundle.putFloat("rotation", textInfo.rotation);
-                bundle.putInt("fontPosition", textInfo.fontPosition);
+                bundle.putFloat("fontPosition", textInfo.fontPosition);
                 // selectedPosition is static, so this value is seen by every FontAdapter.
                 FontAdapter.selectedPosition = textInfo.fontPosition;
                 intent.putExtras(bundle);

@@ -3,20 +3,18 @@ package photo.editor.anonymousmask;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static photo.editor.anonymousmask.TestImages.decode;
+import static photo.editor.anonymousmask.TestImages.settle;
+import static photo.editor.anonymousmask.TestImages.solid;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -56,29 +53,8 @@ public class BlenderTest {
         AppLimits.cropRequested = false;
     }
 
-    /**
-     * Lets Glide's worker threads finish and runs what they post. The screen is drawn while the
-     * clock moves on, so Glide's cross-fades run to their end as they would on a device.
-     */
-    static void settle(Activity a) throws InterruptedException {
-        View root = a.getWindow().getDecorView();
-        for (int i = 0; i < 30; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            root.draw(new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888)));
-            Thread.sleep(20);
-        }
-    }
-
-    static Bitmap solid(int w, int h, int color) {
-        Bitmap b = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        b.eraseColor(color);
-        return b;
-    }
-
     static boolean near(int expected, int actual) {
-        return Math.abs(Color.red(expected) - Color.red(actual)) < 8
-                && Math.abs(Color.green(expected) - Color.green(actual)) < 8
-                && Math.abs(Color.blue(expected) - Color.blue(actual)) < 8;
+        return TestImages.near(expected, actual, 8);
     }
 
     @Test
@@ -99,10 +75,7 @@ public class BlenderTest {
         assertEquals(1, a.currentPosition);
 
         // Add a photo: the gallery pick goes to the crop screen, whose result adds the piece.
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "blue.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            solid(60, 60, Color.BLUE).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File file = TestImages.pngFile("blue", solid(60, 60, Color.BLUE));
         a.picImageLayout.performClick();
         ShadowActivity shadow = shadowOf(a);
         Intent pick = shadow.getNextStartedActivityForResult().intent;
@@ -153,10 +126,5 @@ public class BlenderTest {
         a.findViewById(R.id.imageDelete).performClick();
         assertEquals(1, a.stickerLayout.getChildCount());
         assertEquals(kept, a.stickerLayout.getChildAt(0).getId());
-    }
-
-    static Bitmap decode(String path) throws java.io.IOException {
-        byte[] bytes = java.nio.file.Files.readAllBytes(new File(path).toPath());
-        return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
     }
 }

@@ -3,10 +3,9 @@ package photo.editor.anonymousmask;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static photo.editor.anonymousmask.TestImages.decode;
 
 import android.graphics.Bitmap;
-import java.io.File;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.os.Looper;
@@ -126,10 +125,5 @@ public class BlurTest {
         Bitmap flat = Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888);
         flat.eraseColor(Color.rgb(10, 200, 90));
         assertEquals(Color.rgb(10, 200, 90), c5_2.m(flat, 20).getPixel(0, 29));
-    }
-
-    static Bitmap decode(String path) throws java.io.IOException {
-        byte[] bytes = java.nio.file.Files.readAllBytes(new File(path).toPath());
-        return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
     }
 }

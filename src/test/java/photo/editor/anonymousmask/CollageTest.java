@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static photo.editor.anonymousmask.TestImages.decode;
+import static photo.editor.anonymousmask.TestImages.settle;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -14,7 +16,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.RectF;
 import android.net.Uri;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -23,8 +24,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -71,28 +70,8 @@ public class CollageTest {
         AppLimits.bitmap = null;
     }
 
-    /** The saved file as a bitmap (read through a stream; decodeFile's descriptor handling fails here). */
-    static Bitmap decode(String path) throws Exception {
-        try (java.io.FileInputStream in = new java.io.FileInputStream(path)) {
-            return BitmapFactory.decodeStream(in);
-        }
-    }
-
-    static void settle() throws InterruptedException {
-        for (int i = 0; i < 30; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-    }
-
     static String photoFile(String name, int colour) throws Exception {
-        Bitmap photo = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
-        photo.eraseColor(colour);
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name + ".png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file.getPath();
+        return TestImages.pngFile(name, TestImages.solid(60, 40, colour)).getPath();
     }
 
     /** Hands n photos over as the home screen does after the picker, and opens the collage. */

@@ -23,7 +23,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.io.FileInputStream;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,7 +38,6 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import app.adapters.LeaksViewHolder;
 import app.photoeditor.listeners.TextStickerView;
 import imagefilters.AddBlendFilter;
-import imagefilters.FilterGroup;
 import imagefilters.LightenBlendFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 import photo.editor.anonymous.mask.R;
@@ -130,13 +128,8 @@ public class OverlayTest {
         return new Intent().putExtras(b);
     }
 
-    static List<GPUImageFilter> chain(ProPhotoEditing editor) {
-        GPUImageFilter filter = editor.binding.mainImageView.filter;
-        return filter instanceof FilterGroup ? ((FilterGroup) filter).getFilters() : new ArrayList<>();
-    }
-
     static <T> T blend(ProPhotoEditing editor, Class<T> type) {
-        for (GPUImageFilter f : chain(editor)) {
+        for (GPUImageFilter f : PhotoEditorTest.chain(editor)) {
             if (type.isInstance(f)) return type.cast(f);
         }
         throw new AssertionError("no " + type.getSimpleName());

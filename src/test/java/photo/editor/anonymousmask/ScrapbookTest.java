@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static photo.editor.anonymousmask.TestImages.decode;
+import static photo.editor.anonymousmask.TestImages.settle;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -14,18 +16,14 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.PorterDuffColorFilter;
 import android.net.Uri;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -63,20 +61,6 @@ public class ScrapbookTest {
         app.filters.PresetAdapter.selectedPosition = -1;
     }
 
-    /** The saved file as a bitmap (read through a stream; decodeFile's descriptor handling fails here). */
-    static Bitmap decode(String path) throws Exception {
-        try (java.io.FileInputStream in = new java.io.FileInputStream(path)) {
-            return BitmapFactory.decodeStream(in);
-        }
-    }
-
-    static void settle() throws InterruptedException {
-        for (int i = 0; i < 30; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-    }
-
     static void clickItem(RecyclerView list, int position) throws InterruptedException {
         list.scrollToPosition(position);
         settle();
@@ -84,14 +68,8 @@ public class ScrapbookTest {
         settle();
     }
 
-    static Bitmap photo(int colour) {
-        Bitmap photo = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
-        photo.eraseColor(colour);
-        return photo;
-    }
-
     static ScrapbookActivity open() throws InterruptedException {
-        AppLimits.bitmap = photo(Color.RED);
+        AppLimits.bitmap = TestImages.solid(100, 100, Color.RED);
         ScrapbookActivity a = Robolectric.buildActivity(ScrapbookActivity.class).setup().get();
         settle();
         return a;
@@ -108,10 +86,7 @@ public class ScrapbookTest {
 
     /** Picks a photo file in the picker, then lets the crop screen return it. */
     static void addPhotoThroughCrop(ScrapbookActivity a, int colour) throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "added.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            photo(colour).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File file = TestImages.pngFile("added", TestImages.solid(100, 100, colour));
         a.findViewById(R.id.addImage).performClick();
         Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));

@@ -3,19 +3,16 @@ package photo.editor.anonymousmask;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static photo.editor.anonymousmask.TestImages.decode;
+import static photo.editor.anonymousmask.TestImages.settle;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
-import java.io.File;
-import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,19 +46,6 @@ public class SquarePicTest {
         AppLimits.bitmap = null;
     }
 
-    /**
-     * Lets Glide's worker threads finish and runs what they post. The screen is drawn while the
-     * clock moves on, so Glide's cross-fades run to their end as they would on a device.
-     */
-    static void settle(Activity a) throws InterruptedException {
-        View root = a.getWindow().getDecorView();
-        for (int i = 0; i < 30; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            root.draw(new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888)));
-            Thread.sleep(20);
-        }
-    }
-
     static void clickItem(Activity a, RecyclerView list, int position) throws InterruptedException {
         list.scrollToPosition(position);
         settle(a);
@@ -71,16 +55,12 @@ public class SquarePicTest {
     }
 
     static boolean near(int expected, int actual) {
-        return Math.abs(Color.red(expected) - Color.red(actual)) < 10
-                && Math.abs(Color.green(expected) - Color.green(actual)) < 10
-                && Math.abs(Color.blue(expected) - Color.blue(actual)) < 10;
+        return TestImages.near(expected, actual, 10);
     }
 
     @Test
     public void colourBorderAndGradientAreSavedAroundThePhotoAndDoneHandsOnASquare() throws Exception {
-        Bitmap photo = Bitmap.createBitmap(80, 80, Bitmap.Config.ARGB_8888);
-        photo.eraseColor(Color.RED);
-        AppLimits.bitmap = photo;
+        AppLimits.bitmap = TestImages.solid(80, 80, Color.RED);
         SqurepicActivity a = Robolectric.buildActivity(SqurepicActivity.class).setup().get();
         settle(a);
 
@@ -123,10 +103,5 @@ public class SquarePicTest {
         AppLimits.bitmap = null;
         SqurepicActivity a = Robolectric.buildActivity(SqurepicActivity.class).setup().get();
         assertTrue(a.isFinishing());
-    }
-
-    static Bitmap decode(String path) throws java.io.IOException {
-        byte[] bytes = java.nio.file.Files.readAllBytes(new File(path).toPath());
-        return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
     }
 }

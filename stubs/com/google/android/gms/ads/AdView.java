@@ -8,21 +8,15 @@ import android.widget.FrameLayout;
 
 public class AdView extends FrameLayout {
 
-    private String adUnitId;
-    private AdSize adSize;
     private AdListener listener;
 
     public AdView(Context context) {
         super(context);
     }
 
-    public void setAdUnitId(String adUnitId) { this.adUnitId = adUnitId; }
+    public void setAdUnitId(String adUnitId) {}
 
-    public String getAdUnitId() { return adUnitId; }
-
-    public void setAdSize(AdSize adSize) { this.adSize = adSize; }
-
-    public AdSize getAdSize() { return adSize; }
+    public void setAdSize(AdSize adSize) {}
 
     public void setAdListener(AdListener listener) { this.listener = listener; }
 

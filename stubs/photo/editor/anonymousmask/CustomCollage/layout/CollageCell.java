@@ -88,12 +88,4 @@ public class CollageCell {
     public float centerY() {
         return getAreaRect().centerY();
     }
-
-    public float width() {
-        return getAreaRect().width();
-    }
-
-    public float height() {
-        return getAreaRect().height();
-    }
 }

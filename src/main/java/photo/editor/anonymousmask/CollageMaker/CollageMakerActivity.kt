@@ -265,10 +265,6 @@ class CollageMakerActivity : BaseActivity(), View.OnClickListener, ItemSelectLis
     lateinit var HSV_OP_blur_background: LinearLayout
     lateinit var HSV_OP_color_background: LinearLayout
 
-    // The framework marks findViewById nullable; every id looked up here is in activity_process,
-    // and a missing one still comes back as null to Java callers.
-    @Suppress("UNCHECKED_CAST")
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_process)

@@ -1,6 +1,5 @@
 package photo.editor.anonymousmask.activities;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.View;

@@ -270,7 +270,7 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener, 
             frameEditLayout = (RelativeLayout) findViewById(R.id.frameeditingRL);
             ((ImageView) findViewById(R.id.closeframeediting)).setOnClickListener(this);
 
-            // Smooth scroller for the pack strip. onPackSelected sets its target before each
+            // Smooth scroller for the pack strip. onStickerPackSelected sets its target before each
             // scroll.
             scroller = new SpeedScroller(this, 4);
             slideUpAnimation = AnimationUtils.loadAnimation(this, R.anim.slide_up);
@@ -424,7 +424,7 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener, 
         this.stickerView.setLayoutManager(new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false));
         StickerPackAdapter stickerPackAdapter = new StickerPackAdapter(this, 0, ProPhotoEditing.stickerPacks);
         this.stickerView.setAdapter(stickerPackAdapter);
-        // SeekBarListener mode 0 drives hue and mode 1 drives alpha.
+        // FaceSeekBarListener mode 0 drives hue and mode 1 drives alpha.
         hueBar.setOnSeekBarChangeListener(new FaceSeekBarListener(this, 0));
         alphaBar.setOnSeekBarChangeListener(new FaceSeekBarListener(this, 1));
     }
@@ -582,7 +582,7 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     /**
-     * Builds absolute paths <stickersDir>/<pack name>/<entry> for the current packIndex. Invalid
+     * Builds absolute paths <stickersDir>/<pack name>/<entry> for the selected pack. Invalid
      * JSON gives the entries parsed before the error, or none.
      */
     public final ArrayList parseInfoJson(String jsonUrl) {
@@ -829,7 +829,7 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener, 
                 ((StickerItem) ProPhotoEditing.stickerPacks.get(StickerPackAdapter.selectedPosition))
                         .name + "/a (1).png");
         // A cached icon is loaded from disk. Otherwise the remote icon is fetched, and
-        // IconListener receives iconFile to store it there.
+        // BitmapCallback receives iconFile to store it there.
         if (iconFile.exists()) {
             Glide.with(this).load(iconFile.getPath()).transition(DrawableTransitionOptions.withCrossFade()).into(this.packIconView);
             this.packIconProgress.setVisibility(View.GONE);
@@ -872,7 +872,7 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener, 
             } catch (Exception e2) {
             }
             // If the file is missing, the pack is unpacked from its zip, or the download panel is
-            // shown when there is no zip. resPath stays unset when stickerFile is null.
+            // shown when there is no zip. path stays unset when stickerFile is null.
             if (stickerFile == null || !stickerFile.exists()) {
                 File zipFile = new File(this.stickersDir, ((StickerItem) ProPhotoEditing.stickerPacks.get(StickerPackAdapter.selectedPosition))
                         .name + "/.zip");

@@ -149,8 +149,6 @@ class MainActivity : BaseActivity(), AppListCallback, AppClickCallback, LoadList
     lateinit var activityLauncher: ActivityResultLauncher<Intent>
     lateinit var pickImagesLauncher: ActivityResultLauncher<Intent>
 
-    // The framework marks findViewById nullable; every id looked up here is in activity_main.
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
@@ -167,7 +165,7 @@ class MainActivity : BaseActivity(), AppListCallback, AppClickCallback, LoadList
         rateUsLayout = findViewById(R.id.wonresLL)
         buyNow = findViewById(R.id.buynow)
         setting = findViewById(R.id.setting)
-        if (AdConfig.showRewardAd) buyNow.setVisibility(View.GONE) else buyNow.setVisibility(
+        if (AdConfig.showRewardAd) buyNow.setVisibility(View.VISIBLE) else buyNow.setVisibility(
             View.VISIBLE
         )
         val loadingDetail: TextView = findViewById(R.id.dialogText)
@@ -478,9 +476,9 @@ class MainActivity : BaseActivity(), AppListCallback, AppClickCallback, LoadList
             photoDialog.requestWindowFeature(Window.FEATURE_ACTION_BAR_OVERLAY)
             photoDialog.setContentView(R.layout.imagechooserdialog)
             photoDialog.setCancelable(true)
-            val moreAppsLL = photoDialog.findViewById<LinearLayout>(R.id.chooseimagemailLL)!!
-            val cameraLL = photoDialog.findViewById<ImageView>(R.id.camera)!!
-            val galleryLL = photoDialog.findViewById<ImageView>(R.id.gallery)!!
+            val moreAppsLL = photoDialog.findViewById<LinearLayout>(R.id.chooseimagemailLL)
+            val cameraLL = photoDialog.findViewById<ImageView>(R.id.camera)
+            val galleryLL = photoDialog.findViewById<ImageView>(R.id.gallery)
             moreAppsLL.setOnClickListener(ChooserCloseListener(photoDialog, 0))
             cameraLL.setOnClickListener(MainDialogListener(this, photoDialog, 0))
             galleryLL.setOnClickListener(MainDialogListener(this, photoDialog, 1))
@@ -497,8 +495,8 @@ class MainActivity : BaseActivity(), AppListCallback, AppClickCallback, LoadList
         permissionDialog!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
         permissionDialog!!.setContentView(R.layout.permission_dialog)
         permissionDialog!!.setCancelable(false)
-        val allowNowTv = permissionDialog!!.findViewById<TextView>(R.id.allownow)!!
-        permissionDialog!!.findViewById<ImageView>(R.id.closepermission)!!.setOnClickListener(
+        val allowNowTv = permissionDialog!!.findViewById<TextView>(R.id.allownow)
+        permissionDialog!!.findViewById<ImageView>(R.id.closepermission).setOnClickListener(
             MainClickListener(this, 0)
         )
         allowNowTv.setOnClickListener(MainClickListener(this, 1))

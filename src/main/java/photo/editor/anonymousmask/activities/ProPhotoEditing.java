@@ -1431,7 +1431,7 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
         } catch (NumberFormatException e) {
             Toast.makeText(this, "Null Pointer!", Toast.LENGTH_SHORT).show();
         }
-        // positions 0..freeStickerPackCount-1 are bundled and need no download.
+        // positions 0..assetPackCount-1 are bundled and need no download.
         if (position <= AppLimits.assetPackCount - 1) {
             StickerPackAdapter.selectedPosition = position;
             binding.stickerDownloadLayout.setVisibility(View.GONE);
@@ -1566,7 +1566,7 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
                 stickerInfo.width = dpToPx(this, 140);
                 stickerInfo.height = dpToPx(this, 140);
                 stickerInfo.rotation = 0f;
-                // Free packs (positions below freeStickerPackCount) are read from assets through
+                // Free packs (positions below assetPackCount) are read from assets through
                 // the android_asset URI. Other packs are read from files under stickersDir.
                 if (StickerPackAdapter.selectedPosition <= AppLimits.assetPackCount - 1)
                     stickerInfo.path = "file:///android_asset/" + (String) ((StickerItem) stickerPacks.get(StickerPackAdapter.selectedPosition)).stickerPaths.get(stickerIndex);
