@@ -34,7 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import app.crashlytics.DispatchCallback;
@@ -174,7 +173,7 @@ public class HomeTest {
     @Test
     public void cameraPhotoOpensCrop() throws Exception {
         // One external storage, as on a device, holds the output folder.
-        ShadowEnvironment.setExternalStorageDirectory(RuntimeEnvironment.getTempDirectory().create("external"));
+        TestImages.oneExternalStorageRoot();
         MainActivity home = StartTest.startApp();
         shadowOf(home).clearNextStartedActivities();
         grantPermissions();

@@ -10,7 +10,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -25,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import app.adapters.CreationViewHolder;
@@ -103,8 +101,7 @@ public class SaveCollectionTest {
     @Test
     public void wallpaperWithNoAppForItShowsTheToast() throws Exception {
         // As on a device, the public Pictures folder lies in the external storage the FileProvider shares.
-        ShadowEnvironment.setExternalStorageDirectory(
-                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile().toPath());
+        TestImages.oneExternalStorageRoot();
         saveImage("Saved_5.png", 5_000_000L);
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         MyCollection collection = Robolectric.buildActivity(MyCollection.class).setup().get();

@@ -23,10 +23,7 @@ import androidx.core.content.FileProvider;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
-import java.nio.file.Path;
 import java.util.ArrayList;
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Test;
@@ -38,7 +35,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import app.core.BillingResult;
@@ -59,24 +55,7 @@ public class SettingsBuyTest {
     public void tearDown() throws Exception {
         AdConfig.showRewardAd = false;
         AppLimits.bitmap = null;
-        dropFileProviderRoots();
-    }
-
-    /**
-     * Robolectric keeps external storage and its public folders in two unrelated temp dirs, and
-     * FileProvider caches its roots across tests: put both under one root and drop the cache.
-     */
-    static void oneExternalStorageRoot() throws Exception {
-        Path root = RuntimeEnvironment.getTempDirectory().createIfNotExists("external");
-        ShadowEnvironment.setExternalStorageDirectory(root);
-        ShadowEnvironment.setExternalStoragePublicDirectory(root);
-        dropFileProviderRoots();
-    }
-
-    static void dropFileProviderRoots() throws Exception {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
+        TestImages.dropFileProviderRoots();
     }
 
     static void idle() {
@@ -97,7 +76,7 @@ public class SettingsBuyTest {
 
     @Test
     public void settingsButtonsRunTheirJobs() throws Exception {
-        oneExternalStorageRoot();
+        TestImages.oneExternalStorageRoot();
         Settings settings = Robolectric.buildActivity(Settings.class).setup().get();
         ShadowActivity shadow = shadowOf(settings);
 

@@ -10,15 +10,21 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
+import java.util.Map;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
-/** Test photos, their files and the saved images of the editing screens. */
+/** Test photos, their files, the saved images of the editing screens and the external storage. */
 final class TestImages {
     private TestImages() {
     }
@@ -70,5 +76,22 @@ final class TestImages {
             root.draw(new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888)));
             Thread.sleep(20);
         }
+    }
+
+    /**
+     * Robolectric keeps external storage and its public folders in two unrelated temp dirs, and
+     * FileProvider caches its roots across tests: put both under one root and drop the cache.
+     */
+    static void oneExternalStorageRoot() throws Exception {
+        Path root = RuntimeEnvironment.getTempDirectory().createIfNotExists("external");
+        ShadowEnvironment.setExternalStorageDirectory(root);
+        ShadowEnvironment.setExternalStoragePublicDirectory(root);
+        dropFileProviderRoots();
+    }
+
+    static void dropFileProviderRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 }
