@@ -84,7 +84,8 @@ public final class DownloadTask implements Runnable {
                     }
                     out.write(buffer, 0, n);
                     done += n;
-                    if (progressListener != null) {
+                    // Progress is told only with a known length: the listeners divide by it.
+                    if (progressListener != null && total > 0) {
                         final DownloadProgress progress = new DownloadProgress(done, total);
                         main.post(() -> progressListener.onProgressUpdate(progress));
                     }
