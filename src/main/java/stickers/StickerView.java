@@ -67,13 +67,18 @@ public class StickerView extends FrameLayout {
     }
 
     private View handle(int color, int gravity) {
-        View v = new View(getContext());
+        return addHandle(this, handleSize, color, gravity);
+    }
+
+    /** Adds a round handle of the given size and colour in the parent's corner given by gravity. */
+    public static View addHandle(FrameLayout parent, int size, int color, int gravity) {
+        View v = new View(parent.getContext());
         GradientDrawable dot = new GradientDrawable();
         dot.setShape(GradientDrawable.OVAL);
         dot.setColor(color);
-        dot.setStroke(Math.max(2, handleSize / 12), Color.WHITE);
+        dot.setStroke(Math.max(2, size / 12), Color.WHITE);
         v.setBackground(dot);
-        addView(v, new LayoutParams(handleSize, handleSize, gravity));
+        parent.addView(v, new LayoutParams(size, size, gravity));
         return v;
     }
 

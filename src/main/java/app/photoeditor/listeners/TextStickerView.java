@@ -25,6 +25,7 @@ import java.io.File;
 
 import app.listeners.TextEditResultHandler;
 import app.sticker.rotation.TouchListener;
+import stickers.StickerView;
 
 /**
  * A text over a photo, drawn as its TextInfo says. One finger moves it, two fingers scale and
@@ -59,24 +60,13 @@ public class TextStickerView extends FrameLayout {
         frame.setStroke(Math.max(2, handle / 12), Color.WHITE, handle / 4f, handle / 6f);
         border.setBackground(frame);
         addView(border, new LayoutParams(inner));
-        deleteControl = control(handle, Color.rgb(220, 40, 40), Gravity.TOP | Gravity.START);
-        editControl = control(handle, Color.rgb(40, 160, 70), Gravity.TOP | Gravity.END);
+        deleteControl = StickerView.addHandle(this, handle, Color.rgb(220, 40, 40), Gravity.TOP | Gravity.START);
+        editControl = StickerView.addHandle(this, handle, Color.rgb(40, 160, 70), Gravity.TOP | Gravity.END);
         deleteControl.setOnClickListener(new StickerDeleteListener(this));
         editControl.setOnClickListener(new StickerEditListener(this));
         gestureDetector = new GestureDetector(context, new ZoomGestureListener(this, 0));
         touchListener.isRotateEnabled = true;
         setBorderVisibility(false);
-    }
-
-    private View control(int size, int color, int gravity) {
-        View v = new View(getContext());
-        GradientDrawable dot = new GradientDrawable();
-        dot.setShape(GradientDrawable.OVAL);
-        dot.setColor(color);
-        dot.setStroke(Math.max(2, size / 12), Color.WHITE);
-        v.setBackground(dot);
-        addView(v, new LayoutParams(size, size, gravity));
-        return v;
     }
 
     public void setTextInfo(TextInfo textInfo) {
