@@ -45,6 +45,6 @@ android_custom_package=photo.editor.anonymous.mask
 PROPS
 
 if [ "${1:-}" = start ]; then
-  exec mvn -q test -Dtest=StartTest -Dsurefire.failIfNoSpecifiedTests=false -DredirectTestOutputToFile=false
+  exec mvn -q test -Dtest=StartTest -Dsurefire.failIfNoSpecifiedTests=false -Dmaven.test.redirectTestOutputToFile=false
 fi
 exec mvn "${@:-test}"
