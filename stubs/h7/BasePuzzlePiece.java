@@ -31,9 +31,34 @@ public class BasePuzzlePiece {
     public void fillArea() {
         RectF r = area.getAreaRect();
         float w = bitmap.getWidth(), h = bitmap.getHeight();
-        float scale = Math.max(r.width() / w, r.height() / h);
+        float scale = fillScale(r);
         matrix.setScale(scale, scale);
         matrix.postTranslate(r.centerX() - w * scale / 2, r.centerY() - h * scale / 2);
+        record();
+    }
+
+    private float fillScale(RectF r) {
+        return Math.max(r.width() / bitmap.getWidth(), r.height() / bitmap.getHeight());
+    }
+
+    /**
+     * Moves the piece into a resized cell and keeps what the user did to it: the matrix follows
+     * the cell's centre and the change of the centre-crop scale. A photo that would leave part of
+     * the cell bare is grown about its centre and pulled back over it.
+     */
+    public void moveTo(CollageCell cell) {
+        RectF from = area.getAreaRect(), to = cell.getAreaRect();
+        float scale = fillScale(to) / fillScale(from);
+        matrix.postTranslate(-from.centerX(), -from.centerY());
+        matrix.postScale(scale, scale);
+        matrix.postTranslate(to.centerX(), to.centerY());
+        area = cell;
+        updateMappedBound();
+        float grow = Math.max(1, Math.max(to.width() / mappedBound.width(), to.height() / mappedBound.height()));
+        matrix.postScale(grow, grow, mappedCenterPoint.x, mappedCenterPoint.y);
+        updateMappedBound();
+        matrix.postTranslate(Math.min(0, to.left - mappedBound.left) + Math.max(0, to.right - mappedBound.right),
+                Math.min(0, to.top - mappedBound.top) + Math.max(0, to.bottom - mappedBound.bottom));
         record();
     }
 

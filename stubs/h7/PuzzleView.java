@@ -77,9 +77,7 @@ public class PuzzleView extends AppCompatImageView {
         puzzleLayout.setPadding(piecePadding);
         puzzleLayout.setRadian(pieceRadian);
         for (int i = 0; i < puzzlePieces.size() && i < puzzleLayout.getAreaCount(); i++) {
-            BasePuzzlePiece piece = puzzlePieces.get(i);
-            piece.area = puzzleLayout.getArea(i);
-            piece.fillArea();
+            puzzlePieces.get(i).moveTo(puzzleLayout.getArea(i));
         }
     }
 

@@ -78,6 +78,11 @@ public class CollageTest {
     static CollageMakerActivity open(int n) throws Exception {
         ArrayList<Object> paths = new ArrayList<>();
         for (int i = 0; i < n; i++) paths.add(photoFile("photo" + i, COLOURS[i]));
+        return open(paths);
+    }
+
+    static CollageMakerActivity open(ArrayList<Object> paths) throws Exception {
+        int n = paths.size();
         CollageMakerActivity.selectedImages = paths;
         CollageMakerActivity.pieceCount = n <= 3 ? 0 : 1;
         CollageMakerActivity.layoutType = n;
@@ -273,5 +278,57 @@ public class CollageTest {
         dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void borderAndCornerKeepTheirValuesAndAPieceKeepsItsMoveAndTurnThroughAResize() throws Exception {
+        // the first photo is square, its left half red and its right half blue
+        Bitmap halves = TestImages.solid(60, 60, Color.BLUE);
+        android.graphics.Paint red = new android.graphics.Paint();
+        red.setColor(Color.RED);
+        new android.graphics.Canvas(halves).drawRect(0, 0, 30, 60, red);
+        ArrayList<Object> paths = new ArrayList<>(List.of(TestImages.pngFile("halves", halves).getPath(),
+                photoFile("photo1", COLOURS[1])));
+        CollageMakerActivity a = open(paths);
+        PuzzleView view = a.puzzleView;
+        int height = view.getHeight();
+
+        // a quarter turn puts the red half on top, then a drag moves the photo 30 px down
+        RectF cell = a.puzzleLayout.getArea(0).getAreaRect();
+        touch(view, MotionEvent.ACTION_DOWN, cell.centerX(), cell.centerY());
+        touch(view, MotionEvent.ACTION_UP, cell.centerX(), cell.centerY());
+        a.findViewById(R.id.btn_rotate).performClick();
+        touch(view, MotionEvent.ACTION_DOWN, cell.centerX(), cell.centerY());
+        touch(view, MotionEvent.ACTION_MOVE, cell.centerX(), cell.centerY() + 30);
+        touch(view, MotionEvent.ACTION_UP, cell.centerX(), cell.centerY() + 30);
+
+        a.findViewById(R.id.Op_border).performClick();
+        settle();
+        assertNotEquals(height, view.getHeight());
+        a.findViewById(R.id.btn_border).performClick();
+        a.degreeSeekBar.setProgress(12);
+        a.findViewById(R.id.btn_corner).performClick();
+        assertEquals(12, view.getLineSize());
+        // a radius above the border's max of 30
+        a.degreeSeekBar.setProgress(40);
+        a.findViewById(R.id.btn_border).performClick();
+        assertTrue(view.needDrawLine);
+        assertEquals(12, a.degreeSeekBar.getProgress());
+        a.findViewById(R.id.btn_corner).performClick();
+        assertEquals(40, a.degreeSeekBar.getProgress());
+        assertEquals(12, view.getLineSize());
+        assertEquals(40f, view.getPieceRadian(), 0);
+        a.findViewById(R.id.closesickeradjust).performClick();
+        settle();
+
+        Bitmap png = save(a);
+        cell = a.puzzleLayout.getArea(0).getAreaRect();
+        int x = (int) cell.centerX(), y = (int) cell.centerY();
+        assertEquals(Color.RED, png.getPixel(x + 20, y + 15));
+        assertEquals(Color.BLUE, png.getPixel(x - 20, y + 50));
+        // the rounded corner leaves the background, the cut line is drawn in the border colour
+        assertEquals(Color.WHITE, png.getPixel((int) cell.left + 2, (int) cell.top + 2));
+        float[] line = a.puzzleLayout.getLines().get(0);
+        assertEquals(Color.GREEN, png.getPixel((int) (line[0] + line[2]) / 2, (int) (line[1] + line[3]) / 2));
     }
 }

@@ -850,10 +850,10 @@ class CollageMakerActivity : BaseActivity(), View.OnClickListener, ItemSelectLis
         } else if (viewId == R.id.Op_border) {
             showOptionPanel(layoutBorderContainer)
         } else if (viewId == R.id.btn_border) { //layout border line size
-            // This button toggles drawing of the border lines. While they are drawn, the seek bar
-            // controls line size with a max of 30.
+            // This button toggles drawing of the border lines; from corner mode it keeps lines that
+            // are drawn. While they are drawn, the seek bar controls line size with a max of 30.
+            if (touchMode == 1 || !puzzleView.needDrawLine) puzzleView.setNeedDrawLine(!puzzleView.needDrawLine)
             touchMode = 1
-            puzzleView.setNeedDrawLine(!puzzleView.needDrawLine)
             if (puzzleView.needDrawLine) {
                 degreeSeekBar.setVisibility(View.VISIBLE)
                 degreeSeekBar.setProgress(puzzleView.getLineSize())
@@ -863,12 +863,13 @@ class CollageMakerActivity : BaseActivity(), View.OnClickListener, ItemSelectLis
             }
         } else if (viewId == R.id.btn_corner) { //corner value
             // A second tap hides the seek bar only when it is already visible and in corner mode.
-            // Any other state switches it into corner-radius mode with a max of 100.
+            // Any other state switches it into corner-radius mode with a max of 100. A new max
+            // reports the progress to the listener, so it is set before the mode changes.
             if (touchMode != 2 || degreeSeekBar.getVisibility() != View.VISIBLE) {
-                degreeSeekBar.setProgress(puzzleView.getPieceRadian().toInt())
+                degreeSeekBar.setMax(100)
                 touchMode = 2
                 degreeSeekBar.setVisibility(View.VISIBLE)
-                degreeSeekBar.setMax(100)
+                degreeSeekBar.setProgress(puzzleView.getPieceRadian().toInt())
             } else {
                 degreeSeekBar.setVisibility(View.INVISIBLE)
             }
