@@ -44,17 +44,15 @@ public final class MainResponseListener implements Response.Listener<String> {
                 // names() returns null when the main object has no keys.
                 if (names != null) {
                     for (int i = 0; i < names.length(); i++) {
-                        for (int j = 0; j < mainObject.length() - 1; j++) {
-                            // These fields are read only to require them. A missing one throws and
-                            // lands in the Downloading Fail toast.
-                            mainObject.getJSONObject(names.getString(j)).getString("name");
-                            mainObject.getJSONObject(names.getString(j)).getString("logolink");
-                            mainObject.getJSONObject(names.getString(j)).getString("apilink");
-                            String version = mainObject.getJSONObject(names.getString(j)).getString("version");
-                            mainObject.getJSONObject(names.getString(j)).getString("onoff");
-                            mainObject.getJSONObject(names.getString(j)).getString("id");
-                            AdConfig.categoriesList.add(new Holder(version));
-                        }
+                        // These fields are read only to require them. A missing one throws and
+                        // lands in the Downloading Fail toast.
+                        mainObject.getJSONObject(names.getString(i)).getString("name");
+                        mainObject.getJSONObject(names.getString(i)).getString("logolink");
+                        mainObject.getJSONObject(names.getString(i)).getString("apilink");
+                        String version = mainObject.getJSONObject(names.getString(i)).getString("version");
+                        mainObject.getJSONObject(names.getString(i)).getString("onoff");
+                        mainObject.getJSONObject(names.getString(i)).getString("id");
+                        AdConfig.categoriesList.add(new Holder(version));
                     }
                 } else {
                     Toast.makeText(apiConfig.context, "Sorry!! Server Not Responding Properly.", Toast.LENGTH_LONG).show();

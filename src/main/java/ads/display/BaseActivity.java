@@ -374,9 +374,15 @@ public abstract class BaseActivity extends AppCompatActivity {
             finish();
 
         } else if (action == 2) {
+            if (loadingDialog != null && loadingDialog.isShowing()) {
+                loadingDialog.dismiss();
+            }
             finish();
 
         } else if (action == 3) {
+            if (loadingDialog != null && loadingDialog.isShowing()) {
+                loadingDialog.dismiss();
+            }
             i = pendingIntent;
             i.setFlags(
                     Intent.FLAG_ACTIVITY_NEW_TASK

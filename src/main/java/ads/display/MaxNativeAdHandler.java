@@ -111,7 +111,7 @@ public final class MaxNativeAdHandler extends MaxNativeAdListener {
                     MaxNativeAd nativeAd = ad.getNativeAd();
                     Objects.requireNonNull(nativeAd);
                     float aspectRatio = nativeAd.getMediaContentAspectRatio();
-                    for (int i = 0; i <= Objects.requireNonNull(nativeAdView).getMediaContentViewGroup().getChildCount(); i++) {
+                    for (int i = 0; i < Objects.requireNonNull(nativeAdView).getMediaContentViewGroup().getChildCount(); i++) {
                         View v = nativeAdView.getMediaContentViewGroup().getChildAt(i);
                         // 150 dp converted to pixels with rounding: at density 2.75, 150 * 2.75 +
                         // 0.5 = 413 px.
@@ -148,7 +148,7 @@ public final class MaxNativeAdHandler extends MaxNativeAdListener {
                     MaxNativeAd nativeAd = ad.getNativeAd();
                     Objects.requireNonNull(nativeAd);
                     float aspectRatio = nativeAd.getMediaContentAspectRatio();
-                    for (int i = 0; i <= Objects.requireNonNull(nativeAdView).getMediaContentViewGroup().getChildCount(); i++) {
+                    for (int i = 0; i < Objects.requireNonNull(nativeAdView).getMediaContentViewGroup().getChildCount(); i++) {
                         View v = nativeAdView.getMediaContentViewGroup().getChildAt(i);
                         // 200 dp here: at density 2.75, 200 * 2.75 + 0.5 = 550.5, truncated to 550
                         // px.

@@ -79,68 +79,67 @@ public final class ConfigResponseListener implements Response.Listener, Response
                 }
                 // show_ads holds a nested JSON object with ad timing and type settings
                 JSONObject adSettings = new JSONObject(AdConfig.showAds);
-                // Each setting is read separately, so a missing key leaves only that field
-                // unchanged. NumberFormatException is not caught here and aborts the whole
-                // handler.
+                // Each setting is read separately, so a missing key or a non-numeric value
+                // leaves only that field unchanged.
                 try {
                     AdConfig.interAdDelayTime = Integer.parseInt(adSettings.getString("interAdDelayTime"));
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                 }
                 try {
                     AdConfig.adShowCount = Integer.parseInt(adSettings.getString("nativeMediumAdDelayTime"));
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                 }
                 try {
                     AdConfig.adPauseCount = Integer.parseInt(adSettings.getString("nativeSmallAdDelayTime"));
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                 }
                 try {
                     AdConfig.adTimeoutCount = Integer.parseInt(adSettings.getString("bigBannerAdDelayTime"));
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                 }
                 try {
                     // This key starts with a capital S, unlike the other delay keys.
                     AdConfig.adSkipCount = Integer.parseInt(adSettings.getString("SmallBannerAdDelayTime"));
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                 }
                 try {
                     AdConfig.adStartCount = Integer.parseInt(adSettings.getString("appOpenAdDelayTime"));
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                 }
                 try {
                     AdConfig.appOpenAdType = Integer.parseInt(adSettings.getString("appOpenADType"));
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                 }
                 try {
                     AdConfig.adDelay = Integer.parseInt(adSettings.getString("interstitialADType"));
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                 }
                 try {
                     AdConfig.adLoadLimit = Integer.parseInt(adSettings.getString("nativeMediumADType"));
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                 }
                 try {
                     AdConfig.adLoadMode = Integer.parseInt(adSettings.getString("nativeSmallADType"));
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                 }
                 try {
                     AdConfig.mrecFallbackMode = Integer.parseInt(adSettings.getString("bannerBigADType"));
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                 }
                 try {
                     AdConfig.adFailLimit = Integer.parseInt(adSettings.getString("bannerSmallADType"));
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                 }
                 try {

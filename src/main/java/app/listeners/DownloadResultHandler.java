@@ -56,11 +56,12 @@ public final class DownloadResultHandler implements DownloadListener, ActivityRe
                     AdConfig.showAdOnHome = false;
                     AppLimits.imageUriString = data.getData().toString();
                     try {
-                        // An IOException is only logged; the null check below decides whether to
-                        // continue.
+                        // An IOException is only logged and clears the bitmap; the null check below
+                        // decides whether to continue.
                         AppLimits.bitmap = BitmapLoader.loadBitmap(editor, Uri.parse(AppLimits.imageUriString), editor.screenWidth, editor.screenHeight);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        AppLimits.bitmap = null;
                     }
                     if (AppLimits.bitmap != null) {
                         // cropRequested is only set when a bitmap exists.

@@ -30,14 +30,15 @@ public final class FaceSeekBarListener implements SeekBar.OnSeekBarChangeListene
                     View view = faceActivity.selectedSticker;
                     if (view != null && (view instanceof StickerView)) {
                         ((StickerView) view).setHueProg(progress);
-                        // A nonzero hue resets the picker for the sticker's type to its first
-                        // color. A hue of 0 leaves the pickers untouched.
+                        // A nonzero hue resets the picker shown for the sticker's type ("STICKER"
+                        // uses the second one) to its first color. A hue of 0 leaves the pickers
+                        // untouched.
                         if (progress != 0) {
                             if (((StickerView) faceActivity.selectedSticker).getComponentInfo().type.equals("STICKER")) {
-                                faceActivity.colorPicker.setSelectedColor(faceActivity.colors[0]);
+                                faceActivity.colorPicker2.setSelectedColor(faceActivity.colors2[0]);
                                 return;
                             } else {
-                                faceActivity.colorPicker2.setSelectedColor(faceActivity.colors2[0]);
+                                faceActivity.colorPicker.setSelectedColor(faceActivity.colors[0]);
                                 return;
                             }
                         } else {

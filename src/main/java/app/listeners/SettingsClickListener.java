@@ -70,7 +70,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                         // Only a failure while flushing or closing is reported here; a failed
                         // create or open falls through to the outer catches.
                         outputStream = new FileOutputStream(finalFile);
-                        banner.compress(Bitmap.CompressFormat.WEBP, 80, outputStream);
+                        banner.compress(Bitmap.CompressFormat.PNG, 80, outputStream);
                         try {
                             outputStream.flush();
                             outputStream.close();

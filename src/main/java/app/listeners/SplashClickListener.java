@@ -29,18 +29,16 @@ public final class SplashClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0: {
-                // Any exception from dismissing or proceeding is swallowed, so the splash flow can
-                // stall without any sign.
+                // Any exception from dismissing is swallowed, and the splash flow proceeds anyway.
                 try {
                     SplashActivity2 obj = activity;
                     // The flag is cleared before dismiss, so the activity sees no dialog showing
                     // even if dismiss throws.
                     obj.isUpdateDialogShowing = false;
                     obj.updateDialog.dismiss();
-                    obj = activity;
-                    obj.proceed();
                 } catch (Exception ex) {
                 }
+                activity.proceed();
             }
             break;
             default: {

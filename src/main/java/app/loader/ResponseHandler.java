@@ -54,9 +54,9 @@ public final class ResponseHandler implements Response.Listener, Response.ErrorL
     }
 
     /**
-     * Volley delivers the raw body as a String. Each branch needs a "flag" of "1", writes the
-     * whole JSON encrypted to its own file, then appends entries to a shared static list. It ends
-     * with one loaded(true or false) call on the loader's callback.
+     * Volley delivers the raw body as a String. Each branch needs a "flag" of "1" and its "data"
+     * object, writes the whole JSON encrypted to its own file, then appends entries to a shared
+     * static list. It ends with one loaded(true or false) call on the loader's callback.
      */
     @Override
     public final void onResponse(Object response) {
@@ -78,25 +78,25 @@ public final class ResponseHandler implements Response.Listener, Response.ErrorL
                     loader.callback.onBackgroundsLoaded(false);
                     return;
                 }
-                // When the flag is not "1" only a toast is shown and no callback fires, so the
-                // caller waits without a result.
+                // When the flag is not "1" a toast is shown and the load is reported as failed.
                 if (!isOk) {
                     Toast.makeText(loader.context, "Server Not Responding Sorry!!", Toast.LENGTH_LONG).show();
+                    loader.callback.onBackgroundsLoaded(false);
                     return;
                 } else {
                     // The outer try reports any JSON failure from here on as false. Items already
                     // appended to the static list before the failure stay in it.
                     try {
-                        // The body is cached before it is checked for a "data" object, so a
-                        // response with a good flag but bad data still replaces the stored file. A
-                        // crypto failure is only logged, and parsing goes on.
+                        // The body is cached only after its "data" object is found, so a response
+                        // without it keeps the stored file. A crypto failure is only logged, and
+                        // parsing goes on.
+                        final JSONObject mainjson = jsonObject.getJSONObject("data");
                         try {
                             SecureStorage.save(loader.context, CryptoUtil.encrypt(jsonObject.toString()), AdConfig.backgroundsFile);
                         } catch (NoSuchPaddingException | NoSuchAlgorithmException | InvalidAlgorithmParameterException
                                 | InvalidKeyException | BadPaddingException | IllegalBlockSizeException e) {
                             e.printStackTrace();
                         }
-                        final JSONObject mainjson = jsonObject.getJSONObject("data");
                         final JSONArray names = mainjson.names();
                         String name = null;
                         String link = null;
@@ -115,10 +115,9 @@ public final class ResponseHandler implements Response.Listener, Response.ErrorL
                                     loader.callback.onBackgroundsLoaded(false);
                                     return;
                                 }
-                                // The loop stops at length() - 1, so the last key in each category
-                                // is never read. With 5 keys, entries 0 to 3 are added. Key order
-                                // follows JSONObject.names(), not the order in the file.
-                                for (int j = 0; j < names2.length() - 1; j++) {
+                                // Every key in each category is read. Key order follows
+                                // JSONObject.names(), not the order in the file.
+                                for (int j = 0; j < names2.length(); j++) {
                                     name = json.getJSONObject(names2.getString(j)).getString("name");
                                     link = json.getJSONObject(names2.getString(j)).getString("bglink");
                                     thumblink = json.getJSONObject(names2.getString(j)).getString("bgthumblink");
@@ -162,25 +161,26 @@ public final class ResponseHandler implements Response.Listener, Response.ErrorL
                 }
                 if (!isOk2) {
                     Toast.makeText(loader.context, "Server Not Responding Sorry!!", Toast.LENGTH_LONG).show();
+                    loader.callback.onStickersLoaded(false);
                     return;
                 } else {
                     try {
+                        final JSONObject json2 = jsongrid.getJSONObject("data");
+                        final JSONObject mainjson2 = json2.getJSONObject("main");
                         try {
                             SecureStorage.save(loader.context, CryptoUtil.encrypt(jsongrid.toString()), AdConfig.stickersFile);
                         } catch (NoSuchPaddingException | NoSuchAlgorithmException | InvalidAlgorithmParameterException
                                 | InvalidKeyException | BadPaddingException | IllegalBlockSizeException e) {
                             e.printStackTrace();
                         }
-                        final JSONObject json2 = jsongrid.getJSONObject("data");
-                        final JSONObject mainjson2 = json2.getJSONObject("main");
                         final JSONArray names3 = mainjson2.names();
                         String name = null;
                         String ziplink = null;
                         String iconlink = null;
                         if (names3 != null) {
-                            // Like the other branches, the last key of "main" is skipped. With 10
-                            // keys, 9 stickers are added.
-                            for (int i = 0; i < names3.length() - 1; i++) {
+                            // Like the other branches, every key of "main" is read. With 10
+                            // keys, 10 stickers are added.
+                            for (int i = 0; i < names3.length(); i++) {
                                 name = mainjson2.getJSONObject(names3.getString(i)).getString("name");
                                 // This read is kept only so that an entry without "logolink" fails
                                 // the load with JSONException.
@@ -239,21 +239,22 @@ public final class ResponseHandler implements Response.Listener, Response.ErrorL
                 }
                 if (!isOk3) {
                     Toast.makeText(loader.context, "Server Not Responding Sorry!!", Toast.LENGTH_LONG).show();
+                    loader.callback.onFontsLoaded(false);
                     return;
                 } else {
                     try {
+                        JSONObject json3 = null;
+                        json3 = jsongrid2.getJSONObject("data");
+                        final JSONObject mainjson3 = json3.getJSONObject("main");
                         try {
                             SecureStorage.save(loader.context, CryptoUtil.encrypt(jsongrid2.toString()), AdConfig.fontsFile);
                         } catch (NoSuchPaddingException | NoSuchAlgorithmException | InvalidAlgorithmParameterException
                                 | InvalidKeyException | BadPaddingException | IllegalBlockSizeException e) {
                             e.printStackTrace();
                         }
-                        JSONObject json3 = null;
-                        json3 = jsongrid2.getJSONObject("data");
-                        final JSONObject mainjson3 = json3.getJSONObject("main");
                         final JSONArray names = mainjson3.names();
                         if (names != null) {
-                            for (int i = 0; i < names.length() - 1; i++) {
+                            for (int i = 0; i < names.length(); i++) {
                                 final String fname = mainjson3.getJSONObject(names.getString(i)).getString("name");
                                 final String flogolink = mainjson3.getJSONObject(names.getString(i)).getString("logolink");
                                 final String ffontlink = mainjson3.getJSONObject(names.getString(i)).getString("ziplink");
@@ -309,16 +310,17 @@ public final class ResponseHandler implements Response.Listener, Response.ErrorL
                 }
                 if (!isOk4) {
                     Toast.makeText(loader.context, "Server Not Responding Sorry!!", Toast.LENGTH_LONG).show();
+                    loader.callback.onLightLeaksLoaded(false);
                     return;
                 } else {
                     try {
+                        final JSONObject mainjson3 = jsongrid2.getJSONObject("data");
                         try {
                             SecureStorage.save(loader.context, CryptoUtil.encrypt(jsongrid2.toString()), AdConfig.lightFxFile);
                         } catch (NoSuchPaddingException | NoSuchAlgorithmException | InvalidAlgorithmParameterException
                                 | InvalidKeyException | BadPaddingException | IllegalBlockSizeException e) {
                             e.printStackTrace();
                         }
-                        final JSONObject mainjson3 = jsongrid2.getJSONObject("data");
                         final JSONArray names4 = mainjson3.names();
                         String name2 = null;
                         String link2 = null;
@@ -332,7 +334,7 @@ public final class ResponseHandler implements Response.Listener, Response.ErrorL
                                     loader.callback.onLightLeaksLoaded(false);
                                     return;
                                 }
-                                for (int j = 0; j < names5.length() - 1; j++) {
+                                for (int j = 0; j < names5.length(); j++) {
                                     name2 = json4.getJSONObject(names5.getString(j)).getString("name");
                                     link2 = json4.getJSONObject(names5.getString(j)).getString("effectlink");
                                     thumblink2 = json4.getJSONObject(names5.getString(j)).getString("thumblink");
@@ -388,16 +390,17 @@ public final class ResponseHandler implements Response.Listener, Response.ErrorL
                 }
                 if (!isOk5) {
                     Toast.makeText(loader.context, "Server Not Responding Sorry!!", Toast.LENGTH_LONG).show();
+                    loader.callback.onFiltersLoaded(false);
                     return;
                 } else {
                     try {
+                        final JSONObject mainjson4 = json5.getJSONObject("data");
                         try {
                             SecureStorage.save(loader.context, CryptoUtil.encrypt(json5.toString()), AdConfig.filtersFile);
                         } catch (NoSuchPaddingException | NoSuchAlgorithmException | InvalidAlgorithmParameterException
                                 | InvalidKeyException | BadPaddingException | IllegalBlockSizeException e) {
                             e.printStackTrace();
                         }
-                        final JSONObject mainjson4 = json5.getJSONObject("data");
                         final JSONArray names = mainjson4.names();
                         String name = null;
                         String filterlink = null;
@@ -410,9 +413,9 @@ public final class ResponseHandler implements Response.Listener, Response.ErrorL
                                     loader.callback.onFiltersLoaded(false);
                                     return;
                                 }
-                                // The same rule as the other branches applies: the last entry of
-                                // each category is skipped, and each entry must have an "id".
-                                for (int j = 0; j < names3.length() - 1; j++) {
+                                // The same rule as the other branches applies: every entry of
+                                // each category is read, and each entry must have an "id".
+                                for (int j = 0; j < names3.length(); j++) {
                                     name = json6.getJSONObject(names3.getString(j)).getString("name");
                                     filterlink = json6.getJSONObject(names3.getString(j)).getString("filterlink");
                                     thumblink = json6.getJSONObject(names3.getString(j)).getString("thumblink");

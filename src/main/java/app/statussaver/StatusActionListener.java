@@ -3,6 +3,7 @@ package app.statussaver;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.DocumentsContract;
 import android.view.View;
 import android.widget.Toast;
 
@@ -49,6 +50,11 @@ public final class StatusActionListener implements View.OnClickListener {
                         } catch (IndexOutOfBoundsException e) {
                             Toast.makeText(context, "Something Went Wrong Sorry ..", Toast.LENGTH_SHORT).show();
                             return;
+                        }
+                        // A status of the granted folder is a document uri, deleted through its
+                        // provider; a failure lands in the catch below and keeps the row.
+                        if (statuses.get(position).path.startsWith("content:")) {
+                            DocumentsContract.deleteDocument(context.getContentResolver(), Uri.parse(statuses.get(position).path));
                         }
                         // Deletion is tried through successively different paths, each only if the
                         // file still exists: the absolute path, the file itself, the canonical

@@ -75,10 +75,9 @@ public final class StatusSaverAdapter extends RecyclerView.Adapter {
         Uri uri = Uri.fromFile(new File(android.support.v4.media.e_2.p(android.support.v4.media.e_2.q(destinationuri),
                 File.separator, fileName)));
 
-        try {
-            InputStream input = context.getContentResolver().openInputStream(Uri.parse(sourceuri));
-
-            OutputStream output = context.getContentResolver().openOutputStream(uri, "w");
+        // Both streams are closed on the error path as well.
+        try (InputStream input = context.getContentResolver().openInputStream(Uri.parse(sourceuri));
+             OutputStream output = context.getContentResolver().openOutputStream(uri, "w")) {
 
             byte[] buf = new byte[1024];
 

@@ -112,11 +112,12 @@ implements MediaScannerConnection.OnScanCompletedListener {
             ((PickerResultCallback) resultCallback).onEmpty();
         }
         // Runs on both branches. It revokes read and write access (flag 3) on the uri the scanner
-        // reported. It then clears imagePath and imageUri so the next capture starts from empty
-        // state.
-        Checks.checkExpressionNotNull(uri, "uri");
+        // reported, if the scan gave one. It then clears imagePath and imageUri so the next
+        // capture starts from empty state.
         Checks.checkParameterNotNull(context, "context");
-        context.revokeUriPermission(uri, 3);
+        if (uri != null) {
+            context.revokeUriPermission(uri, 3);
+        }
         imageCaptureHelper.imagePath = null;
         imageCaptureHelper.imageUri = null;
     }

@@ -310,6 +310,22 @@ public class PhotoEditorTest {
         assertEquals("STICKER3", sticker.getComponentInfo().type);
         assertEquals(100, sticker.getComponentInfo().bitmap.getWidth());
         assertNull(AppLimits.bitmap);
+
+        // A pick left at the crop screen keeps its image; a next pick that can't be read shows the
+        // failure instead of cropping that earlier image.
+        int addImage = photo.editor.anonymous.mask.R.id.Op_addimage;
+        editor.binding.root.findViewById(addImage).performClick();
+        Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
+        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(png(photo(100)))));
+        Intent crop = shadowOf(editor).getNextStartedActivityForResult().intent;
+        shadowOf(editor).receiveResult(crop, Activity.RESULT_CANCELED, null);
+        editor.binding.root.findViewById(addImage).performClick();
+        pick = shadowOf(editor).getNextStartedActivityForResult().intent;
+        File missing = new File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "missing.png");
+        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(missing)));
+        idle();
+        assertNull(shadowOf(editor).getNextStartedActivityForResult());
+        assertEquals("Fail to add image Sorry!!", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -20,6 +20,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +32,10 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.data.Holder;
+import app.listeners.ConfigResponseListener;
+import network.AdConfig;
+import network.MainResponseListener;
 import photo.editor.anonymous.mask.R;
 import photo.editor.anonymousmask.activities.MainActivity;
 import photo.editor.anonymousmask.activities.SplashActivity2;
@@ -81,6 +86,39 @@ public class StartTest {
         assertTrue(!offline.isShowing());
         Intent next = waitForNextActivity(splash.get());
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void serverRepliesWithABadSettingAndSeveralEntriesAreTaken() throws Exception {
+        ActivityController<SplashActivity2> splash = Robolectric.buildActivity(SplashActivity2.class).setup();
+        int delay = AdConfig.interAdDelayTime;
+        // The config reply, handed over as the splash's request does: one delay empty, one not a number.
+        JSONObject data = new JSONObject().put("policy_link", AdConfig.privacyPolicyUrl).put("ad_intertitial", "0")
+                .put("ad_banner", "0").put("ad_native", "0").put("fb_intertitial", "0").put("fb_banner", "0")
+                .put("fb_native", "0").put("version", AdConfig.version)
+                .put("show_ads", new JSONObject().put("interAdDelayTime", "").put("nativeMediumAdDelayTime", "x").toString());
+        new ConfigResponseListener(splash.get()).onResponse(new JSONObject().put("flag", "1").put("data", data));
+        assertEquals(delay, AdConfig.interAdDelayTime);
+        Intent next = waitForNextActivity(splash.get());
+        MainActivity home = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+
+        // The home screen's list reply with four entries: one version each, in order.
+        JSONObject main = new JSONObject();
+        for (int i = 0; i < 4; i++) {
+            main.put("k" + i, new JSONObject().put("name", "n").put("logolink", "").put("apilink", "")
+                    .put("version", "v" + i).put("onoff", "1").put("id", "" + i));
+        }
+        AdConfig.categoriesList.clear();
+        try {
+            new MainResponseListener(home.apiHelper).onResponse(
+                    new JSONObject().put("flag", "1").put("data", new JSONObject().put("main", main)).toString());
+            assertEquals(4, AdConfig.categoriesList.size());
+            for (int i = 0; i < 4; i++) {
+                assertEquals("v" + i, ((Holder) AdConfig.categoriesList.get(i)).value);
+            }
+        } finally {
+            AdConfig.categoriesList.clear();
+        }
     }
 
     @Test

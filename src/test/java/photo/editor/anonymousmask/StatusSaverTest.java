@@ -62,6 +62,14 @@ public class StatusSaverTest {
             return cursor;
         }
 
+        /** deleteDocument: removes the document's file. */
+        @Override
+        public android.os.Bundle call(String method, String arg, android.os.Bundle extras) {
+            Uri document = extras.getParcelable("uri");
+            new File(statusDir, DocumentsContract.getDocumentId(document).substring("primary:.Statuses/".length())).delete();
+            return null;
+        }
+
         @Override public String getType(Uri uri) { return null; }
         @Override public Uri insert(Uri uri, ContentValues values) { return null; }
         @Override public int delete(Uri uri, String s, String[] a) { return 0; }
@@ -142,8 +150,9 @@ public class StatusSaverTest {
         PlayVideoActivity player = Robolectric.buildActivity(PlayVideoActivity.class, play).setup().get();
         assertTrue(shadowOf(player.videoView).getVideoURIString().endsWith("c.mp4"));
 
-        // Delete takes it off the list.
+        // Delete removes the file and takes it off the list.
         video.deleteButton.performClick();
+        assertTrue(!new File(statusDir, "c.mp4").exists());
         assertEquals(0, videos.statuses.size());
         assertEquals(0, videos.recyclerView.getAdapter().getItemCount());
     }

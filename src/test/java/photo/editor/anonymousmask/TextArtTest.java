@@ -35,6 +35,8 @@ import org.robolectric.shadows.ShadowToast;
 import app.data.FontItem;
 import app.data.FontItem2;
 import app.font.download.FontViewHolder;
+import app.loader.ContentLoader;
+import app.loader.ResponseHandler;
 import app.textpicker.FontAdapter;
 import photo.editor.anonymous.mask.R;
 import photo.editor.anonymousmask.BestStickerArt.TextStickerview.TextActivity;
@@ -247,5 +249,19 @@ public class TextArtTest {
         assertEquals(failed, store.statusText.getText().toString());
         assertEquals(View.VISIBLE, store.statusText.getVisibility());
         assertEquals(0, store.adapter.getItemCount());
+
+        // A list reply whose flag is not 1, handed over as loadFonts does, is reported as a failure.
+        TextActivity.resourceList.add(new FontItem("Pack", "", ""));
+        try {
+            store = Robolectric.buildActivity(ResourceDownload.class).setup().get();
+            assertEquals(View.GONE, store.statusText.getVisibility());
+            ContentLoader loader = new ContentLoader(store);
+            loader.callback = store;
+            new ResponseHandler(loader, 4).onResponse("{\"flag\":\"0\"}");
+            assertEquals(failed, store.statusText.getText().toString());
+            assertEquals(View.VISIBLE, store.statusText.getVisibility());
+        } finally {
+            TextActivity.resourceList.clear();
+        }
     }
 }
