@@ -75,7 +75,7 @@ public final class DotDrawer {
             }
 
             int color = unselectedColor;
-            if (position != selectedPosition) {
+            if (position == selectedPosition) {
                 color = selectedColor;
             }
 

@@ -34,6 +34,8 @@ public final class CollectionItemClickListener implements View.OnClickListener {
         int action = this.action;
         RecyclerView.ViewHolder viewHolder = this.holder;
         MyCreationAdapter myCreationAdapter = this.owner;
+        // A row tapped after a data set change but before the relayout has no position yet.
+        if (viewHolder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
         switch (action) {
             case 0:
                 // The position is read at click time, so it tracks row moves. The path reaches

@@ -58,6 +58,7 @@ public final class FiltersAdapter extends RecyclerView.Adapter {
             MediaScannerConnection.scanFile(context, new String[]{file.getAbsolutePath()}, null, new MediaScanCallback(0));
         } catch (Exception e) {
             Toast.makeText(context, "Saving Failed", 0).show();
+            fileOutputStream.close();
             throw new IOException();
         }
     }

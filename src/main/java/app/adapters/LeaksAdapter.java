@@ -58,6 +58,7 @@ public final class LeaksAdapter extends RecyclerView.Adapter {
             MediaScannerConnection.scanFile(context, new String[]{file.getAbsolutePath()}, null, new MediaScanCallback(1));
         } catch (Exception e) {
             Toast.makeText(context, "Saving Failed", 0).show();
+            fileOutputStream.close();
             throw new IOException();
         }
     }

@@ -138,6 +138,7 @@ public final class StickerAdapter extends RecyclerView.Adapter {
         } catch (Exception e) {
             // Any failure in compress, flush, close or scan is rethrown as an IOException without
             // the original cause.
+            fos.close();
             throw new IOException();
         }
     }

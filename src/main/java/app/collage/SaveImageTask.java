@@ -75,14 +75,14 @@ public final class SaveImageTask extends AsyncTask {
                             if (!file.exists()) {
                                 file.createNewFile();
                             }
-                            FileOutputStream fileOutputStream = new FileOutputStream(file);
-                            // Quality 100 is passed, but PNG is lossless and Android ignores the
-                            // quality value for it.
-                            this.bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-                            // The stream is flushed and closed before the media scanner broadcast,
-                            // so the scan sees the finished file.
-                            fileOutputStream.flush();
-                            fileOutputStream.close();
+                            try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                                // Quality 100 is passed, but PNG is lossless and Android ignores the
+                                // quality value for it.
+                                this.bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                                // The stream is flushed and closed before the media scanner broadcast,
+                                // so the scan sees the finished file.
+                                fileOutputStream.flush();
+                            }
                             ((CollageMakerActivity) this.host).sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file)));
                             this.saveFailed = false;
                         }
@@ -113,10 +113,10 @@ public final class SaveImageTask extends AsyncTask {
                             if (!file.exists()) {
                                 file.createNewFile();
                             }
-                            FileOutputStream fileOutputStream = new FileOutputStream(file);
-                            this.bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-                            fileOutputStream.flush();
-                            fileOutputStream.close();
+                            try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                                this.bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                                fileOutputStream.flush();
+                            }
                             ((ScrapbookActivity) this.host).sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file)));
                             this.saveFailed = false;
                         }
@@ -145,10 +145,10 @@ public final class SaveImageTask extends AsyncTask {
                             if (!file.exists()) {
                                 file.createNewFile();
                             }
-                            FileOutputStream fileOutputStream = new FileOutputStream(file);
-                            this.bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-                            fileOutputStream.flush();
-                            fileOutputStream.close();
+                            try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                                this.bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                                fileOutputStream.flush();
+                            }
                             ((SqurepicActivity) this.host).sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file)));
                             this.saveFailed = false;
                         }
@@ -177,10 +177,10 @@ public final class SaveImageTask extends AsyncTask {
                             if (!file.exists()) {
                                 file.createNewFile();
                             }
-                            FileOutputStream fileOutputStream = new FileOutputStream(file);
-                            this.bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-                            fileOutputStream.flush();
-                            fileOutputStream.close();
+                            try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                                this.bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                                fileOutputStream.flush();
+                            }
                             ((FaceActivity) this.host).sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file)));
                             this.saveFailed = false;
                         }

@@ -59,7 +59,7 @@ public final class BackgroundTask extends AsyncTask<String, String, Boolean> {
                             this.activity.saveJpeg(imageFile, this.activity.canvasWidth);
                         }
                         try {
-                            this.activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.parse(this.activity.outputPath)));
+                            this.activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(imageFile)));
                         }
                         catch (Exception exception) {
                             // the media scan is optional; the image is already saved

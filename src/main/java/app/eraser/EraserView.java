@@ -539,8 +539,8 @@ public final class EraserView extends AppCompatImageView implements View.OnTouch
                     return false;
             }
         }
-        // Modes 1 and 4 erase live through onDraw. On release the stroke is copied into history at
-        // historyIndex+1, before previewPath is reset, so the copy keeps its points.
+        // Modes 1 and 4 erase live through onDraw. On release the stroke is stamped and copied into
+        // history at historyIndex+1, before previewPath is reset, so the copy keeps its points.
         if (this.mode == 1 || this.mode == 4) {
             this.touchX = event.getX();
             this.touchY = event.getY() - this.offsetPx;
@@ -567,6 +567,7 @@ public final class EraserView extends AppCompatImageView implements View.OnTouch
                     this.modes.add(this.historyIndex + 1, this.mode);
                     this.pixelPoints.add(this.historyIndex + 1, null);
                     this.eraseFlags.add(this.historyIndex + 1, this.eraseMode);
+                    this.maskCanvas.drawPath(this.previewPath, createPaint(this.mode, this.radius));
                     this.previewPath.reset();
                     this.historyIndex++;
                     truncateHistory();

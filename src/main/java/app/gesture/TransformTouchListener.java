@@ -106,6 +106,7 @@ public final class TransformTouchListener implements View.OnTouchListener {
                                 if (newIndex >= 0) {
                                     gestureState.primaryPointerId = event.getPointerId(newIndex);
                                     gestureState.primaryActive = true;
+                                    gestureState.initialEvent.recycle();
                                     gestureState.initialEvent = MotionEvent.obtain(event);
                                     gestureState.updateFromEvent(event);
                                     listener.onScaleBegin(gestureState);
@@ -121,6 +122,7 @@ public final class TransformTouchListener implements View.OnTouchListener {
                                 if (newIndex >= 0) {
                                     gestureState.secondaryPointerId = event.getPointerId(newIndex);
                                     gestureState.primaryActive = false;
+                                    gestureState.initialEvent.recycle();
                                     gestureState.initialEvent = MotionEvent.obtain(event);
                                     gestureState.updateFromEvent(event);
                                     listener.onScaleBegin(gestureState);

@@ -40,6 +40,7 @@ import jp.co.cyberagent.android.gpuimage.util.Rotation;
 import photo.editor.anonymous.mask.R;
 import photo.editor.anonymousmask.Blender.BlenderActivity;
 import photo.editor.anonymousmask.CollageMaker.CollageMakerActivity;
+import photo.editor.anonymousmask.MagicEraser.EraserActivity;
 import photo.editor.anonymousmask.ScrapBookCollageMaker.ScrapbookActivity;
 import photo.editor.anonymousmask.SquareShapeImageEditing.SqurepicActivity;
 import photo.editor.anonymousmask.activities.CropImageActivitySqurePic;
@@ -135,15 +136,15 @@ public final class SaveImageTask extends AsyncTask {
                                 file.createNewFile();
                             }
 
-                            FileOutputStream fos = new FileOutputStream(file);
-                            // PNG is lossless, so Bitmap.compress ignores the quality argument of
-                            // 100.
-                            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-                            fos.flush();
+                            try (FileOutputStream fos = new FileOutputStream(file)) {
+                                // PNG is lossless, so Bitmap.compress ignores the quality argument of
+                                // 100.
+                                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                                fos.flush();
+                            }
                             // The stream is closed before the media-scanner broadcast, so the file
                             // is complete when it is indexed. The broadcast lets gallery apps list
                             // it.
-                            fos.close();
                             ((BlurActivity) this.host).sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file)));
                             eSaveImage = false;
                         } else {
@@ -182,10 +183,10 @@ public final class SaveImageTask extends AsyncTask {
                                 file.createNewFile();
                             }
 
-                            FileOutputStream fos = new FileOutputStream(file);
-                            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-                            fos.flush();
-                            fos.close();
+                            try (FileOutputStream fos = new FileOutputStream(file)) {
+                                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                                fos.flush();
+                            }
                             ((BlenderActivity) this.host).sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file)));
                             eSaveImage = false;
                         } else {
@@ -286,10 +287,10 @@ public final class SaveImageTask extends AsyncTask {
                                 file.createNewFile();
                             }
 
-                            FileOutputStream fos = new FileOutputStream(file);
-                            ((ProPhotoEditing) this.host).cachedBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-                            fos.flush();
-                            fos.close();
+                            try (FileOutputStream fos = new FileOutputStream(file)) {
+                                ((ProPhotoEditing) this.host).cachedBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                                fos.flush();
+                            }
                             ((ProPhotoEditing) this.host).sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file)));
                             eSaveImage = false;
                         } else {
@@ -452,7 +453,7 @@ public final class SaveImageTask extends AsyncTask {
                 {
 
                     // AppLimits.selectedAction (the picked tool) selects the follow-up screen. 1 always opens FaceActivity. For 2,
-                    // 3, 4, 8 and 9, AppLimits.cropRequested swaps the listed activity for null.
+                    // 3, 4, 7, 8 and 9, AppLimits.cropRequested swaps the listed activity for null.
                     // Unlisted values pass null.
                     if(AppLimits.selectedAction==1)
                     {
@@ -506,6 +507,10 @@ public final class SaveImageTask extends AsyncTask {
                         if(AppLimits.cropRequested)
                         {
                             CropImageActivitySqurePic.openActivity((CropImageActivitySqurePic) this.host, null);
+                        }
+                        else
+                        {
+                            CropImageActivitySqurePic.openActivity((CropImageActivitySqurePic) this.host, EraserActivity.class);
                         }
 
 

@@ -58,7 +58,7 @@ public final class SaveTask extends AsyncTask<String, String, Boolean> {
                         AppLimits.bitmap = b;
                         blender.isImageAdded = false;
                     } catch (OutOfMemoryError error) {
-                        Toast.makeText(blender, "Low Memory In Your Smart Phone Please Clear Catch Data !!",Toast.LENGTH_SHORT).show();
+                        blender.runOnUiThread(() -> Toast.makeText(blender, "Low Memory In Your Smart Phone Please Clear Catch Data !!",Toast.LENGTH_SHORT).show());
                         blender.isImageAdded = true;
                     }
                 } catch (Throwable t) {
@@ -80,7 +80,7 @@ public final class SaveTask extends AsyncTask<String, String, Boolean> {
                         blur.isDrawing = false;
                     } catch (OutOfMemoryError error) {
                         blur.isDrawing = true;
-                        Toast.makeText(blur, "Low Memory Detected !", Toast.LENGTH_LONG).show();
+                        blur.runOnUiThread(() -> Toast.makeText(blur, "Low Memory Detected !", Toast.LENGTH_LONG).show());
                     }
                 } catch (Throwable t) {
                     t.printStackTrace();

@@ -60,6 +60,7 @@ public final class FontAdapter extends RecyclerView.Adapter {
 
         } catch (Exception e) {
             Toast.makeText(ctx, "Saving Failed", Toast.LENGTH_SHORT).show();
+            outputStream.close();
             throw new IOException();
         }
     }

@@ -25,6 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import photo.editor.anonymousmask.Blender.BlenderActivity;
+import photo.editor.anonymousmask.MagicEraser.EraserActivity;
 import photo.editor.anonymousmask.ScrapBookCollageMaker.ScrapbookActivity;
 import photo.editor.anonymousmask.SquareShapeImageEditing.SqurepicActivity;
 import photo.editor.anonymousmask.activities.CropImageActivitySqurePic;
@@ -97,9 +98,9 @@ public class CropTest {
 
     @Test
     public void doneCropsToTheRectangleAndOpensTheToolOfEachCode() {
-        int[] codes = {1, 2, 3, 4, 8, 9};
+        int[] codes = {1, 2, 3, 4, 7, 8, 9};
         Class<?>[] screens = {FaceActivity.class, ProPhotoEditing.class, SqurepicActivity.class,
-                ScrapbookActivity.class, BlenderActivity.class, BlurActivity.class};
+                ScrapbookActivity.class, EraserActivity.class, BlenderActivity.class, BlurActivity.class};
         for (int i = 0; i < codes.length; i++) {
             AppLimits.selectedAction = codes[i];
             CropImageActivitySqurePic activity = cropAndDone();

@@ -112,12 +112,13 @@ public class EraserTest {
         assertEquals(320, view.imageWidth);
         assertEquals(256, view.imageHeight);
 
-        // Manual erase: a stroke across the top left of the background.
+        // Manual erase: a stroke across the top left of the background, its last piece erased on release.
         eraser.findViewById(R.id.erase_btn_rel).performClick();
         touch(view, MotionEvent.ACTION_DOWN, 20, 20);
         touch(view, MotionEvent.ACTION_MOVE, 60, 20);
-        touch(view, MotionEvent.ACTION_UP, 60, 20);
+        touch(view, MotionEvent.ACTION_UP, 80, 20);
         assertEquals(0, alpha(view, 40, 20));
+        assertEquals(0, alpha(view, 75, 20));
         assertEquals(255, alpha(view, 300, 250));
 
         // Auto erase: a tap on the white background clears all of it, not the red subject.
