@@ -43,10 +43,10 @@ public final class ScrapbookPickerCallback implements ActivityResultCallback {
                         if (AppLimits.imageUri != null) {
                             try {
                                 // The load is bounded by the activity's max width and height. An
-                                // IOException leaves AppLimits.bitmap unchanged.
+                                // IOException clears AppLimits.bitmap.
                                 AppLimits.bitmap = BitmapLoader.loadBitmap(this.activity, AppLimits.imageUri, this.activity.maxWidth, this.activity.maxHeight);
                             } catch (IOException e2) {
-
+                                AppLimits.bitmap = null;
                                 e2.printStackTrace();
                             }
                             if (AppLimits.bitmap != null) {

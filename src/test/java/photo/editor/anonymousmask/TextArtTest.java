@@ -201,6 +201,7 @@ public class TextArtTest {
             TextActivity.resourceList.clear();
             TextActivity.resourceList.add(new FontItem("Pack", "http://127.0.0.1:" + server.getAddress().getPort() + "/pack.zip", ""));
             TextActivity text = open(newText());
+            text.onFontSelected(1);
             text.findViewById(R.id.mystorefont).performClick();
             Intent storeIntent = shadowOf(text).getNextStartedActivity();
             assertEquals(ResourceDownload.class.getName(), storeIntent.getComponent().getClassName());
@@ -227,6 +228,10 @@ public class TextArtTest {
             assertEquals(3, TextActivity.fontList.size());
             String packFont = new File(store.downloadDir, "Pack/Pack.ttf").getPath();
             assertEquals(packFont, ((FontItem2) TextActivity.fontList.get(2)).path);
+            // The reload went back to the first font, so picking the earlier font applies it again.
+            assertEquals(0, FontAdapter.selectedPosition);
+            text.onFontSelected(1);
+            assertEquals(1, FontAdapter.selectedPosition);
             text.onFontSelected(2);
             assertEquals(packFont, text.fontName);
             assertEquals(2, FontAdapter.selectedPosition);

@@ -556,9 +556,7 @@ public class BlenderActivity extends BaseActivity implements ViewCallback, LoadL
                                 break;
                             }
 
-                            // Stops one short of the key count, so a category with 4 keys adds 3
-                            // items.
-                            for (int catIdLength = 0; catIdLength < catIdName.length() - 1; catIdLength++) {
+                            for (int catIdLength = 0; catIdLength < catIdName.length(); catIdLength++) {
 
                                 String bgName = catIdValue.getJSONObject(catIdName.getString(catIdLength)).getString("name");
                                 String bgLink = catIdValue.getJSONObject(catIdName.getString(catIdLength)).getString("bglink");
@@ -655,6 +653,7 @@ public class BlenderActivity extends BaseActivity implements ViewCallback, LoadL
         if (AppLimits.bitmap == null) {
             Toast.makeText(this, "Can Not Handle The Image Please Try Another One !!", Toast.LENGTH_LONG).show();
             finish();
+            return;
         }
         try {
             // Scales a bitmap wider than the screen down to screen width, keeping the aspect

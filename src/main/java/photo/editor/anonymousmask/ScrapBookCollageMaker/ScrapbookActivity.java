@@ -435,6 +435,10 @@ public class ScrapbookActivity extends BaseActivity implements View.OnClickListe
         blurScript.setInput(inAlloc);
         blurScript.forEach(outAlloc);
         outAlloc.copyTo(blurredBitmap);
+        inAlloc.destroy();
+        outAlloc.destroy();
+        blurScript.destroy();
+        renderScript.destroy();
 
         return blurredBitmap;
     }

@@ -387,7 +387,6 @@ public class SqurepicActivity extends BaseActivity implements ActivityCallback {
         }
         if (BaseFilterAdapter.selectedPosition != -1) {
             BaseFilterAdapter.selectedPosition = -1;
-            throw null;
         }
         // position indexes the same colors array the colour list was built from.
         backgroundImageView.setColorFilter(colors[position]);
@@ -506,6 +505,10 @@ public class SqurepicActivity extends BaseActivity implements ActivityCallback {
         blurScript.setInput(inputAllocation);
         blurScript.forEach(outputAllocation);
         outputAllocation.copyTo(copy);
+        inputAllocation.destroy();
+        outputAllocation.destroy();
+        blurScript.destroy();
+        renderScript.destroy();
         return copy;
     }
 
@@ -556,7 +559,6 @@ public class SqurepicActivity extends BaseActivity implements ActivityCallback {
         }
         if (BaseFilterAdapter.selectedPosition != -1) {
             BaseFilterAdapter.selectedPosition = -1;
-            throw null;
         }
         // Clears the colour tint so it does not cover the pattern.
         backgroundImageView.setColorFilter(0);

@@ -252,6 +252,7 @@ public class TextActivity extends BaseActivity implements
         // Loading fonts always resets the current font to the first entry, matching the typeface
         // set above.
         this.fontName = ((FontItem2) fontList.get(0)).path;
+        this.selectedFontIndex = 0;
     }
 
     public final Bundle collectSettings() {
