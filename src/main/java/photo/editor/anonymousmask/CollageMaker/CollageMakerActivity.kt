@@ -1099,7 +1099,7 @@ class CollageMakerActivity : BaseActivity(), View.OnClickListener, ItemSelectLis
     }
 
     /**
-     * The DATA column can be null for some providers. The cursor is not closed here and
+     * The DATA column can be null for some providers. The cursor is closed after reading;
      * moveToFirst is not checked.
      */
     fun getPathFromUri(contentUri: Uri): String? {
@@ -1109,7 +1109,7 @@ class CollageMakerActivity : BaseActivity(), View.OnClickListener, ItemSelectLis
         val cursor =
             contentResolver.query(contentUri, filePathColumn, null, null, null)
 
-        if (cursor != null) {
+        if (cursor != null) cursor.use {
             val columnIndex: Int = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
             cursor.moveToFirst()
             filePath = cursor.getString(columnIndex)

@@ -620,7 +620,7 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener, 
         }
 
         FileOutputStream fos = new FileOutputStream(saveFile);
-        try {
+        try (fos) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
             fos.flush();
             fos.close();
@@ -632,7 +632,7 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener, 
                     new MediaScanCallback(4));
         } catch (Exception ex) {
             Toast.makeText(this, "Saving Failed", Toast.LENGTH_SHORT).show();
-            throw new IOException();
+            throw new IOException(ex);
         }
     }
 
@@ -1003,6 +1003,7 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener, 
                     this.downloadButton.setText("Cancel");
                     return;
                 } catch (Exception e) {
+                    this.isLoading = false;
                     Toast.makeText(this, "Something Went Wrong!!", Toast.LENGTH_SHORT).show();
                     return;
                 }

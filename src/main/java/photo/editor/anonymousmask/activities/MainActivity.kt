@@ -641,7 +641,7 @@ class MainActivity : BaseActivity(), AppListCallback, AppClickCallback, LoadList
         val projection = arrayOf(MediaStore.Images.Media.DATA)
         val cursor = contentResolver.query(uri, projection, null, null, null)
         // When the resolver returns no cursor, BitmapUtils resolves the path instead.
-        return if (cursor != null) {
+        return if (cursor != null) cursor.use {
             val columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
             cursor.moveToFirst()
             cursor.getString(columnIndex)

@@ -1490,15 +1490,15 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
      */
     public final void saveBitmap(Bitmap bitmap, File toFile) throws IOException {
         FileOutputStream output = new FileOutputStream(toFile);
-        try {
+        try (output) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, output);
             output.flush();
             output.close();
             // The media scan lets the gallery see the new file.
             MediaScannerConnection.scanFile(this, new String[]{toFile.getAbsolutePath()}, null, new MediaScanCallback(5));
-        } catch (Exception ignored) {
+        } catch (Exception ex) {
             Toast.makeText(this, "Saving Failed", Toast.LENGTH_SHORT).show();
-            throw new IOException();
+            throw new IOException(ex);
         }
     }
 
@@ -2164,7 +2164,10 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
                 binding.stickerContainer.setVisibility(View.INVISIBLE);
                 // 45 entries means only the bundled leaks are in the list.
                 if (!lightFxLoaded && lightLeakItems != null && lightLeakItems.size() == 45)
-                    if (AdConfig.checkInternetConnection(this)) lightFxLoaded = true;
+                    if (AdConfig.checkInternetConnection(this)) {
+                        lightFxLoaded = true;
+                        assetLoader.loadLightLeaks();
+                    }
                 showPanel(binding.lightFxLayout);
                 break;
             case R.id.Op_sticker:
@@ -2303,6 +2306,7 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
                     binding.downloadButton.setText("Cancel");
                     return;
                 } catch (Exception e) {
+                    isDownloading = false;
                     Toast.makeText(ProPhotoEditing.this, "Something Went Wrong!!", Toast.LENGTH_SHORT).show();
                     break;
                 }
