@@ -5,9 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static photo.editor.anonymousmask.TestImages.decode;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Matrix;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -107,6 +110,16 @@ public class BlurTest {
                 assertEquals(original.getPixel(x, y), png.getPixel(x, y));
             }
         }
+
+        // Share sends the same edit as a PNG that the receiving app can open.
+        a.findViewById(R.id.shareLayout).performClick();
+        Intent send = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", stream.getScheme());
+        Bitmap shared = BitmapFactory.decodeStream(a.getContentResolver().openInputStream(stream));
+        assertEquals(png.getPixel(20, 60), shared.getPixel(20, 60));
+        assertEquals(png.getPixel(100, 60), shared.getPixel(100, 60));
 
         // Done after the save hands the same edit to the photo editor.
         a.findViewById(R.id.done).performClick();

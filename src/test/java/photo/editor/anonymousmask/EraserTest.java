@@ -240,7 +240,8 @@ public class EraserTest {
         assertEquals(255, alpha(view, 10, 10));
         assertEquals(0, alpha(view, 160, 128));
 
-        // Leaving asks first.
+        // Back leaves the open tool for zoom mode; leaving then asks first.
+        eraser.onBackPressed();
         eraser.onBackPressed();
         AlertDialog exit = (AlertDialog) ShadowDialog.getLatestDialog();
         exit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

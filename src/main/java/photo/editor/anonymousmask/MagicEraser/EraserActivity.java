@@ -222,9 +222,9 @@ public class EraserActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     public final void onBackPressed() {
-        // Only INVISIBLE leads back to zoom mode. GONE, which resetOptions() sets, and VISIBLE,
-        // which the tool buttons set, both fall through to the exit confirmation.
-        if (seekContainer.getVisibility() == View.INVISIBLE) {
+        // An open tool (VISIBLE, which the tool buttons set) leads back to zoom mode. GONE, which
+        // resetOptions() sets, falls through to the exit confirmation.
+        if (seekContainer.getVisibility() == View.VISIBLE) {
             resetOptions();
             return;
         }

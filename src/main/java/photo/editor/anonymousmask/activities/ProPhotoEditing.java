@@ -278,8 +278,7 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
                                     isLoad = false;
                                     break;
                                 }
-                                // the last key of each category is not a filter entry
-                                for (int n = 0; n < keys.length() - 1; n++) {
+                                for (int n = 0; n < keys.length(); n++) {
                                     String name = category.getJSONObject(keys.getString(n)).getString("name");
                                     String link = category.getJSONObject(keys.getString(n)).getString("filterlink");
                                     String assetlink = category.getJSONObject(keys.getString(n)).getString("thumblink");
@@ -346,7 +345,7 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
                                     isLoad = false;
                                     break;
                                 }
-                                for (int n = 0; n < keys.length() - 1; n++) {
+                                for (int n = 0; n < keys.length(); n++) {
                                     String name = category.getJSONObject(keys.getString(n)).getString("name");
                                     String link = category.getJSONObject(keys.getString(n)).getString("effectlink");
                                     String assetlink = category.getJSONObject(keys.getString(n)).getString("thumblink");

@@ -24,8 +24,13 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 
 import ads.display.BaseActivity;
 
@@ -287,8 +292,18 @@ public class BlurActivity extends BaseActivity implements View.OnClickListener, 
                     // Repeat taps within one second are ignored, so only one composite is built
                     // per burst of taps.
                     view.postDelayed(() -> isSharing = false, 1000L);
-                    // The composite is handed off through the static AppLimits.bitmap.
+                    // The composite is kept in the static AppLimits.bitmap, written to the cache
+                    // and shared through the app's FileProvider.
                     AppLimits.bitmap = this.composeBitmap();
+                    File shareFile = new File(getCacheDir(), "share.png");
+                    try (FileOutputStream out = new FileOutputStream(shareFile)) {
+                        AppLimits.bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                        Intent share = new Intent(Intent.ACTION_SEND).setType("image/png").addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                        share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getPackageName() + ".provider", shareFile));
+                        startActivity(Intent.createChooser(share, "Share Image using"));
+                    } catch (IOException e) {
+                        Toast.makeText(this, "Something Went Wrong!!", Toast.LENGTH_SHORT).show();
+                    }
                     return;
                 }
                 break;
