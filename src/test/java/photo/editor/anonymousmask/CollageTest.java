@@ -282,13 +282,14 @@ public class CollageTest {
 
     @Test
     public void borderAndCornerKeepTheirValuesAndAPieceKeepsItsMoveAndTurnThroughAResize() throws Exception {
-        // the first photo is square, its left half red and its right half blue
+        // both photos are square, their left half red and their right half blue: the pieces take
+        // the photos in the order their loads end
         Bitmap halves = TestImages.solid(60, 60, Color.BLUE);
         android.graphics.Paint red = new android.graphics.Paint();
         red.setColor(Color.RED);
         new android.graphics.Canvas(halves).drawRect(0, 0, 30, 60, red);
-        ArrayList<Object> paths = new ArrayList<>(List.of(TestImages.pngFile("halves", halves).getPath(),
-                photoFile("photo1", COLOURS[1])));
+        String halvesPath = TestImages.pngFile("halves", halves).getPath();
+        ArrayList<Object> paths = new ArrayList<>(List.of(halvesPath, halvesPath));
         CollageMakerActivity a = open(paths);
         PuzzleView view = a.puzzleView;
         int height = view.getHeight();
