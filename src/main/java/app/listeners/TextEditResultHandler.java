@@ -77,9 +77,9 @@ public final class TextEditResultHandler implements ActivityResultCallback {
                         TextStickerView stickerView = new TextStickerView(editor);
                         // When this flag is set, the last child of stickerContainer must be a
                         // TextStickerView. The flag is cleared before that view is updated.
-                        if (editor.adjustmentsChanged) {
+                        if (editor.editingExistingText) {
                             // Update the last added text instead of adding a new one
-                            editor.adjustmentsChanged = false;
+                            editor.editingExistingText = false;
                             ((TextStickerView) editor.binding.stickerContainer.getChildAt(editor.binding.stickerContainer.getChildCount() - 1)).setTextInfo(textInfo);
                         } else {
                             // Selections are cleared first so that only the new view shows a
@@ -102,7 +102,7 @@ public final class TextEditResultHandler implements ActivityResultCallback {
                 } else {
                     // On cancel the pending-update flag and selections are cleared, so the next
                     // text result adds a new view.
-                    editor.adjustmentsChanged = false;
+                    editor.editingExistingText = false;
                     editor.clearSelections();
                     return;
                 }

@@ -28,9 +28,9 @@ implements View.OnClickListener {
     public void onClick(View view) {
         o_2 callback = this.sticker.callback;
         if (callback != null) {
-            // adjustmentsChanged is set even when the cast below fails and nothing is launched.
+            // editingExistingText is set even when the cast below fails and nothing is launched.
             ProPhotoEditing editing = ((TextEditResultHandler)callback.d).editing;
-            editing.adjustmentsChanged = true;
+            editing.editingExistingText = true;
             try {
                 // If the top child of the stickers container is not a TextStickerView, the cast
                 // throws. The click then ends in the catch without launching anything.

@@ -220,7 +220,7 @@ public class OverlayTest {
         assertEquals(TextActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals("Hi", edit.getStringExtra("text"));
         assertEquals(25, edit.getIntExtra("X", -1));
-        assertTrue(editor.adjustmentsChanged);
+        assertTrue(editor.editingExistingText);
 
         // The edited text replaces the old one in place.
         shadowOf(editor).receiveResult(edit, Activity.RESULT_OK, textResult("Bye", Color.BLUE));

@@ -206,7 +206,7 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
      * isLoading drops filter and leak selections while one is loading. isDownloading blocks
      * sticker actions during a download or extraction.
      */
-    public boolean isLoading = false, isDownloading = false, suppressScroll = false, adjustmentsChanged = false, textEditMode = true;
+    public boolean isLoading = false, isDownloading = false, suppressScroll = false, editingExistingText = false, textEditMode = true;
     public final c5_2 fileCopier = new c5_2();
 
     /**
