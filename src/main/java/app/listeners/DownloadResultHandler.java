@@ -22,7 +22,7 @@ import app.data.StickerItem;
 
 /**
  * Reports sticker-pack downloads and handles "add image" picks in the editor. Mode 1 opens the
- * crop screen through extraLauncher; other modes use cropLauncher.
+ * crop screen through addImageCropLauncher; other modes use cropLauncher.
  */
 public final class DownloadResultHandler implements DownloadListener, ActivityResultCallback {
 
@@ -66,7 +66,7 @@ public final class DownloadResultHandler implements DownloadListener, ActivityRe
                     if (AppLimits.bitmap != null) {
                         // cropRequested is only set when a bitmap exists.
                         AppLimits.cropRequested = true;
-                        editor.extraLauncher.launch(new Intent(editor, CropImageActivitySqurePic.class));
+                        editor.addImageCropLauncher.launch(new Intent(editor, CropImageActivitySqurePic.class));
                         return;
                     }
                     Toast.makeText(editor, "Fail to add image Sorry!!", Toast.LENGTH_SHORT).show();

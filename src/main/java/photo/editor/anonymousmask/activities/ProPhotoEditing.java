@@ -170,7 +170,7 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
     public Bitmap presetOverlay;
     public PhotoEditingBinding binding;
     public int downloadId;
-    public ActivityResultLauncher cropLauncher, buyStickersLauncher, pickImageLauncher, extraLauncher, changeImageLauncher, textEditorLauncher;
+    public ActivityResultLauncher cropLauncher, buyStickersLauncher, pickImageLauncher, addImageCropLauncher, changeImageLauncher, textEditorLauncher;
     public Bitmap lightLeakBitmap;
     public File stickersDir;
     public View selectedSticker, selectedText;
@@ -1364,7 +1364,7 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
     public final void registerLaunchers() {
         buyStickersLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new TextEditResultHandler(this, 0));
         pickImageLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DownloadResultHandler(this, 1));
-        extraLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new TextEditResultHandler(this, 1));
+        addImageCropLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new TextEditResultHandler(this, 1));
         changeImageLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DownloadResultHandler(this, 2));
         textEditorLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new TextEditResultHandler(this, 2));
     }
