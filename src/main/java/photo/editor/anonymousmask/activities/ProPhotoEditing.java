@@ -929,12 +929,12 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
             // Width over height, for example 1080x1920 gives 0.5625. A null sourceBitmap throws
             // here and is handled by the NullPointerException catch.
             imageView.aspectRatio = (float) sourceBitmap.getWidth() / sourceBitmap.getHeight();
-            imageView.container.requestLayout();
-            GpuImage zoomController = imageView.zoomController;
-            GpuRenderer dispatcher = zoomController.renderer;
-            dispatcher.runOnDraw(new GpuRunnable(dispatcher, 14));
-            zoomController.currentBitmap = null;
-            zoomController.requestRender();
+            imageView.surfaceView.requestLayout();
+            GpuImage gpuImage = imageView.gpuImage;
+            GpuRenderer renderer = gpuImage.renderer;
+            renderer.runOnDraw(new GpuRunnable(renderer, 14));
+            gpuImage.currentBitmap = null;
+            gpuImage.requestRender();
             binding.mainImageView.setImageBitmap(sourceBitmap);
         } catch (NullPointerException e) {
             Toast.makeText(ProPhotoEditing.this, "Can Not Handle This Image !!", Toast.LENGTH_SHORT).show();

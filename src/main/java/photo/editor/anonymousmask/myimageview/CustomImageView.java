@@ -15,8 +15,8 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
  */
 public class CustomImageView extends FrameLayout {
     public float aspectRatio = 0.0f;
-    public View container;
-    public GpuImage zoomController;
+    public View surfaceView;
+    public GpuImage gpuImage;
     public GPUImageFilter filter;
 
     public CustomImageView(Context context) {
@@ -25,9 +25,9 @@ public class CustomImageView extends FrameLayout {
 
     public CustomImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        zoomController = new GpuImage(context);
-        container = zoomController.createSurface(context);
-        addView(container, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        gpuImage = new GpuImage(context);
+        surfaceView = gpuImage.createSurface(context);
+        addView(surfaceView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     @Override
@@ -52,14 +52,14 @@ public class CustomImageView extends FrameLayout {
 
     public void setFilter(GPUImageFilter filter) {
         this.filter = filter;
-        zoomController.setFilter(filter);
+        gpuImage.setFilter(filter);
     }
 
     public void setImageBitmap(Bitmap bitmap) {
-        zoomController.setImage(bitmap);
+        gpuImage.setImage(bitmap);
     }
 
     public GpuImage getGPUImage() {
-        return zoomController;
+        return gpuImage;
     }
 }
