@@ -207,7 +207,7 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
      * sticker actions during a download or extraction.
      */
     public boolean isLoading = false, isDownloading = false, suppressScroll = false, editingExistingText = false, textEditMode = true;
-    public final c5_2 fileCopier = new c5_2();
+    public final c5_2 zipUtil = new c5_2();
 
     /**
      * Renders the layout into a bitmap of its layout-params size. Those sizes must be exact pixel
@@ -1133,7 +1133,7 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
     public final void unzipSticker(File zipFile, File targetDir) {
         boolean isUnzip = false;
         try {
-            this.fileCopier.p(zipFile.getPath(), targetDir.getPath());
+            this.zipUtil.p(zipFile.getPath(), targetDir.getPath());
             isUnzip = true;
         } catch (IOException e) {
             e.printStackTrace();
