@@ -414,20 +414,20 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
                     try {
                         // Expected shape: {"data": {"main": {pack: {name, foldername, jsonlink,
                         // icon}}}}.
-                        JSONObject jsonArray = new JSONObject(arr).getJSONObject("data").getJSONObject("main");
-                        JSONArray packNames = jsonArray.names();
+                        JSONObject packs = new JSONObject(arr).getJSONObject("data").getJSONObject("main");
+                        JSONArray packNames = packs.names();
                         if (packNames != null) {
                             for (int k = 0; k < packNames.length(); k++) {
-                                String name = jsonArray.getJSONObject(packNames.getString(k)).getString("name");
-                                String foldername = jsonArray.getJSONObject(packNames.getString(k)).getString("foldername");
-                                String jsonLink = jsonArray.getJSONObject(packNames.getString(k)).getString("jsonlink");
-                                String icon = jsonArray.getJSONObject(packNames.getString(k)).getString("icon");
+                                String name = packs.getJSONObject(packNames.getString(k)).getString("name");
+                                String foldername = packs.getJSONObject(packNames.getString(k)).getString("foldername");
+                                String jsonLink = packs.getJSONObject(packNames.getString(k)).getString("jsonlink");
+                                String icon = packs.getJSONObject(packNames.getString(k)).getString("icon");
                                 ArrayList<String> stickerPath = new ArrayList<>();
-                                String loadJSONFromAsset = SecureStorage.readAsset(this, "stickers2/" + jsonLink);
-                                JSONArray jsonObject = new JSONArray(loadJSONFromAsset);
-                                for (int j = 0; j < jsonObject.length(); j++) {
-                                    stickerPath.add("stickers2/" + foldername + "/" + jsonObject.get(j).toString());
-                                    jsonObject.get(j).toString();
+                                String offlineJson = SecureStorage.readAsset(this, "stickers2/" + jsonLink);
+                                JSONArray stickerNames = new JSONArray(offlineJson);
+                                for (int j = 0; j < stickerNames.length(); j++) {
+                                    stickerPath.add("stickers2/" + foldername + "/" + stickerNames.get(j).toString());
+                                    stickerNames.get(j).toString();
                                 }
                                 stickerPacks.add(new StickerItem(name, "stickers2/" + foldername + "/" + icon, jsonLink, stickerPath));
                             }
@@ -1285,9 +1285,9 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
         ArrayList<String> list = new ArrayList<>();
         String json = BitmapUtils.readFile(fileName);
         try {
-            JSONArray jsonObject = new JSONArray(json);
-            for (int j = 0; j < jsonObject.length(); j++) {
-                String link = stickersDir.getPath() + "/" + ((StickerItem) stickerPacks.get(StickerPackAdapter.selectedPosition)).name + "/" + jsonObject.get(j).toString();
+            JSONArray names = new JSONArray(json);
+            for (int j = 0; j < names.length(); j++) {
+                String link = stickersDir.getPath() + "/" + ((StickerItem) stickerPacks.get(StickerPackAdapter.selectedPosition)).name + "/" + names.get(j).toString();
                 list.add(link);
             }
         } catch (JSONException ex) {
