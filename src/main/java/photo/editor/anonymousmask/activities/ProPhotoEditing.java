@@ -473,13 +473,13 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
         // Filters are added in a fixed order: preset, filter, exposure, contrast, sharpness,
         // highlight/shadow, temperature, vignette, light leak. Reordering the blocks changes the
         // order the group receives them.
-        final FilterGroup mGPUImage = new FilterGroup();
+        final FilterGroup filterGroup = new FilterGroup();
         // The preset is added only when an overlay bitmap is loaded. A nonzero presetIndex with a
         // null overlay adds nothing.
         if (presetIndex != 0 && presetOverlay != null) {
             TwoInputFilter presetOverlayFilter = new LookupFilter();
             presetOverlayFilter.setBitmap(presetOverlay);
-            mGPUImage.addFilter(presetOverlayFilter);
+            filterGroup.addFilter(presetOverlayFilter);
             effectsCount++;
         }
         // Intensity is filterAlpha, where 1.0 is full strength. Both the field and the shader
@@ -489,7 +489,7 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
             lookupFilter.setBitmap(filterBitmap);
             lookupFilter.intensity = filterAlpha;
             lookupFilter.setFloat(lookupFilter.intensityLocation, filterAlpha);
-            mGPUImage.addFilter(lookupFilter);
+            filterGroup.addFilter(lookupFilter);
             effectsCount++;
             // The list scrolls only while the filter panel is showing. It also does not scroll
             // when suppressScroll is set, which the flip, rotate and blend clicks do so the list
@@ -549,7 +549,7 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
             LevelFilter exposureFilter = new LevelFilter(1);
             exposureFilter.value = intensity;
             exposureFilter.setFloat(exposureFilter.valueLocation, intensity);
-            mGPUImage.addFilter(exposureFilter);
+            filterGroup.addFilter(exposureFilter);
             effectsCount++;
         }
         // Contrast level 0 is neutral, and each step adds 0.1. For example, level 5 gives 1.5.
@@ -558,7 +558,7 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
             LevelFilter contrastFilter = new LevelFilter(0);
             contrastFilter.value = intensity;
             contrastFilter.setFloat(contrastFilter.valueLocation, intensity);
-            mGPUImage.addFilter(contrastFilter);
+            filterGroup.addFilter(contrastFilter);
             effectsCount++;
         }
         // Sharpness is level times 0.1. For example, level 3 gives 0.3, and 0 adds no filter.
@@ -567,7 +567,7 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
             SharpenFilter sharpenFilter = new SharpenFilter();
             sharpenFilter.sharpness = intensity;
             sharpenFilter.setFloat(sharpenFilter.sharpnessLocation, intensity);
-            mGPUImage.addFilter(sharpenFilter);
+            filterGroup.addFilter(sharpenFilter);
             effectsCount++;
         }
         // Highlights and shadows share one filter, which is added when either is nonzero. The
@@ -581,7 +581,7 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
             highlightShadowFilter.setFloat(highlightShadowFilter.highlightsLocation, highlightIntensity);
             highlightShadowFilter.shadows = shadowIntensity;
             highlightShadowFilter.setFloat(highlightShadowFilter.shadowsLocation, shadowIntensity);
-            mGPUImage.addFilter(highlightShadowFilter);
+            filterGroup.addFilter(highlightShadowFilter);
             effectsCount++;
         }
         // Temperature level 6 is neutral at 5000. Steps below 6 are 200 each and steps above are
@@ -591,7 +591,7 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
             float intensity = 5000 + ((temperatureLevel - 6) * step);
             ToneFilter warmthFilter = new ToneFilter(1);
             warmthFilter.setTemperature(intensity);
-            mGPUImage.addFilter(warmthFilter);
+            filterGroup.addFilter(warmthFilter);
             effectsCount++;
         }
         // The vignette is centred at (0.5, 0.5) with a black colour. Its value falls by 0.01 per
@@ -601,7 +601,7 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
             vignetteCenter.x = 0.5f;
             vignetteCenter.y = 0.5f;
             VignetteFilter vignetteFilter = new VignetteFilter(vignetteCenter, new float[]{0f, 0f, 0f}, 1.0f - (vignetteLevel * 0.01f));
-            mGPUImage.addFilter(vignetteFilter);
+            filterGroup.addFilter(vignetteFilter);
             effectsCount++;
         }
         // The blend is added only when a leak is selected and its bitmap has decoded.
@@ -656,7 +656,7 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
                 else if (rotationIndex == 4)
                     blendFilter.setRotation(rotation270, flipHorizontal, flipVertical);
             }
-            mGPUImage.addFilter(blendFilter);
+            filterGroup.addFilter(blendFilter);
             effectsCount++;
             if (!suppressScroll && binding.lightFxLayout.getVisibility() == View.VISIBLE) {
                 try {
@@ -699,7 +699,7 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
         }
         // With no active effects the identity filter is set, so a previously shown chain is
         // replaced rather than left on the image.
-        if (effectsCount != 0) binding.mainImageView.setFilter(mGPUImage);
+        if (effectsCount != 0) binding.mainImageView.setFilter(filterGroup);
         else {
             IdentityFilter blankFilter = new IdentityFilter();
             binding.mainImageView.setFilter(blankFilter);
