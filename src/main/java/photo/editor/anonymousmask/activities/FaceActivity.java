@@ -183,7 +183,6 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener, 
 
         // configure the downloader
         ConnectionClient config = new ConnectionClient();
-        getApplicationContext();
         DownloaderSettings downloaderConfig = DownloaderSettings.instance;
         // Connect and read timeouts in milliseconds, 30000 = 30 s.
         downloaderConfig.readTimeout = 30000;
@@ -338,8 +337,6 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener, 
             if (ProPhotoEditing.stickerPacks == null || ProPhotoEditing.stickerPacks.size() < 7) {
                 ProPhotoEditing.stickerPacks = new ArrayList();
                 ArrayList stickerPacks = listAssets("stickers2");
-                // Return value unused.
-                stickerPacks.size();
                 for (int i = 0; i < stickerPacks.size(); i++) {
                     ArrayList paths = new ArrayList();
                     paths.add(listAssets((String) stickerPacks.get(i)));
@@ -383,14 +380,12 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener, 
                                     JSONArray stickerNames = new JSONArray(offlineJson);
                                     for (int j = 0; j < stickerNames.length(); j++) {
                                         files.add("stickers2/" + foldername + "/" + stickerNames.get(j).toString());
-                                        stickerNames.get(j).toString();
                                     }
                                     ProPhotoEditing.stickerPacks.add(new StickerItem(name,
                                             "stickers2/" + foldername + "/" + icon,
                                             jsonlink, files));
                                 } catch (JSONException e) {
                                     e.printStackTrace();
-                                    e.getMessage();
                                     // One bad pack stops the loop. Packs already added stay in the
                                     // list, and an online reload is attempted.
                                     offlineError = true;
@@ -402,7 +397,6 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener, 
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        e.getMessage();
                         offlineError = true;
                     }
 
@@ -511,11 +505,7 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener, 
     public final void unzipPack(File zipFile, File saveFolder) {
         boolean success;
         try {
-            c5_2 unzipper = this.zipUtil;
-            String path = zipFile.getPath();
-            String name = saveFolder.getPath();
-            unzipper.getClass();
-            c5_2.p(path, name);
+            c5_2.p(zipFile.getPath(), saveFolder.getPath());
 
             success = true;
         } catch (IOException e) {
@@ -577,7 +567,6 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener, 
      * is not used for the value.
      */
     public final int dpToPx(Context context, int dp) {
-        context.getResources();
         return (int) (dp * Resources.getSystem().getDisplayMetrics().density);
     }
 

@@ -430,7 +430,6 @@ class MainActivity : BaseActivity(), AppListCallback, AppClickCallback, LoadList
             CryptoUtil.decrypt(NativeLoader.getMainApisFilesForServerParameters())
         } catch (e2: Exception) {
             e2.printStackTrace()
-            e2.message
         }
     }
 
@@ -891,7 +890,6 @@ class MainActivity : BaseActivity(), AppListCallback, AppClickCallback, LoadList
                     data.getParcelableArrayListExtra<Image>("ImagePickerImages")!!
 
                 for (i in parcelableArrayListExtra.indices) {
-                    parcelableArrayListExtra[i].f
                     imagePaths.add(parcelableArrayListExtra[i].f)
                 }
             }

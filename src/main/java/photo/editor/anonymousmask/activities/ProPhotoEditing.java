@@ -94,7 +94,6 @@ import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
-import java.util.Objects;
 
 import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
@@ -337,10 +336,8 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
                         if (categories != null) {
                             isLoad = true;
                             for (int k = 0; k < categories.length(); k++) {
-                                categories.getString(k);
                                 JSONObject category = data.getJSONObject(categories.getString(k));
                                 JSONArray keys = category.names();
-                                Objects.toString(keys);
                                 if (keys == null) {
                                     isLoad = false;
                                     break;
@@ -427,7 +424,6 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
                                 JSONArray stickerNames = new JSONArray(offlineJson);
                                 for (int j = 0; j < stickerNames.length(); j++) {
                                     stickerPath.add("stickers2/" + foldername + "/" + stickerNames.get(j).toString());
-                                    stickerNames.get(j).toString();
                                 }
                                 stickerPacks.add(new StickerItem(name, "stickers2/" + foldername + "/" + icon, jsonLink, stickerPath));
                             }
@@ -437,7 +433,6 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
                         }
                     } catch (JSONException ex) {
                         ex.printStackTrace();
-                        ex.getMessage();
                         isLoad = false;
                     }
                 }
@@ -1213,7 +1208,6 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
      * 262px.
      */
     public final int dpToPx(Context context, int settingsDp) {
-        context.getResources();
         return (int) (settingsDp * Resources.getSystem().getDisplayMetrics().density);
     }
 
@@ -2338,7 +2332,6 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
             finish();
         }
         ConnectionClient config = new ConnectionClient();
-        getApplicationContext();
         DownloaderSettings settings = DownloaderSettings.instance;
         // Timeouts are in milliseconds (30 s) and are set before DownloadCore.initialize.
         settings.readTimeout = 30000;
@@ -2349,7 +2342,6 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
         DownloadCore.initialize();
         try {
             showLoading();
-            String policyUrl = AdConfig.privacyPolicyUrl;
             setupClickListeners();
             // loadAdapters uses assetLoader, so it must be created first.
             assetLoader = new ContentLoader(this);
