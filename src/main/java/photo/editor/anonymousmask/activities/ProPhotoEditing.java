@@ -1083,8 +1083,7 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
         int colorSize = typedArray.length();
         int[] colors = new int[colorSize];
         for (int i = 0; i < colorSize; i++) {
-            int colorResId = typedArray.getColor(i, 0);
-            colors[i] = colorResId;
+            colors[i] = typedArray.getColor(i, 0);
         }
         rainbowColors = colors;
         typedArray.recycle();
@@ -1092,8 +1091,7 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
         colorSize = typedArray.length();
         colors = new int[colorSize];
         for (int i = 0; i < colorSize; i++) {
-            int colorResId = typedArray.getColor(i, 0);
-            colors[i] = colorResId;
+            colors[i] = typedArray.getColor(i, 0);
         }
         rainbowColors2 = colors;
         typedArray.recycle();
@@ -1101,8 +1099,7 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
         colorSize = typedArray.length();
         colors = new int[colorSize];
         for (int i = 0; i < colorSize; i++) {
-            int colorResId = typedArray.getColor(i, 0);
-            colors[i] = colorResId;
+            colors[i] = typedArray.getColor(i, 0);
         }
         rainbowColors3 = colors;
         typedArray.recycle();
