@@ -347,9 +347,9 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener, 
                     // Pack metadata saved by an earlier online load is stored encrypted. A missing
                     // entry or a crypto failure leaves json null, and the list is then fetched
                     // online.
-                    String auth = SecureStorage.readString(this, AdConfig.stickersFile);
-                    if (auth != null) {
-                        json = CryptoUtil.decrypt(auth);
+                    String encrypted = SecureStorage.readString(this, AdConfig.stickersFile);
+                    if (encrypted != null) {
+                        json = CryptoUtil.decrypt(encrypted);
                     }
                 } catch (NoSuchPaddingException | NoSuchAlgorithmException | InvalidAlgorithmParameterException | InvalidKeyException | BadPaddingException | IllegalBlockSizeException e) {
                     e.printStackTrace();

@@ -249,22 +249,22 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
                 filterItems = new ArrayList<>();
                 filterItems = buildFilterList();
                 // Stored copy path: the stored text is decrypted. A null read, or any decryption
-                // exception, leaves arr null, which counts as not loaded.
-                String arr = null;
+                // exception, leaves json null, which counts as not loaded.
+                String json = null;
                 try {
-                    final String enCr = SecureStorage.readString(this, AdConfig.filtersFile);
-                    arr = enCr != null ? CryptoUtil.decrypt(enCr) : null;
+                    final String encrypted = SecureStorage.readString(this, AdConfig.filtersFile);
+                    json = encrypted != null ? CryptoUtil.decrypt(encrypted) : null;
                 } catch (NoSuchPaddingException | NoSuchAlgorithmException |
                          InvalidAlgorithmParameterException | InvalidKeyException |
                          IllegalBlockSizeException | BadPaddingException e) {
                     e.printStackTrace();
                 }
                 boolean isLoad = false;
-                if (arr != null) {
+                if (json != null) {
                     try {
                         // Expected shape: {"data": {category: {key: {name, filterlink, thumblink,
                         // id}}}}. Each entry is appended after the bundled ones.
-                        JSONObject data = new JSONObject(arr).getJSONObject("data");
+                        JSONObject data = new JSONObject(json).getJSONObject("data");
                         JSONArray categories = data.names();
                         if (categories != null) {
                             isLoad = true;
@@ -319,19 +319,19 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
             if (lightLeakItems == null || lightLeakItems.size() < 33) {
                 lightLeakItems = new ArrayList<>();
                 lightLeakItems = buildLightLeakList();
-                String arr = null;
+                String json = null;
                 try {
-                    final String enCr = SecureStorage.readString(this, AdConfig.lightFxFile);
-                    arr = enCr != null ? CryptoUtil.decrypt(enCr) : null;
+                    final String encrypted = SecureStorage.readString(this, AdConfig.lightFxFile);
+                    json = encrypted != null ? CryptoUtil.decrypt(encrypted) : null;
                 } catch (NoSuchPaddingException | NoSuchAlgorithmException |
                          InvalidAlgorithmParameterException | InvalidKeyException |
                          BadPaddingException | IllegalBlockSizeException e) {
                     e.printStackTrace();
                 }
                 boolean isLoad = false;
-                if (arr != null) {
+                if (json != null) {
                     try {
-                        JSONObject data = new JSONObject(arr).getJSONObject("data");
+                        JSONObject data = new JSONObject(json).getJSONObject("data");
                         JSONArray categories = data.names();
                         if (categories != null) {
                             isLoad = true;
@@ -397,21 +397,21 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
                     combinedItems.add(listAssets(folderNames.get(i)));
                     stickerPacks.add(new StickerItem(folderNames.get(i), combinedItems.get(0).get(0), combinedItems.get(0).get(0), combinedItems.get(0)));
                 }
-                String arr = null;
+                String json = null;
                 try {
-                    final String enCr = SecureStorage.readString(this, AdConfig.stickersFile);
-                    arr = enCr != null ? CryptoUtil.decrypt(enCr) : null;
+                    final String encrypted = SecureStorage.readString(this, AdConfig.stickersFile);
+                    json = encrypted != null ? CryptoUtil.decrypt(encrypted) : null;
                 } catch (NoSuchPaddingException | NoSuchAlgorithmException |
                          InvalidAlgorithmParameterException | InvalidKeyException |
                          BadPaddingException | IllegalBlockSizeException e) {
                     e.printStackTrace();
                 }
                 boolean isLoad = false;
-                if (arr != null) {
+                if (json != null) {
                     try {
                         // Expected shape: {"data": {"main": {pack: {name, foldername, jsonlink,
                         // icon}}}}.
-                        JSONObject packs = new JSONObject(arr).getJSONObject("data").getJSONObject("main");
+                        JSONObject packs = new JSONObject(json).getJSONObject("data").getJSONObject("main");
                         JSONArray packNames = packs.names();
                         if (packNames != null) {
                             for (int k = 0; k < packNames.length(); k++) {
