@@ -182,13 +182,13 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener, 
         activityLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new FaceResultCallback(this));
 
         // configure the downloader
-        ConnectionClient config = new ConnectionClient();
+        ConnectionClient httpClient = new ConnectionClient();
         DownloaderSettings downloaderConfig = DownloaderSettings.instance;
         // Connect and read timeouts in milliseconds, 30000 = 30 s.
         downloaderConfig.readTimeout = 30000;
         downloaderConfig.connectTimeout = 30000;
         downloaderConfig.userAgent = "PRDownloader";
-        downloaderConfig.httpClient = config;
+        downloaderConfig.httpClient = httpClient;
         downloaderConfig.requestStore = new RequestCounter(23);
         DownloadCore.initialize();
         stickerHelper = new ContentLoader(this);

@@ -2328,13 +2328,13 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
             Toast.makeText(this, "Sorry! Something Went Wrong!!", Toast.LENGTH_SHORT).show();
             finish();
         }
-        ConnectionClient config = new ConnectionClient();
+        ConnectionClient httpClient = new ConnectionClient();
         DownloaderSettings settings = DownloaderSettings.instance;
         // Timeouts are in milliseconds (30 s) and are set before DownloadCore.initialize.
         settings.readTimeout = 30000;
         settings.connectTimeout = 30000;
         settings.userAgent = "PRDownloader";
-        settings.httpClient = config;
+        settings.httpClient = httpClient;
         settings.requestStore = new RequestCounter(23);
         DownloadCore.initialize();
         try {
