@@ -744,12 +744,12 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
             // next time.
             File filtersDir = new File(com.bumptech.glide.e_2.a(this), ".filters/");
             filtersDir.mkdirs();
-            File mFileImage = new File(filtersDir, name);
+            File cachedFile = new File(filtersDir, name);
             // A cached file is decoded and applied directly, with no network check.
-            if (mFileImage.exists()) {
+            if (cachedFile.exists()) {
                 try {
                     BitmapFactory.Options options = new BitmapFactory.Options();
-                    filterBitmap = BitmapFactory.decodeFile(mFileImage.getPath(), options);
+                    filterBitmap = BitmapFactory.decodeFile(cachedFile.getPath(), options);
                     applyEffects();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -808,11 +808,11 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
             String name = ((LightFxItem) lightLeakItems.get(leakindex)).name;
             File leaksDir = new File(com.bumptech.glide.e_2.a(this), ".leaks/");
             leaksDir.mkdirs();
-            File mFileImage = new File(leaksDir, name);
-            if (mFileImage.exists()) {
+            File cachedFile = new File(leaksDir, name);
+            if (cachedFile.exists()) {
                 try {
                     BitmapFactory.Options options = new BitmapFactory.Options();
-                    lightLeakBitmap = BitmapFactory.decodeFile(mFileImage.getPath(), options);
+                    lightLeakBitmap = BitmapFactory.decodeFile(cachedFile.getPath(), options);
                     applyEffects();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1134,11 +1134,11 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
             binding.downloadStatusText.setText(getResources().getString(R.string._02));
         }
         if (isUnzip) {
-            ArrayList<String> arrayList = readStickerFiles(stickersDir.getPath() + "/" + ((StickerItem) stickerPacks.get(StickerPackAdapter.selectedPosition)).name + "/info.json");
+            ArrayList<String> files = readStickerFiles(stickersDir.getPath() + "/" + ((StickerItem) stickerPacks.get(StickerPackAdapter.selectedPosition)).name + "/info.json");
             // An empty or unreadable info.json counts as a failure, and the pack's paths are left
             // unchanged.
-            if (arrayList.size() >= 1) {
-                ((StickerItem) stickerPacks.get(StickerPackAdapter.selectedPosition)).stickerPaths = arrayList;
+            if (files.size() >= 1) {
+                ((StickerItem) stickerPacks.get(StickerPackAdapter.selectedPosition)).stickerPaths = files;
                 StickerPackAdapter packAdapter = new StickerPackAdapter(this, StickerPackAdapter.selectedPosition, stickerPacks);
                 binding.stickerListRecycler.setAdapter(packAdapter);
                 binding.stickerDownloadLayout.setVisibility(View.GONE);
@@ -1179,33 +1179,33 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
     public final ArrayList buildFilterList() {
         ArrayList<String> assetlinks = listAssets("filterthumbs2");
         ArrayList<String> filelinks = listAssets("filters");
-        ArrayList<Triple> tempArr = null;
+        ArrayList<Triple> filters = null;
         if (filelinks.size() == assetlinks.size()) {
-            tempArr = new ArrayList<>();
+            filters = new ArrayList<>();
             for (int i = 0; i < filelinks.size(); ++i)
-                tempArr.add(new Triple("FL-" + (i + 1), filelinks.get(i), assetlinks.get(i)));
+                filters.add(new Triple("FL-" + (i + 1), filelinks.get(i), assetlinks.get(i)));
         } else Toast.makeText(this, "Error On Filter Loading!!", Toast.LENGTH_SHORT).show();
-        return tempArr;
+        return filters;
     }
 
     public final ArrayList buildLightLeakList() {
         ArrayList<String> assetlinks = listAssets("leaks");
-        ArrayList<LightFxItem> tempArr = null;
+        ArrayList<LightFxItem> leaks = null;
         if (assetlinks.size() > 0) {
-            tempArr = new ArrayList<>();
+            leaks = new ArrayList<>();
             // Every bundled leak gets blend type 1 (lighten) and no thumbnail link.
             for (int i = 0; i < assetlinks.size(); i++)
-                tempArr.add(new LightFxItem(1, "Leak-" + (i + 1), assetlinks.get(i), null));
+                leaks.add(new LightFxItem(1, "Leak-" + (i + 1), assetlinks.get(i), null));
         } else Toast.makeText(this, "Error On Effect Loading!!", Toast.LENGTH_SHORT).show();
-        return tempArr;
+        return leaks;
     }
 
     /**
      * Uses the system display density and truncates. For example, 100dp at density 2.625 gives
      * 262px.
      */
-    public final int dpToPx(Context context, int settingsDp) {
-        return (int) (settingsDp * Resources.getSystem().getDisplayMetrics().density);
+    public final int dpToPx(Context context, int dp) {
+        return (int) (dp * Resources.getSystem().getDisplayMetrics().density);
     }
 
     /**
@@ -1444,9 +1444,9 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
                 isDownloading = true;
                 binding.stickerDownloadLayout.setVisibility(View.GONE);
                 binding.stickerListRecycler.setVisibility(View.VISIBLE);
-                ArrayList<String> arrayList = readStickerFiles(infoFile.getPath());
-                if (arrayList.size() >= 1) {
-                    ((StickerItem) stickerPacks.get(position)).stickerPaths = arrayList;
+                ArrayList<String> files = readStickerFiles(infoFile.getPath());
+                if (files.size() >= 1) {
+                    ((StickerItem) stickerPacks.get(position)).stickerPaths = files;
                     StickerPackAdapter packAdapter = new StickerPackAdapter(this, position, stickerPacks);
                     binding.stickerListRecycler.setAdapter(packAdapter);
                 } else Toast.makeText(this, "Something Went Wrong Sorry!!", Toast.LENGTH_SHORT).show();
@@ -1509,9 +1509,9 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
             RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) binding.adjustValueText.getLayoutParams();
             // The label follows the thumb. With sliderCenter 540, thumbSize 90 and step 75,
             // progress 6 gives 450, progress 9 gives 675, and progress 0 gives 0.
-            int textRange = ((sliderCenter - thumbSize) + ((newProgress - 6) * sliderStep));
+            int leftMargin = ((sliderCenter - thumbSize) + ((newProgress - 6) * sliderStep));
             float scale = getResources().getDisplayMetrics().density;
-            lp.setMargins(textRange, (int) (5 * scale + 0.5f), 0, 0);
+            lp.setMargins(leftMargin, (int) (5 * scale + 0.5f), 0, 0);
             binding.adjustValueText.setLayoutParams(lp);
         } catch (Exception ignored) {
             System.gc();
