@@ -544,21 +544,21 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener, 
      * Returns "<folder>/<name>" for each asset entry. On an IO error it returns an empty list.
      */
     public final ArrayList listAssets(String assetFolder) {
-        ArrayList<String> tFileList = new ArrayList();
+        ArrayList<String> paths = new ArrayList();
 
         try {
             String[] list = getAssets().list(assetFolder);
 
             if (list != null) {
                 for (String file : list) {
-                    tFileList.add(assetFolder + File.separator + file);
+                    paths.add(assetFolder + File.separator + file);
                 }
             }
         } catch (IOException e) {
             e.printStackTrace();
             Toast.makeText(this, "Something Went Wrong Sorry !!", Toast.LENGTH_SHORT).show();
         }
-        return tFileList;
+        return paths;
     }
 
 
@@ -574,9 +574,9 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener, 
      * Builds absolute paths <stickersDir>/<pack name>/<entry> for the selected pack. Invalid
      * JSON gives the entries parsed before the error, or none.
      */
-    public final ArrayList parseInfoJson(String jsonUrl) {
+    public final ArrayList parseInfoJson(String jsonPath) {
         ArrayList files = new ArrayList();
-        String json = BitmapUtils.readFile(jsonUrl);
+        String json = BitmapUtils.readFile(jsonPath);
 
         try {
             JSONArray jsonArray = new JSONArray(json);
@@ -641,34 +641,34 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     @Override
-    public final void onFilterSelected(int progress) {
+    public final void onFilterSelected(int position) {
 
     }
 
     @Override
-    public final void onLightLeakSelected(int progress) {
+    public final void onLightLeakSelected(int position) {
 
     }
 
     @Override
-    public final void onFontSelected(int progress) {
+    public final void onFontSelected(int position) {
 
     }
 
     @Override
-    public final void onBackgroundsLoaded(boolean afterAd) {
+    public final void onBackgroundsLoaded(boolean loaded) {
     }
 
     @Override
-    public final void onFontsLoaded(boolean afterAd) {
+    public final void onFontsLoaded(boolean loaded) {
     }
 
     @Override
-    public final void onLightLeaksLoaded(boolean afterAd) {
+    public final void onLightLeaksLoaded(boolean loaded) {
     }
 
     @Override
-    public final void onFiltersLoaded(boolean afterAd) {
+    public final void onFiltersLoaded(boolean loaded) {
     }
 
     @Override
@@ -696,8 +696,8 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     @Override
-    public final void onStickersLoaded(boolean addNewPack) {
-        if (addNewPack) {
+    public final void onStickersLoaded(boolean loaded) {
+        if (loaded) {
             this.stickerAdapter.notifyDataSetChanged();
         }
     }

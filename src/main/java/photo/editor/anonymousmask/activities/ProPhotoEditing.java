@@ -1361,7 +1361,7 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public final void onFontSelected(int hue) {
+    public final void onFontSelected(int position) {
     }
 
     /**
