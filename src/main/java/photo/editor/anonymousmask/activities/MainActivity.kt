@@ -199,10 +199,10 @@ class MainActivity : BaseActivity(), AppListCallback, AppClickCallback, LoadList
             // The version must parse as an integer. A non-numeric value lands in the catch, which
             // shows the no-updates layout.
             this.ratePrefsHolder = AppSettings(this, 9)
-            val versionName: Int = Integer.parseInt(AdConfig.version)
+            val latestVersion: Int = Integer.parseInt(AdConfig.version)
 
             // A value of 4 or below shows no-updates, and anything above shows the update prompt.
-            if (versionName <= 4) {
+            if (latestVersion <= 4) {
                 noUpdatesLayout.visibility = View.VISIBLE
                 updateAppLayout.visibility = View.GONE
             } else {
@@ -475,12 +475,12 @@ class MainActivity : BaseActivity(), AppListCallback, AppClickCallback, LoadList
             photoDialog.requestWindowFeature(Window.FEATURE_ACTION_BAR_OVERLAY)
             photoDialog.setContentView(R.layout.imagechooserdialog)
             photoDialog.setCancelable(true)
-            val moreAppsLL = photoDialog.findViewById<LinearLayout>(R.id.chooseimagemailLL)
-            val cameraLL = photoDialog.findViewById<ImageView>(R.id.camera)
-            val galleryLL = photoDialog.findViewById<ImageView>(R.id.gallery)
-            moreAppsLL.setOnClickListener(ChooserCloseListener(photoDialog, 0))
-            cameraLL.setOnClickListener(MainDialogListener(this, photoDialog, 0))
-            galleryLL.setOnClickListener(MainDialogListener(this, photoDialog, 1))
+            val chooserBackdrop = photoDialog.findViewById<LinearLayout>(R.id.chooseimagemailLL)
+            val camera = photoDialog.findViewById<ImageView>(R.id.camera)
+            val gallery = photoDialog.findViewById<ImageView>(R.id.gallery)
+            chooserBackdrop.setOnClickListener(ChooserCloseListener(photoDialog, 0))
+            camera.setOnClickListener(MainDialogListener(this, photoDialog, 0))
+            gallery.setOnClickListener(MainDialogListener(this, photoDialog, 1))
             try {
                 photoDialog.show()
             } catch (e: WindowManager.BadTokenException) {
@@ -605,13 +605,13 @@ class MainActivity : BaseActivity(), AppListCallback, AppClickCallback, LoadList
     }
 
     // Records a missing permission; returns whether a rationale should be shown for it
-    fun checkPermission(permission: String, array: ArrayList<String>): Boolean {
+    fun checkPermission(permission: String, denied: ArrayList<String>): Boolean {
         // This returns true when the permission is granted or the device is below API 23. Only
         // denied permissions are added to the array.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
             && checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED
         ) {
-            array.add(permission)
+            denied.add(permission)
             return shouldShowRequestPermissionRationale(permission)
         }
         return true
@@ -886,11 +886,11 @@ class MainActivity : BaseActivity(), AppListCallback, AppClickCallback, LoadList
             } else {
                 // Below API 33 the picker returns Image objects under "ImagePickerImages", and
                 // field f is taken as the path.
-                val parcelableArrayListExtra: ArrayList<Image> =
+                val pickedImages: ArrayList<Image> =
                     data.getParcelableArrayListExtra<Image>("ImagePickerImages")!!
 
-                for (i in parcelableArrayListExtra.indices) {
-                    imagePaths.add(parcelableArrayListExtra[i].f)
+                for (i in pickedImages.indices) {
+                    imagePaths.add(pickedImages[i].f)
                 }
             }
 
