@@ -297,7 +297,7 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener, 
             // Half the screen width in pixels, passed to the layout listener that runs once
             // mainImage is laid out.
             int width = getResources().getDisplayMetrics().widthPixels / 2;
-            mainFrame.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+            mainFrame.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
             ViewTreeObserver vto = mainImage.getViewTreeObserver();
             // A dead observer throws on addOnGlobalLayoutListener, so it is checked first.
             if (vto.isAlive()) {
@@ -409,7 +409,7 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener, 
         // The adapters are built on the list as it is now. Packs that stickerHelper loads later
         // appear through onPacksLoaded → notifyDataSetChanged.
         this.stickerListView.setHasFixedSize(true);
-        this.layoutManager = new LinearLayoutManager(this, 0, false);
+        this.layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         this.stickerListView.setLayoutManager(this.layoutManager);
         this.stickerAdapter = new StickerAdapter(this, ProPhotoEditing.stickerPacks);
         this.stickerListView.setAdapter(this.stickerAdapter);

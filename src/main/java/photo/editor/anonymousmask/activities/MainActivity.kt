@@ -55,6 +55,7 @@ import ads.display.BaseActivity
 import callbacks.AppClickCallback
 import callbacks.AppListCallback
 
+import com.android.volley.Request
 import com.android.volley.toolbox.JsonObjectRequest
 import com.android.volley.toolbox.StringRequest
 import com.android.volley.toolbox.Volley
@@ -223,7 +224,7 @@ class MainActivity : BaseActivity(), AppListCallback, AppClickCallback, LoadList
         myCollection = findViewById(R.id.myc)
         val updateNow: AppCompatButton = findViewById(R.id.updatenow)
         updateNow.setOnClickListener(MainClickListener(this, 11))
-        ratePrefs = getSharedPreferences("rate", 0)
+        ratePrefs = getSharedPreferences("rate", MODE_PRIVATE)
         // The open count increases on every onCreate, including recreation after a configuration
         // change.
         openCount = ratePrefs.getInt("opened", 0)
@@ -331,7 +332,7 @@ class MainActivity : BaseActivity(), AppListCallback, AppClickCallback, LoadList
                         val body = JSONObject(params as Map<*, *>)
                         // Method 1 is a Volley POST, sending params as a JSON body.
                         val request = JsonObjectRequest(
-                            1, url, body,
+                            Request.Method.POST, url, body,
                             FirstAppsResponseListener(loader), FirstAppsErrorListener()
                         )
                         Volley.newRequestQueue(context).add(request)
@@ -362,7 +363,7 @@ class MainActivity : BaseActivity(), AppListCallback, AppClickCallback, LoadList
                         val url = builder.append(endpoint).append("1").toString()
                         val body = JSONObject(params as Map<*, *>)
                         val request = JsonObjectRequest(
-                            1, url, body,
+                            Request.Method.POST, url, body,
                             NewAppsResponseListener(loader), NewAppsErrorListener()
                         )
                         Volley.newRequestQueue(context).add(request)
@@ -391,7 +392,7 @@ class MainActivity : BaseActivity(), AppListCallback, AppClickCallback, LoadList
                         val url = builder.append(endpoint).append("2").toString()
                         val body = JSONObject(params as Map<*, *>)
                         val request = JsonObjectRequest(
-                            1, url, body,
+                            Request.Method.POST, url, body,
                             TrendingAppsResponseListener(loader), TrendingAppsErrorListener()
                         )
                         Volley.newRequestQueue(context).add(request)
@@ -413,7 +414,7 @@ class MainActivity : BaseActivity(), AppListCallback, AppClickCallback, LoadList
                             e.printStackTrace()
                         }
                         val request = JsonObjectRequest(
-                            1, moreAppsUrl, body,
+                            Request.Method.POST, moreAppsUrl, body,
                             MoreAppsResponseListener(loader), MoreAppsErrorListener()
                         )
                         Volley.newRequestQueue(context).add(request)
@@ -529,7 +530,7 @@ class MainActivity : BaseActivity(), AppListCallback, AppClickCallback, LoadList
         // below 23 there are no runtime permissions, so the chooser opens directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             if ((qm1.b(this) == PackageManager.PERMISSION_GRANTED
-                        && qm1.v(this) == PackageManager.PERMISSION_GRANTED) && qm1.x(this) == 0
+                        && qm1.v(this) == PackageManager.PERMISSION_GRANTED) && qm1.x(this) == PackageManager.PERMISSION_GRANTED
             ) {
                 showImageChooser()
             } else {
@@ -537,7 +538,7 @@ class MainActivity : BaseActivity(), AppListCallback, AppClickCallback, LoadList
             }
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if ((qm1.y(this) == PackageManager.PERMISSION_GRANTED
-                        && qm1.z(this) == PackageManager.PERMISSION_GRANTED) && qm1.x(this) == 0
+                        && qm1.z(this) == PackageManager.PERMISSION_GRANTED) && qm1.x(this) == PackageManager.PERMISSION_GRANTED
             ) {
                 showImageChooser()
             } else {

@@ -9,6 +9,7 @@ import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.PointF;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.BitmapDrawable;
@@ -841,7 +842,7 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
      * next layout.
      */
     public final void setupImageFrame() {
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         binding.filterFrame.setLayoutParams(layoutParams);
         ViewTreeObserver vto = binding.mainImageView.getViewTreeObserver();
         if (vto.isAlive()) {
@@ -2101,7 +2102,7 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
                 clearSelections();
                 Intent intent = new Intent();
                 intent.setType("image/*");
-                intent.setAction("android.intent.action.PICK");
+                intent.setAction(Intent.ACTION_PICK);
                 intent.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 // Falls back to ACTION_GET_CONTENT when no app handles PICK for images.
@@ -2120,7 +2121,7 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
                 clearSelections();
                 Intent intent = new Intent();
                 intent.setType("image/*");
-                intent.setAction("android.intent.action.PICK");
+                intent.setAction(Intent.ACTION_PICK);
                 intent.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 if (intent.resolveActivity(getPackageManager()) != null) {
@@ -2177,8 +2178,8 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
                 Intent i = new Intent(this, TextActivity.class);
                 // The text editor starts with a 200dp box centred on the container. The text is
                 // white, and the shadow and background are black with a background alpha of 0.
-                int colorCode = 0xffffffff;
-                int shadowColor = 0xff000000;
+                int colorCode = Color.WHITE;
+                int shadowColor = Color.BLACK;
                 Bundle b = new Bundle();
                 b.putInt("X", (binding.stickerContainer.getWidth() / 2) - dpToPx(this, 100));
                 b.putInt("Y", (binding.stickerContainer.getHeight() / 2) - dpToPx(this, 100));

@@ -9,6 +9,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 
@@ -47,7 +48,7 @@ public class SplashActivity2 extends AppCompatActivity {
             e.printStackTrace();
             url = "00";
         }
-        Volley.newRequestQueue(this).add(new JsonObjectRequest(0, url, null, listener, listener));
+        Volley.newRequestQueue(this).add(new JsonObjectRequest(Request.Method.GET, url, null, listener, listener));
     }
 
     /** The settings arrived; go on unless the update dialog waits for an answer. */
