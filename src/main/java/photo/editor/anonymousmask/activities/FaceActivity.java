@@ -428,10 +428,10 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener, 
      * kept so the download button can cancel it.
      */
     public final void downloadPack() {
-        String url = ((StickerItem) ProPhotoEditing.stickerPacks.get(StickerPackAdapter.selectedPosition))
+        String url = ProPhotoEditing.stickerPacks.get(StickerPackAdapter.selectedPosition)
                 .downloadUrl;
         String filePath = this.stickersDir.getPath() + "/" +
-                ((StickerItem) ProPhotoEditing.stickerPacks.get(StickerPackAdapter.selectedPosition)).name;
+                ProPhotoEditing.stickerPacks.get(StickerPackAdapter.selectedPosition).name;
         DownloadTaskBuilder download = new DownloadTaskBuilder(url, filePath, ".zip");
 
         DownloadTask process = new DownloadTask(download);
@@ -517,12 +517,12 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener, 
         }
         if (success) {
             String jsonPath = (this.stickersDir.getPath() + "/" +
-                    ((StickerItem) ProPhotoEditing.stickerPacks.get(StickerPackAdapter.selectedPosition))
+                    ProPhotoEditing.stickerPacks.get(StickerPackAdapter.selectedPosition)
                             .name) + "/info.json";
             ArrayList files = parseInfoJson(jsonPath);
             // An empty list, caused by a missing or invalid info.json, counts as a failure.
             if (files.size() >= 1) {
-                ((StickerItem) ProPhotoEditing.stickerPacks.get(StickerPackAdapter.selectedPosition))
+                ProPhotoEditing.stickerPacks.get(StickerPackAdapter.selectedPosition)
                         .stickerPaths = files;
                 StickerPackAdapter adapter = new StickerPackAdapter(this, StickerPackAdapter.selectedPosition, ProPhotoEditing.stickerPacks);
 
@@ -582,7 +582,7 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener, 
             JSONArray jsonArray = new JSONArray(json);
             for (int i = 0; i < jsonArray.length(); i++) {
                 files.add(this.stickersDir.getPath() + "/" +
-                        ((StickerItem) ProPhotoEditing.stickerPacks.get(StickerPackAdapter.selectedPosition))
+                        ProPhotoEditing.stickerPacks.get(StickerPackAdapter.selectedPosition)
                                 .name + "/" + jsonArray.get(i).toString());
             }
         } catch (JSONException e) {
@@ -787,8 +787,8 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener, 
         this.selectedIndex = position;
         this.stickerAdapter.notifyDataSetChanged();
 
-        File jsonFile = new File(this.stickersDir, ((StickerItem) ProPhotoEditing.stickerPacks.get(StickerPackAdapter.selectedPosition)).name + "/info.json");
-        File zipFile = new File(this.stickersDir, ((StickerItem) ProPhotoEditing.stickerPacks.get(StickerPackAdapter.selectedPosition)).name + "/.zip");
+        File jsonFile = new File(this.stickersDir, ProPhotoEditing.stickerPacks.get(StickerPackAdapter.selectedPosition).name + "/info.json");
+        File zipFile = new File(this.stickersDir, ProPhotoEditing.stickerPacks.get(StickerPackAdapter.selectedPosition).name + "/.zip");
         // Both files must exist. The zip alone is unpacked on demand in onStickerSelected instead.
         if (jsonFile.exists() && zipFile.exists()) {
             this.isLoading = true;
@@ -796,7 +796,7 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener, 
             this.stickerView.setVisibility(View.VISIBLE);
             ArrayList files = parseInfoJson(jsonFile.getPath());
             if (files.size() >= 1) {
-                ((StickerItem) ProPhotoEditing.stickerPacks.get(position)).stickerPaths = files;
+                ProPhotoEditing.stickerPacks.get(position).stickerPaths = files;
                 StickerPackAdapter packadapter = new StickerPackAdapter(this, position, ProPhotoEditing.stickerPacks);
                 this.stickerView.setAdapter(packadapter);
             } else {
@@ -809,13 +809,13 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener, 
         this.progressText.setVisibility(View.VISIBLE);
         this.downloadLayout.setVisibility(View.VISIBLE);
         this.stickerView.setVisibility(View.GONE);
-        this.infoText.setText(((StickerItem) ProPhotoEditing.stickerPacks.get(StickerPackAdapter.selectedPosition)).name);
+        this.infoText.setText(ProPhotoEditing.stickerPacks.get(StickerPackAdapter.selectedPosition).name);
         this.downloadButton.setBackgroundResource(R.drawable.gradientbg1);
         this.downloadButton.setText(getResources().getString(R.string.download));
         // Creates the pack folder so the icon and the download can be written into it.
-        new File(this.stickersDir.getPath(), ((StickerItem) ProPhotoEditing.stickerPacks.get(StickerPackAdapter.selectedPosition)).name).mkdir();
+        new File(this.stickersDir.getPath(), ProPhotoEditing.stickerPacks.get(StickerPackAdapter.selectedPosition).name).mkdir();
         final File iconFile = new File(this.stickersDir.getPath() + "/" +
-                ((StickerItem) ProPhotoEditing.stickerPacks.get(StickerPackAdapter.selectedPosition))
+                ProPhotoEditing.stickerPacks.get(StickerPackAdapter.selectedPosition)
                         .name + "/a (1).png");
         // A cached icon is loaded from disk. Otherwise the remote icon is fetched, and
         // BitmapCallback receives iconFile to store it there.
@@ -823,7 +823,7 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener, 
             Glide.with(this).load(iconFile.getPath()).transition(DrawableTransitionOptions.withCrossFade()).into(this.packIconView);
             this.packIconProgress.setVisibility(View.GONE);
         } else {
-            Glide.with(this).asBitmap().load(((StickerItem) ProPhotoEditing.stickerPacks.get(StickerPackAdapter.selectedPosition))
+            Glide.with(this).asBitmap().load(ProPhotoEditing.stickerPacks.get(StickerPackAdapter.selectedPosition)
                     .iconPath).listener(new BitmapCallback(2, this, iconFile)).into(this.packIconView);
         }
     }
@@ -848,7 +848,7 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener, 
         if (StickerPackAdapter.selectedPosition <= AppLimits.assetPackCount - 1) {
             try {
                 // Asset stickers are loaded through the android_asset URI prefix.
-                stickerInfo.path = "file:///android_asset/" + (String) ((StickerItem) ProPhotoEditing.stickerPacks.get(StickerPackAdapter.selectedPosition))
+                stickerInfo.path = "file:///android_asset/" + (String) ProPhotoEditing.stickerPacks.get(StickerPackAdapter.selectedPosition)
                         .stickerPaths.get(position);
             } catch (Exception e) {
                 Toast.makeText(this, "Something Went Wrong Sorry!!", Toast.LENGTH_SHORT).show();
@@ -856,16 +856,16 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener, 
             }
         } else {
             try {
-                stickerFile = new File((String) ((StickerItem) ProPhotoEditing.stickerPacks.get(StickerPackAdapter.selectedPosition))
+                stickerFile = new File((String) ProPhotoEditing.stickerPacks.get(StickerPackAdapter.selectedPosition)
                         .stickerPaths.get(position));
             } catch (Exception e2) {
             }
             // If the file is missing, the pack is unpacked from its zip, or the download panel is
             // shown when there is no zip. path stays unset when stickerFile is null.
             if (stickerFile == null || !stickerFile.exists()) {
-                File zipFile = new File(this.stickersDir, ((StickerItem) ProPhotoEditing.stickerPacks.get(StickerPackAdapter.selectedPosition))
+                File zipFile = new File(this.stickersDir, ProPhotoEditing.stickerPacks.get(StickerPackAdapter.selectedPosition)
                         .name + "/.zip");
-                File saveFolder = new File(this.stickersDir, ((StickerItem) ProPhotoEditing.stickerPacks.get(StickerPackAdapter.selectedPosition))
+                File saveFolder = new File(this.stickersDir, ProPhotoEditing.stickerPacks.get(StickerPackAdapter.selectedPosition)
                         .name);
                 if (zipFile.exists()) {
                     unzipPack(zipFile, saveFolder);

@@ -717,7 +717,7 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
         if (filterindex <= 32) {
             Bitmap bitmap = null;
             if (filterindex != 0) {
-                String filePath = ((Triple) filterItems.get(filterindex)).second;
+                String filePath = filterItems.get(filterindex).second;
                 AssetManager assetManager = getAssets();
                 try {
                     InputStream istr = assetManager.open(filePath);
@@ -739,7 +739,7 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
             }
             applyEffects();
         } else {
-            String name = ((Triple) filterItems.get(filterindex)).first;
+            String name = filterItems.get(filterindex).first;
             // Remote filters are cached under ".filters/" using the item name as the file name.
             // The same name is passed to the download below, so a finished download is found here
             // next time.
@@ -757,7 +757,7 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
                     Toast.makeText(this, "Error On Filter Loading!!", Toast.LENGTH_SHORT).show();
                 }
             } else if (AdConfig.checkInternetConnection(this)) {
-                String url = ((Triple) filterItems.get(filterIndex)).second;
+                String url = filterItems.get(filterIndex).second;
                 String dirPath = filtersDir.getPath();
                 DownloadTaskBuilder taskBuilder = new DownloadTaskBuilder(url, dirPath, name);
                 DownloadTask downloadRequest = new DownloadTask(taskBuilder);
@@ -786,7 +786,7 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
         if (leakindex <= 44) {
             Bitmap bitmap = null;
             if (leakindex != 0) {
-                String filePath = ((LightFxItem) lightLeakItems.get(leakindex)).link;
+                String filePath = lightLeakItems.get(leakindex).link;
                 AssetManager assetManager = getAssets();
                 try {
                     InputStream istr = assetManager.open(filePath);
@@ -806,7 +806,7 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
             }
             applyEffects();
         } else {
-            String name = ((LightFxItem) lightLeakItems.get(leakindex)).name;
+            String name = lightLeakItems.get(leakindex).name;
             File leaksDir = new File(com.bumptech.glide.e_2.a(this), ".leaks/");
             leaksDir.mkdirs();
             File cachedFile = new File(leaksDir, name);
@@ -820,7 +820,7 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
                     Toast.makeText(this, "Error On Effect Loading!!", Toast.LENGTH_SHORT).show();
                 }
             } else if (AdConfig.checkInternetConnection(this)) {
-                String url = ((LightFxItem) lightLeakItems.get(lightLeakIndex)).link;
+                String url = lightLeakItems.get(lightLeakIndex).link;
                 String dirPath = leaksDir.getPath();
                 DownloadTaskBuilder taskBuilder = new DownloadTaskBuilder(url, dirPath, name);
                 DownloadTask downloadRequest = new DownloadTask(taskBuilder);
@@ -944,8 +944,8 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
      * name>/. This is the path that onStickerPackSelected and onStickerSelected check for.
      */
     public final void downloadStickerPack() {
-        String url = ((StickerItem) stickerPacks.get(StickerPackAdapter.selectedPosition)).downloadUrl;
-        String dirPath = stickersDir.getPath() + "/" + ((StickerItem) stickerPacks.get(StickerPackAdapter.selectedPosition)).name;
+        String url = stickerPacks.get(StickerPackAdapter.selectedPosition).downloadUrl;
+        String dirPath = stickersDir.getPath() + "/" + stickerPacks.get(StickerPackAdapter.selectedPosition).name;
         DownloadTaskBuilder taskBuilder = new DownloadTaskBuilder(url, dirPath, ".zip");
         DownloadTask downloadRequest = new DownloadTask(taskBuilder);
         downloadRequest.startListener = new androidx.constraintlayout.core.state.b(18);
@@ -1135,11 +1135,11 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
             binding.downloadStatusText.setText(getResources().getString(R.string._02));
         }
         if (isUnzip) {
-            ArrayList<String> files = readStickerFiles(stickersDir.getPath() + "/" + ((StickerItem) stickerPacks.get(StickerPackAdapter.selectedPosition)).name + "/info.json");
+            ArrayList<String> files = readStickerFiles(stickersDir.getPath() + "/" + stickerPacks.get(StickerPackAdapter.selectedPosition).name + "/info.json");
             // An empty or unreadable info.json counts as a failure, and the pack's paths are left
             // unchanged.
             if (files.size() >= 1) {
-                ((StickerItem) stickerPacks.get(StickerPackAdapter.selectedPosition)).stickerPaths = files;
+                stickerPacks.get(StickerPackAdapter.selectedPosition).stickerPaths = files;
                 StickerPackAdapter packAdapter = new StickerPackAdapter(this, StickerPackAdapter.selectedPosition, stickerPacks);
                 binding.stickerListRecycler.setAdapter(packAdapter);
                 binding.stickerDownloadLayout.setVisibility(View.GONE);
@@ -1279,7 +1279,7 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
         try {
             JSONArray names = new JSONArray(json);
             for (int j = 0; j < names.length(); j++) {
-                String link = stickersDir.getPath() + "/" + ((StickerItem) stickerPacks.get(StickerPackAdapter.selectedPosition)).name + "/" + names.get(j).toString();
+                String link = stickersDir.getPath() + "/" + stickerPacks.get(StickerPackAdapter.selectedPosition).name + "/" + names.get(j).toString();
                 list.add(link);
             }
         } catch (JSONException ex) {
@@ -1344,7 +1344,7 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
         if (lightLeakIndex == position) return;
         isLoading = true;
         binding.mainHeader.setVisibility(View.VISIBLE);
-        blendMode = ((LightFxItem) lightLeakItems.get(position)).blendType;
+        blendMode = lightLeakItems.get(position).blendType;
         lightLeakIndex = position;
         lightLeakAdapter.notifyDataSetChanged();
         loadLightLeak(lightLeakIndex);
@@ -1437,8 +1437,8 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
             stickerAdapter.notifyDataSetChanged();
             StickerPackAdapter.selectedPosition = position;
             StickerAdapter.selectedPosition = position;
-            File infoFile = new File(stickersDir, ((StickerItem) stickerPacks.get(StickerPackAdapter.selectedPosition)).name + "/info.json");
-            File zipFile = new File(stickersDir, ((StickerItem) stickerPacks.get(StickerPackAdapter.selectedPosition)).name + "/.zip");
+            File infoFile = new File(stickersDir, stickerPacks.get(StickerPackAdapter.selectedPosition).name + "/info.json");
+            File zipFile = new File(stickersDir, stickerPacks.get(StickerPackAdapter.selectedPosition).name + "/.zip");
             if (infoFile.exists() && zipFile.exists()) {
                 // isDownloading is held while info.json is read, so a second selection during the
                 // read is refused.
@@ -1447,7 +1447,7 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
                 binding.stickerListRecycler.setVisibility(View.VISIBLE);
                 ArrayList<String> files = readStickerFiles(infoFile.getPath());
                 if (files.size() >= 1) {
-                    ((StickerItem) stickerPacks.get(position)).stickerPaths = files;
+                    stickerPacks.get(position).stickerPaths = files;
                     StickerPackAdapter packAdapter = new StickerPackAdapter(this, position, stickerPacks);
                     binding.stickerListRecycler.setAdapter(packAdapter);
                 } else Toast.makeText(this, "Something Went Wrong Sorry!!", Toast.LENGTH_SHORT).show();
@@ -1458,19 +1458,19 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
                 binding.stickerDownloadLayout.setVisibility(View.VISIBLE);
                 binding.stickerListRecycler.setVisibility(View.GONE);
                 int selectedPos = StickerPackAdapter.selectedPosition;
-                binding.stickerPackName.setText(((StickerItem) stickerPacks.get(selectedPos)).name);
+                binding.stickerPackName.setText(stickerPacks.get(selectedPos).name);
                 binding.downloadButton.setBackgroundResource(R.drawable.gradientbg1);
                 binding.downloadButton.setText(getResources().getString(R.string.download));
-                File thumbFolder = new File(stickersDir.getPath(), ((StickerItem) stickerPacks.get(selectedPos)).name);
+                File thumbFolder = new File(stickersDir.getPath(), stickerPacks.get(selectedPos).name);
                 thumbFolder.mkdir();
                 // The preview image is cached as "a (1).png" in the pack folder. When it is
                 // missing, it is loaded from thumbUrl instead.
-                File previewFile = new File(stickersDir.getPath() + "/" + ((StickerItem) stickerPacks.get(selectedPos)).name + "/a (1).png");
+                File previewFile = new File(stickersDir.getPath() + "/" + stickerPacks.get(selectedPos).name + "/a (1).png");
                 if (previewFile.exists()) {
                     Glide.with(ProPhotoEditing.this).load(previewFile.getPath()).transition(DrawableTransitionOptions.withCrossFade()).into(binding.stickerPreviewImage);
                     binding.stickerPreviewProgress.setVisibility(View.GONE);
                 } else
-                    Glide.with(ProPhotoEditing.this).asBitmap().load(((StickerItem) stickerPacks.get(selectedPos)).iconPath).listener(new BitmapCallback(3, this, previewFile)).into(binding.stickerPreviewImage);
+                    Glide.with(ProPhotoEditing.this).asBitmap().load(stickerPacks.get(selectedPos).iconPath).listener(new BitmapCallback(3, this, previewFile)).into(binding.stickerPreviewImage);
             }
         }
     }
@@ -1560,18 +1560,18 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
                 // Free packs (positions below assetPackCount) are read from assets through
                 // the android_asset URI. Other packs are read from files under stickersDir.
                 if (StickerPackAdapter.selectedPosition <= AppLimits.assetPackCount - 1)
-                    stickerInfo.path = "file:///android_asset/" + (String) ((StickerItem) stickerPacks.get(StickerPackAdapter.selectedPosition)).stickerPaths.get(stickerIndex);
+                    stickerInfo.path = "file:///android_asset/" + (String) stickerPacks.get(StickerPackAdapter.selectedPosition).stickerPaths.get(stickerIndex);
                 else {
                     try {
                         // An index outside the pack leaves tmpFile null instead of throwing.
-                        tmpFile = new File((String) ((StickerItem) stickerPacks.get(StickerPackAdapter.selectedPosition)).stickerPaths.get(stickerIndex));
+                        tmpFile = new File((String) stickerPacks.get(StickerPackAdapter.selectedPosition).stickerPaths.get(stickerIndex));
                     } catch (Exception ignored) {
 
                     }
                     if (tmpFile != null && tmpFile.exists()) stickerInfo.path = tmpFile.getPath();
                     else {
-                        File fileZip = new File(stickersDir, ((StickerItem) stickerPacks.get(StickerPackAdapter.selectedPosition)).name + "/.zip");
-                        File stickerFolder = new File(stickersDir, ((StickerItem) stickerPacks.get(StickerPackAdapter.selectedPosition)).name);
+                        File fileZip = new File(stickersDir, stickerPacks.get(StickerPackAdapter.selectedPosition).name + "/.zip");
+                        File stickerFolder = new File(stickersDir, stickerPacks.get(StickerPackAdapter.selectedPosition).name);
                         // Without the downloaded ".zip", the download panel is shown and no
                         // sticker is added.
                         if (!fileZip.exists()) {
@@ -2214,9 +2214,9 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
                 else if (presetIndex == 4)
                     binding.infoBeautyText.setText(getResources().getString(R.string.portrait));
                 if (filterIndex == 0) binding.infoFilterText.setText("None");
-                else binding.infoFilterText.setText(((Triple) filterItems.get(filterIndex)).first);
+                else binding.infoFilterText.setText(filterItems.get(filterIndex).first);
                 if (lightLeakIndex == 0) binding.infoLightFxText.setText("None");
-                else binding.infoLightFxText.setText(((LightFxItem) lightLeakItems.get(lightLeakIndex)).name);
+                else binding.infoLightFxText.setText(lightLeakItems.get(lightLeakIndex).name);
                 if (exposureLevel == 6) binding.infoExposureText.setText("0");
                 else binding.infoExposureText.setText("" + (exposureLevel - 6));
                 binding.infoContrastText.setText("" + contrastLevel);
