@@ -285,7 +285,6 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener, 
             // Downloaded packs are kept under this folder, one subfolder per pack name, holding
             // ".zip", "info.json" and the unpacked images.
             stickersDir = new File(com.bumptech.glide.e_2.a(this), ".stickers/");
-            RecyclerView framesList = (RecyclerView) findViewById(R.id.framesRecyclerview);
             // loadStickers needs stickerListView, stickerView and the seek bars found above.
             // setupColorPickers needs the three pickers.
             loadStickers();

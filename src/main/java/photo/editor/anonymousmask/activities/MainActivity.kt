@@ -169,13 +169,11 @@ class MainActivity : BaseActivity(), AppListCallback, AppClickCallback, LoadList
         if (AdConfig.showRewardAd) buyNow.setVisibility(View.VISIBLE) else buyNow.setVisibility(
             View.VISIBLE
         )
-        val loadingDetail: TextView = findViewById(R.id.dialogText)
         loadingBar = findViewById(R.id.loadingbar)
         loadingBar.setVisibility(View.GONE)
         loadingBar.setOnClickListener(MainClickListener(this, 2))
         eraseBg = findViewById(R.id.erasebg)
         blurBokeh = findViewById(R.id.blurbokeh)
-        val blurShape: ImageView = findViewById(R.id.blurshape)
         multipleBlender = findViewById(R.id.multipleblender)
         photoFrame = findViewById(R.id.photoframe)
         photoCollage = findViewById(R.id.photocollage)
@@ -236,7 +234,6 @@ class MainActivity : BaseActivity(), AppListCallback, AppClickCallback, LoadList
         firstAppsRecycler = findViewById(R.id.firstapp_recyclerview)
         seeMoreLatestApps = findViewById(R.id.seemore_lettestapps)
         seeMoreFirstApps = findViewById(R.id.seemore_firstapps)
-        val noImageLayout = findViewById<LinearLayout>(R.id.noimage)
         blurBokeh.setOnClickListener(MainClickListener(this, 12))
         multipleBlender.setOnClickListener(MainClickListener(this, 13))
         eraseBg.setOnClickListener(MainClickListener(this, 14))
@@ -277,8 +274,7 @@ class MainActivity : BaseActivity(), AppListCallback, AppClickCallback, LoadList
                         WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
                         WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
                     )
-                    val handler = Handler()
-                    handler.postDelayed({
+                    Handler().postDelayed({
                         loadingBar.setVisibility(
                             View.GONE
                         )

@@ -697,8 +697,7 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
         // replaced rather than left on the image.
         if (effectsCount != 0) binding.mainImageView.setFilter(filterGroup);
         else {
-            IdentityFilter blankFilter = new IdentityFilter();
-            binding.mainImageView.setFilter(blankFilter);
+            binding.mainImageView.setFilter(new IdentityFilter());
         }
         // The loading state is cleared here, on every path through this method.
         isLoading = false;
@@ -869,8 +868,7 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
         binding.mainHeader.setVisibility(View.VISIBLE);
         try {
             isLoading = true;
-            final Handler handler = new Handler();
-            handler.postDelayed(new androidx.constraintlayout.helper.widget.a_2(this, 22), 1000L);
+            new Handler().postDelayed(new androidx.constraintlayout.helper.widget.a_2(this, 22), 1000L);
         } catch (Exception ignored) {
         }
         binding.stickerDownloadLayout.setVisibility(View.GONE);
@@ -906,8 +904,7 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
             // Wider images are scaled to the screen width, keeping the aspect ratio. For example,
             // 2160x3840 on a 1080 screen becomes 1080x1920.
             if (sourceBitmap.getWidth() > screenWidth) {
-                Bitmap resized = com.bumptech.glide.e_2.D(sourceBitmap, screenWidth, sourceBitmap.getHeight() * screenWidth / sourceBitmap.getWidth());
-                AppLimits.bitmap = sourceBitmap = resized;
+                AppLimits.bitmap = sourceBitmap = com.bumptech.glide.e_2.D(sourceBitmap, screenWidth, sourceBitmap.getHeight() * screenWidth / sourceBitmap.getWidth());
             }
         } catch (Exception e) {
             Toast.makeText(ProPhotoEditing.this, "Something Went Wrong Sorry!!", Toast.LENGTH_LONG).show();
