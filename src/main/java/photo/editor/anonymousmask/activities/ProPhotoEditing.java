@@ -162,7 +162,7 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
     public static ArrayList<Triple> filterItems = new ArrayList<>();
     public static ArrayList<LightFxItem> lightLeakItems = new ArrayList<>();
     public Animation slideUpAnimation;
-    public ContentLoader assetLoader;
+    public ContentLoader contentLoader;
     public LineColorPicker primaryColorPicker, secondaryColorPicker, textColorPicker;
     public int[] rainbowColors, rainbowColors2, rainbowColors3;
     public int sliderStep, sliderCenter, thumbSize;
@@ -225,7 +225,7 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
     /**
      * Fills the filter, light leak and sticker lists and attaches their adapters. Each list is
      * rebuilt from bundled assets, then extended from the stored data or refreshed from the
-     * network. Requires assetLoader and binding to be set.
+     * network. Requires contentLoader and binding to be set.
      */
     public final void loadAdapters() {
         // The screen size is read before loadSourceImage, which scales the photo to screenWidth.
@@ -243,7 +243,7 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
             if (filterItems == null || filterItems.size() < 33) {
                 filterItems = new ArrayList<>();
                 filterItems = buildFilterList();
-                if (AdConfig.checkInternetConnection(this)) assetLoader.loadFilters();
+                if (AdConfig.checkInternetConnection(this)) contentLoader.loadFilters();
             }
         } else {
             if (filterItems == null || filterItems.size() < 33) {
@@ -296,7 +296,7 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
                 // The network is used only when the stored copy was missing or unreadable and a
                 // connection exists. Offline, only the bundled entries remain.
                 if (!isLoad && AdConfig.checkInternetConnection(this))
-                    assetLoader.loadFilters();
+                    contentLoader.loadFilters();
             }
         }
         binding.filterRecycler.setHasFixedSize(true);
@@ -313,7 +313,7 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
                 lightLeakItems = buildLightLeakList();
                 if (AdConfig.checkInternetConnection(this)) {
                     lightFxLoaded = true;
-                    assetLoader.loadLightLeaks();
+                    contentLoader.loadLightLeaks();
                 }
             }
         } else {
@@ -362,7 +362,7 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
                 }
                 if (!isLoad && AdConfig.checkInternetConnection(this)) {
                     lightFxLoaded = true;
-                    assetLoader.loadLightLeaks();
+                    contentLoader.loadLightLeaks();
                 }
             }
         }
@@ -387,7 +387,7 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
                     // first file is read with get(0).
                     stickerPacks.add(new StickerItem(folderNames.get(i), null, combinedItems.get(0).get(0), combinedItems.get(0)));
                 }
-                if (AdConfig.checkInternetConnection(this)) assetLoader.loadStickers();
+                if (AdConfig.checkInternetConnection(this)) contentLoader.loadStickers();
             }
         } else {
             if (stickerPacks == null || stickerPacks.size() < 7) {
@@ -437,7 +437,7 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
                         isLoad = false;
                     }
                 }
-                if (!isLoad && AdConfig.checkInternetConnection(this)) assetLoader.loadStickers();
+                if (!isLoad && AdConfig.checkInternetConnection(this)) contentLoader.loadStickers();
             }
         }
         // The static selections are reset before adapters are built, so a new instance never
@@ -2154,7 +2154,7 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
                 if (!lightFxLoaded && lightLeakItems != null && lightLeakItems.size() == 45)
                     if (AdConfig.checkInternetConnection(this)) {
                         lightFxLoaded = true;
-                        assetLoader.loadLightLeaks();
+                        contentLoader.loadLightLeaks();
                     }
                 showPanel(binding.lightFxLayout);
                 break;
@@ -2338,8 +2338,8 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
         try {
             showLoading();
             setupClickListeners();
-            // loadAdapters uses assetLoader, so it must be created first.
-            assetLoader = new ContentLoader(this);
+            // loadAdapters uses contentLoader, so it must be created first.
+            contentLoader = new ContentLoader(this);
             loadAdapters();
             setupSliderTicks();
             // The animation is loaded before showPanel(null), which starts it.
