@@ -182,7 +182,7 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
     public Bitmap sourceBitmap;
     public SlowSmoothScroller smoothScroller;
     public AppSettings preferenceWrapper;
-    public boolean lightFxLoaded;
+    public boolean lightFxRequested;
     /**
      * Neutral values are 6 for exposure and temperature, and 0 for the rest. applyEffects adds no
      * filter for a neutral value.
@@ -312,7 +312,7 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
                 lightLeakItems = new ArrayList<>();
                 lightLeakItems = buildLightLeakList();
                 if (AdConfig.checkInternetConnection(this)) {
-                    lightFxLoaded = true;
+                    lightFxRequested = true;
                     contentLoader.loadLightLeaks();
                 }
             }
@@ -361,7 +361,7 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
                     }
                 }
                 if (!isLoad && AdConfig.checkInternetConnection(this)) {
-                    lightFxLoaded = true;
+                    lightFxRequested = true;
                     contentLoader.loadLightLeaks();
                 }
             }
@@ -1675,7 +1675,7 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
     public final void onLightLeaksLoaded(boolean isSuccess) {
         if (isSuccess) lightLeakAdapter.notifyDataSetChanged();
         // Cleared after any result, so Op_lightfx can request the list again.
-        lightFxLoaded = false;
+        lightFxRequested = false;
     }
 
     @Override
@@ -2151,9 +2151,9 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
                 clearSelections();
                 binding.stickerContainer.setVisibility(View.INVISIBLE);
                 // 45 entries means only the bundled leaks are in the list.
-                if (!lightFxLoaded && lightLeakItems != null && lightLeakItems.size() == 45)
+                if (!lightFxRequested && lightLeakItems != null && lightLeakItems.size() == 45)
                     if (AdConfig.checkInternetConnection(this)) {
-                        lightFxLoaded = true;
+                        lightFxRequested = true;
                         contentLoader.loadLightLeaks();
                     }
                 showPanel(binding.lightFxLayout);
