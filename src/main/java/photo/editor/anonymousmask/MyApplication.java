@@ -46,7 +46,7 @@ public class MyApplication extends Application implements Application.ActivityLi
     }
 
     /** Shows the app-open ad of the network that appOpenAdType names; the callback runs when it ends. */
-    public void showInterstitial(Activity activity, AdDismissCallback callback) {
+    public void showAppOpenAd(Activity activity, AdDismissCallback callback) {
         int type = AdConfig.appOpenAdType;
         if (type == 1 || type == 3) {
             appOpenAdManager.showIfAvailable(activity, callback);
@@ -64,7 +64,7 @@ public class MyApplication extends Application implements Application.ActivityLi
         // camera, back from an ad's click, or on the splash screen that shows its own.
         if (startedActivities == 1 && !(activity instanceof SplashActivity2) && !AdConfig.showRewardAd
                 && !AdConfig.showAdOnHome && !AdConfig.showExitAd && wasInBackground) {
-            showInterstitial(activity, new DispatchCallback(activity, 7));
+            showAppOpenAd(activity, new DispatchCallback(activity, 7));
         }
         wasInBackground = false;
     }

@@ -746,7 +746,7 @@ class MainActivity : BaseActivity(), AppListCallback, AppClickCallback, LoadList
         } else if (AppLimits.selectedAction == 11 || AppLimits.selectedAction == 5) {
             showInterstitialThen(0, this, Intent(this, activityClass))
         } else {
-            (application as MyApplication).showInterstitial(this, o_2(this, activityClass))
+            (application as MyApplication).showAppOpenAd(this, o_2(this, activityClass))
         }
     }
 

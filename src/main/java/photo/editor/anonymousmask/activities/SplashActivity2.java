@@ -98,7 +98,7 @@ public class SplashActivity2 extends AppCompatActivity {
             }
             AdConfig.pendingSplashLaunch = true;
             AdConfig.showAdOnResume = true;
-            ((MyApplication) getApplication()).showInterstitial(this, new DispatchCallback(this, 0));
+            ((MyApplication) getApplication()).showAppOpenAd(this, new DispatchCallback(this, 0));
         }, delay);
     }
 
