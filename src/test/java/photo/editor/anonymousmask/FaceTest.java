@@ -145,9 +145,9 @@ public class FaceTest {
         assertEquals(View.VISIBLE, face.stickerLayout.getVisibility());
         tapItem(face.stickerListView, 1, R.id.stritem);
         assertEquals(1, StickerPackAdapter.selectedPosition);
-        tapItem(face.stickerView, 0, R.id.imgSticker);
+        tapItem(face.stickerGrid, 0, R.id.imgSticker);
         face.findViewById(R.id.addmorestickers).performClick();
-        tapItem(face.stickerView, 1, R.id.imgSticker);
+        tapItem(face.stickerGrid, 1, R.id.imgSticker);
         settle();
         assertEquals(2, face.stickerContainer.getChildCount());
         StickerView first = (StickerView) face.stickerContainer.getChildAt(0);
@@ -233,7 +233,7 @@ public class FaceTest {
         ProPhotoEditing.stickerPacks.add(new StickerItem("testpack", "http://localhost:1/none.zip", "/nonexistent/icon.png", null));
         face.onStickerPackSelected(pos);
         assertEquals(View.VISIBLE, face.downloadLayout.getVisibility());
-        assertEquals(View.GONE, face.stickerView.getVisibility());
+        assertEquals(View.GONE, face.stickerGrid.getVisibility());
         assertEquals("testpack", face.infoText.getText().toString());
         // No server behind the pack: the download starts, then takes the downloader's error path.
         face.downloadButton.performClick();
@@ -258,8 +258,8 @@ public class FaceTest {
         new File(dir, ".zip").createNewFile();
         face.onStickerPackSelected(pos);
         assertEquals(View.GONE, face.downloadLayout.getVisibility());
-        assertEquals(View.VISIBLE, face.stickerView.getVisibility());
-        assertEquals(1, face.stickerView.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, face.stickerGrid.getVisibility());
+        assertEquals(1, face.stickerGrid.getAdapter().getItemCount());
         face.onStickerSelected(0);
         StickerView added = (StickerView) face.stickerContainer.getChildAt(0);
         assertEquals(new File(dir, "one.png").getPath(), added.getComponentInfo().path);

@@ -142,7 +142,7 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener, 
     public RelativeLayout stickerLayout;
     public int downloadId;
     public RecyclerView stickerListView;
-    public RecyclerView stickerView;
+    public RecyclerView stickerGrid;
     public LinearLayoutManager layoutManager;
     public SpeedScroller scroller;
     public StickerAdapter stickerAdapter;
@@ -225,7 +225,7 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener, 
             System.gc();
             stickerContainer = (FrameLayout) findViewById(R.id.RL_stickerview);
             mainFrame = (FrameLayout) findViewById(R.id.mainFramLayout);
-            stickerView = (RecyclerView) findViewById(R.id.stickerRecyclerview);
+            stickerGrid = (RecyclerView) findViewById(R.id.stickerRecyclerview);
             stickerListView = (RecyclerView) findViewById(R.id.stickerListRecyclerview);
             packIconProgress = (ProgressBar) findViewById(R.id.stickerpackiconProgressbar);
             packIconView = (ImageView) findViewById(R.id.stickerpackiconIV);
@@ -285,7 +285,7 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener, 
             // Downloaded packs are kept under this folder, one subfolder per pack name, holding
             // ".zip", "info.json" and the unpacked images.
             stickersDir = new File(com.bumptech.glide.e_2.a(this), ".stickers/");
-            // loadStickers needs stickerListView, stickerView and the seek bars found above.
+            // loadStickers needs stickerListView, stickerGrid and the seek bars found above.
             // setupColorPickers needs the three pickers.
             loadStickers();
             setupColorPickers();
@@ -412,11 +412,11 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener, 
         this.stickerListView.setLayoutManager(this.layoutManager);
         this.stickerAdapter = new StickerAdapter(this, ProPhotoEditing.stickerPacks);
         this.stickerListView.setAdapter(this.stickerAdapter);
-        this.stickerView.setHasFixedSize(true);
+        this.stickerGrid.setHasFixedSize(true);
         // Sticker grid, 3 columns, starting on pack 0.
-        this.stickerView.setLayoutManager(new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false));
+        this.stickerGrid.setLayoutManager(new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false));
         StickerPackAdapter stickerPackAdapter = new StickerPackAdapter(this, 0, ProPhotoEditing.stickerPacks);
-        this.stickerView.setAdapter(stickerPackAdapter);
+        this.stickerGrid.setAdapter(stickerPackAdapter);
         // FaceSeekBarListener mode 0 drives hue and mode 1 drives alpha.
         hueBar.setOnSeekBarChangeListener(new FaceSeekBarListener(this, 0));
         alphaBar.setOnSeekBarChangeListener(new FaceSeekBarListener(this, 1));
@@ -525,9 +525,9 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener, 
                         .stickerPaths = files;
                 StickerPackAdapter adapter = new StickerPackAdapter(this, StickerPackAdapter.selectedPosition, ProPhotoEditing.stickerPacks);
 
-                this.stickerView.setAdapter(adapter);
+                this.stickerGrid.setAdapter(adapter);
                 this.downloadLayout.setVisibility(View.GONE);
-                this.stickerView.setVisibility(View.VISIBLE);
+                this.stickerGrid.setVisibility(View.VISIBLE);
                 this.loadingBar.setVisibility(View.GONE);
                 this.isLoading = false;
                 this.progressText.setText(getResources().getString(R.string._02));
@@ -772,9 +772,9 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener, 
         if (position <= AppLimits.assetPackCount - 1) {
             StickerPackAdapter.selectedPosition = position;
             this.downloadLayout.setVisibility(View.GONE);
-            this.stickerView.setVisibility(View.VISIBLE);
+            this.stickerGrid.setVisibility(View.VISIBLE);
             StickerPackAdapter adapter = new StickerPackAdapter(this, position, ProPhotoEditing.stickerPacks);
-            this.stickerView.setAdapter(adapter);
+            this.stickerGrid.setAdapter(adapter);
             StickerAdapter.selectedPosition = position;
             this.selectedIndex = position;
             this.stickerAdapter.notifyDataSetChanged();
@@ -792,12 +792,12 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener, 
         if (jsonFile.exists() && zipFile.exists()) {
             this.isLoading = true;
             this.downloadLayout.setVisibility(View.GONE);
-            this.stickerView.setVisibility(View.VISIBLE);
+            this.stickerGrid.setVisibility(View.VISIBLE);
             ArrayList files = parseInfoJson(jsonFile.getPath());
             if (files.size() >= 1) {
                 ProPhotoEditing.stickerPacks.get(position).stickerPaths = files;
                 StickerPackAdapter packadapter = new StickerPackAdapter(this, position, ProPhotoEditing.stickerPacks);
-                this.stickerView.setAdapter(packadapter);
+                this.stickerGrid.setAdapter(packadapter);
             } else {
                 Toast.makeText(this, "Something Went Wrong Sorry!!", Toast.LENGTH_SHORT).show();
             }
@@ -807,7 +807,7 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener, 
         }
         this.progressText.setVisibility(View.VISIBLE);
         this.downloadLayout.setVisibility(View.VISIBLE);
-        this.stickerView.setVisibility(View.GONE);
+        this.stickerGrid.setVisibility(View.GONE);
         this.infoText.setText(ProPhotoEditing.stickerPacks.get(StickerPackAdapter.selectedPosition).name);
         this.downloadButton.setBackgroundResource(R.drawable.gradientbg1);
         this.downloadButton.setText(getResources().getString(R.string.download));
@@ -870,7 +870,7 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener, 
                     unzipPack(zipFile, saveFolder);
                 } else {
                     this.downloadLayout.setVisibility(View.VISIBLE);
-                    this.stickerView.setVisibility(View.GONE);
+                    this.stickerGrid.setVisibility(View.GONE);
                     return;
                 }
             }
