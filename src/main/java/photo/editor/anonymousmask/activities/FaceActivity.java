@@ -142,7 +142,7 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener, 
     public RelativeLayout stickerLayout;
     public int downloadId;
     public RecyclerView stickerListView;
-    public RecyclerView stickerView;
+    public RecyclerView stickerGrid;
     public LinearLayoutManager layoutManager;
     public SpeedScroller scroller;
     public StickerAdapter stickerAdapter;
@@ -182,14 +182,13 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener, 
         activityLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new FaceResultCallback(this));
 
         // configure the downloader
-        ConnectionClient config = new ConnectionClient();
-        getApplicationContext();
+        ConnectionClient httpClient = new ConnectionClient();
         DownloaderSettings downloaderConfig = DownloaderSettings.instance;
         // Connect and read timeouts in milliseconds, 30000 = 30 s.
         downloaderConfig.readTimeout = 30000;
         downloaderConfig.connectTimeout = 30000;
         downloaderConfig.userAgent = "PRDownloader";
-        downloaderConfig.httpClient = config;
+        downloaderConfig.httpClient = httpClient;
         downloaderConfig.requestStore = new RequestCounter(23);
         DownloadCore.initialize();
         stickerHelper = new ContentLoader(this);
@@ -226,7 +225,7 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener, 
             System.gc();
             stickerContainer = (FrameLayout) findViewById(R.id.RL_stickerview);
             mainFrame = (FrameLayout) findViewById(R.id.mainFramLayout);
-            stickerView = (RecyclerView) findViewById(R.id.stickerRecyclerview);
+            stickerGrid = (RecyclerView) findViewById(R.id.stickerRecyclerview);
             stickerListView = (RecyclerView) findViewById(R.id.stickerListRecyclerview);
             packIconProgress = (ProgressBar) findViewById(R.id.stickerpackiconProgressbar);
             packIconView = (ImageView) findViewById(R.id.stickerpackiconIV);
@@ -286,8 +285,7 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener, 
             // Downloaded packs are kept under this folder, one subfolder per pack name, holding
             // ".zip", "info.json" and the unpacked images.
             stickersDir = new File(com.bumptech.glide.e_2.a(this), ".stickers/");
-            RecyclerView framesList = (RecyclerView) findViewById(R.id.framesRecyclerview);
-            // loadStickers needs stickerListView, stickerView and the seek bars found above.
+            // loadStickers needs stickerListView, stickerGrid and the seek bars found above.
             // setupColorPickers needs the three pickers.
             loadStickers();
             setupColorPickers();
@@ -298,7 +296,7 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener, 
             // Half the screen width in pixels, passed to the layout listener that runs once
             // mainImage is laid out.
             int width = getResources().getDisplayMetrics().widthPixels / 2;
-            mainFrame.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+            mainFrame.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
             ViewTreeObserver vto = mainImage.getViewTreeObserver();
             // A dead observer throws on addOnGlobalLayoutListener, so it is checked first.
             if (vto.isAlive()) {
@@ -338,8 +336,6 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener, 
             if (ProPhotoEditing.stickerPacks == null || ProPhotoEditing.stickerPacks.size() < 7) {
                 ProPhotoEditing.stickerPacks = new ArrayList();
                 ArrayList stickerPacks = listAssets("stickers2");
-                // Return value unused.
-                stickerPacks.size();
                 for (int i = 0; i < stickerPacks.size(); i++) {
                     ArrayList paths = new ArrayList();
                     paths.add(listAssets((String) stickerPacks.get(i)));
@@ -350,9 +346,9 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener, 
                     // Pack metadata saved by an earlier online load is stored encrypted. A missing
                     // entry or a crypto failure leaves json null, and the list is then fetched
                     // online.
-                    String auth = SecureStorage.readString(this, AdConfig.stickersFile);
-                    if (auth != null) {
-                        json = CryptoUtil.decrypt(auth);
+                    String encrypted = SecureStorage.readString(this, AdConfig.stickersFile);
+                    if (encrypted != null) {
+                        json = CryptoUtil.decrypt(encrypted);
                     }
                 } catch (NoSuchPaddingException | NoSuchAlgorithmException | InvalidAlgorithmParameterException | InvalidKeyException | BadPaddingException | IllegalBlockSizeException e) {
                     e.printStackTrace();
@@ -383,14 +379,12 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener, 
                                     JSONArray stickerNames = new JSONArray(offlineJson);
                                     for (int j = 0; j < stickerNames.length(); j++) {
                                         files.add("stickers2/" + foldername + "/" + stickerNames.get(j).toString());
-                                        stickerNames.get(j).toString();
                                     }
                                     ProPhotoEditing.stickerPacks.add(new StickerItem(name,
                                             "stickers2/" + foldername + "/" + icon,
                                             jsonlink, files));
                                 } catch (JSONException e) {
                                     e.printStackTrace();
-                                    e.getMessage();
                                     // One bad pack stops the loop. Packs already added stay in the
                                     // list, and an online reload is attempted.
                                     offlineError = true;
@@ -402,7 +396,6 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener, 
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        e.getMessage();
                         offlineError = true;
                     }
 
@@ -415,15 +408,15 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener, 
         // The adapters are built on the list as it is now. Packs that stickerHelper loads later
         // appear through onPacksLoaded → notifyDataSetChanged.
         this.stickerListView.setHasFixedSize(true);
-        this.layoutManager = new LinearLayoutManager(this, 0, false);
+        this.layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         this.stickerListView.setLayoutManager(this.layoutManager);
         this.stickerAdapter = new StickerAdapter(this, ProPhotoEditing.stickerPacks);
         this.stickerListView.setAdapter(this.stickerAdapter);
-        this.stickerView.setHasFixedSize(true);
+        this.stickerGrid.setHasFixedSize(true);
         // Sticker grid, 3 columns, starting on pack 0.
-        this.stickerView.setLayoutManager(new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false));
+        this.stickerGrid.setLayoutManager(new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false));
         StickerPackAdapter stickerPackAdapter = new StickerPackAdapter(this, 0, ProPhotoEditing.stickerPacks);
-        this.stickerView.setAdapter(stickerPackAdapter);
+        this.stickerGrid.setAdapter(stickerPackAdapter);
         // FaceSeekBarListener mode 0 drives hue and mode 1 drives alpha.
         hueBar.setOnSeekBarChangeListener(new FaceSeekBarListener(this, 0));
         alphaBar.setOnSeekBarChangeListener(new FaceSeekBarListener(this, 1));
@@ -434,10 +427,10 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener, 
      * kept so the download button can cancel it.
      */
     public final void downloadPack() {
-        String url = ((StickerItem) ProPhotoEditing.stickerPacks.get(StickerPackAdapter.selectedPosition))
+        String url = ProPhotoEditing.stickerPacks.get(StickerPackAdapter.selectedPosition)
                 .downloadUrl;
         String filePath = this.stickersDir.getPath() + "/" +
-                ((StickerItem) ProPhotoEditing.stickerPacks.get(StickerPackAdapter.selectedPosition)).name;
+                ProPhotoEditing.stickerPacks.get(StickerPackAdapter.selectedPosition).name;
         DownloadTaskBuilder download = new DownloadTaskBuilder(url, filePath, ".zip");
 
         DownloadTask process = new DownloadTask(download);
@@ -511,11 +504,7 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener, 
     public final void unzipPack(File zipFile, File saveFolder) {
         boolean success;
         try {
-            c5_2 unzipper = this.zipUtil;
-            String path = zipFile.getPath();
-            String name = saveFolder.getPath();
-            unzipper.getClass();
-            c5_2.p(path, name);
+            c5_2.p(zipFile.getPath(), saveFolder.getPath());
 
             success = true;
         } catch (IOException e) {
@@ -527,18 +516,18 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener, 
         }
         if (success) {
             String jsonPath = (this.stickersDir.getPath() + "/" +
-                    ((StickerItem) ProPhotoEditing.stickerPacks.get(StickerPackAdapter.selectedPosition))
+                    ProPhotoEditing.stickerPacks.get(StickerPackAdapter.selectedPosition)
                             .name) + "/info.json";
             ArrayList files = parseInfoJson(jsonPath);
             // An empty list, caused by a missing or invalid info.json, counts as a failure.
             if (files.size() >= 1) {
-                ((StickerItem) ProPhotoEditing.stickerPacks.get(StickerPackAdapter.selectedPosition))
+                ProPhotoEditing.stickerPacks.get(StickerPackAdapter.selectedPosition)
                         .stickerPaths = files;
                 StickerPackAdapter adapter = new StickerPackAdapter(this, StickerPackAdapter.selectedPosition, ProPhotoEditing.stickerPacks);
 
-                this.stickerView.setAdapter(adapter);
+                this.stickerGrid.setAdapter(adapter);
                 this.downloadLayout.setVisibility(View.GONE);
-                this.stickerView.setVisibility(View.VISIBLE);
+                this.stickerGrid.setVisibility(View.VISIBLE);
                 this.loadingBar.setVisibility(View.GONE);
                 this.isLoading = false;
                 this.progressText.setText(getResources().getString(R.string._02));
@@ -554,21 +543,21 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener, 
      * Returns "<folder>/<name>" for each asset entry. On an IO error it returns an empty list.
      */
     public final ArrayList listAssets(String assetFolder) {
-        ArrayList<String> tFileList = new ArrayList();
+        ArrayList<String> paths = new ArrayList();
 
         try {
             String[] list = getAssets().list(assetFolder);
 
             if (list != null) {
                 for (String file : list) {
-                    tFileList.add(assetFolder + File.separator + file);
+                    paths.add(assetFolder + File.separator + file);
                 }
             }
         } catch (IOException e) {
             e.printStackTrace();
             Toast.makeText(this, "Something Went Wrong Sorry !!", Toast.LENGTH_SHORT).show();
         }
-        return tFileList;
+        return paths;
     }
 
 
@@ -577,7 +566,6 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener, 
      * is not used for the value.
      */
     public final int dpToPx(Context context, int dp) {
-        context.getResources();
         return (int) (dp * Resources.getSystem().getDisplayMetrics().density);
     }
 
@@ -585,15 +573,15 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener, 
      * Builds absolute paths <stickersDir>/<pack name>/<entry> for the selected pack. Invalid
      * JSON gives the entries parsed before the error, or none.
      */
-    public final ArrayList parseInfoJson(String jsonUrl) {
+    public final ArrayList parseInfoJson(String jsonPath) {
         ArrayList files = new ArrayList();
-        String json = BitmapUtils.readFile(jsonUrl);
+        String json = BitmapUtils.readFile(jsonPath);
 
         try {
             JSONArray jsonArray = new JSONArray(json);
             for (int i = 0; i < jsonArray.length(); i++) {
                 files.add(this.stickersDir.getPath() + "/" +
-                        ((StickerItem) ProPhotoEditing.stickerPacks.get(StickerPackAdapter.selectedPosition))
+                        ProPhotoEditing.stickerPacks.get(StickerPackAdapter.selectedPosition)
                                 .name + "/" + jsonArray.get(i).toString());
             }
         } catch (JSONException e) {
@@ -652,34 +640,34 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     @Override
-    public final void onFilterSelected(int progress) {
+    public final void onFilterSelected(int position) {
 
     }
 
     @Override
-    public final void onLightLeakSelected(int progress) {
+    public final void onLightLeakSelected(int position) {
 
     }
 
     @Override
-    public final void onFontSelected(int progress) {
+    public final void onFontSelected(int position) {
 
     }
 
     @Override
-    public final void onBackgroundsLoaded(boolean afterAd) {
+    public final void onBackgroundsLoaded(boolean loaded) {
     }
 
     @Override
-    public final void onFontsLoaded(boolean afterAd) {
+    public final void onFontsLoaded(boolean loaded) {
     }
 
     @Override
-    public final void onLightLeaksLoaded(boolean afterAd) {
+    public final void onLightLeaksLoaded(boolean loaded) {
     }
 
     @Override
-    public final void onFiltersLoaded(boolean afterAd) {
+    public final void onFiltersLoaded(boolean loaded) {
     }
 
     @Override
@@ -707,8 +695,8 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     @Override
-    public final void onStickersLoaded(boolean addNewPack) {
-        if (addNewPack) {
+    public final void onStickersLoaded(boolean loaded) {
+        if (loaded) {
             this.stickerAdapter.notifyDataSetChanged();
         }
     }
@@ -784,9 +772,9 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener, 
         if (position <= AppLimits.assetPackCount - 1) {
             StickerPackAdapter.selectedPosition = position;
             this.downloadLayout.setVisibility(View.GONE);
-            this.stickerView.setVisibility(View.VISIBLE);
+            this.stickerGrid.setVisibility(View.VISIBLE);
             StickerPackAdapter adapter = new StickerPackAdapter(this, position, ProPhotoEditing.stickerPacks);
-            this.stickerView.setAdapter(adapter);
+            this.stickerGrid.setAdapter(adapter);
             StickerAdapter.selectedPosition = position;
             this.selectedIndex = position;
             this.stickerAdapter.notifyDataSetChanged();
@@ -798,18 +786,18 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener, 
         this.selectedIndex = position;
         this.stickerAdapter.notifyDataSetChanged();
 
-        File jsonFile = new File(this.stickersDir, ((StickerItem) ProPhotoEditing.stickerPacks.get(StickerPackAdapter.selectedPosition)).name + "/info.json");
-        File zipFile = new File(this.stickersDir, ((StickerItem) ProPhotoEditing.stickerPacks.get(StickerPackAdapter.selectedPosition)).name + "/.zip");
+        File jsonFile = new File(this.stickersDir, ProPhotoEditing.stickerPacks.get(StickerPackAdapter.selectedPosition).name + "/info.json");
+        File zipFile = new File(this.stickersDir, ProPhotoEditing.stickerPacks.get(StickerPackAdapter.selectedPosition).name + "/.zip");
         // Both files must exist. The zip alone is unpacked on demand in onStickerSelected instead.
         if (jsonFile.exists() && zipFile.exists()) {
             this.isLoading = true;
             this.downloadLayout.setVisibility(View.GONE);
-            this.stickerView.setVisibility(View.VISIBLE);
+            this.stickerGrid.setVisibility(View.VISIBLE);
             ArrayList files = parseInfoJson(jsonFile.getPath());
             if (files.size() >= 1) {
-                ((StickerItem) ProPhotoEditing.stickerPacks.get(position)).stickerPaths = files;
+                ProPhotoEditing.stickerPacks.get(position).stickerPaths = files;
                 StickerPackAdapter packadapter = new StickerPackAdapter(this, position, ProPhotoEditing.stickerPacks);
-                this.stickerView.setAdapter(packadapter);
+                this.stickerGrid.setAdapter(packadapter);
             } else {
                 Toast.makeText(this, "Something Went Wrong Sorry!!", Toast.LENGTH_SHORT).show();
             }
@@ -819,14 +807,14 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener, 
         }
         this.progressText.setVisibility(View.VISIBLE);
         this.downloadLayout.setVisibility(View.VISIBLE);
-        this.stickerView.setVisibility(View.GONE);
-        this.infoText.setText(((StickerItem) ProPhotoEditing.stickerPacks.get(StickerPackAdapter.selectedPosition)).name);
+        this.stickerGrid.setVisibility(View.GONE);
+        this.infoText.setText(ProPhotoEditing.stickerPacks.get(StickerPackAdapter.selectedPosition).name);
         this.downloadButton.setBackgroundResource(R.drawable.gradientbg1);
         this.downloadButton.setText(getResources().getString(R.string.download));
         // Creates the pack folder so the icon and the download can be written into it.
-        new File(this.stickersDir.getPath(), ((StickerItem) ProPhotoEditing.stickerPacks.get(StickerPackAdapter.selectedPosition)).name).mkdir();
+        new File(this.stickersDir.getPath(), ProPhotoEditing.stickerPacks.get(StickerPackAdapter.selectedPosition).name).mkdir();
         final File iconFile = new File(this.stickersDir.getPath() + "/" +
-                ((StickerItem) ProPhotoEditing.stickerPacks.get(StickerPackAdapter.selectedPosition))
+                ProPhotoEditing.stickerPacks.get(StickerPackAdapter.selectedPosition)
                         .name + "/a (1).png");
         // A cached icon is loaded from disk. Otherwise the remote icon is fetched, and
         // BitmapCallback receives iconFile to store it there.
@@ -834,7 +822,7 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener, 
             Glide.with(this).load(iconFile.getPath()).transition(DrawableTransitionOptions.withCrossFade()).into(this.packIconView);
             this.packIconProgress.setVisibility(View.GONE);
         } else {
-            Glide.with(this).asBitmap().load(((StickerItem) ProPhotoEditing.stickerPacks.get(StickerPackAdapter.selectedPosition))
+            Glide.with(this).asBitmap().load(ProPhotoEditing.stickerPacks.get(StickerPackAdapter.selectedPosition)
                     .iconPath).listener(new BitmapCallback(2, this, iconFile)).into(this.packIconView);
         }
     }
@@ -859,7 +847,7 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener, 
         if (StickerPackAdapter.selectedPosition <= AppLimits.assetPackCount - 1) {
             try {
                 // Asset stickers are loaded through the android_asset URI prefix.
-                stickerInfo.path = "file:///android_asset/" + (String) ((StickerItem) ProPhotoEditing.stickerPacks.get(StickerPackAdapter.selectedPosition))
+                stickerInfo.path = "file:///android_asset/" + (String) ProPhotoEditing.stickerPacks.get(StickerPackAdapter.selectedPosition)
                         .stickerPaths.get(position);
             } catch (Exception e) {
                 Toast.makeText(this, "Something Went Wrong Sorry!!", Toast.LENGTH_SHORT).show();
@@ -867,22 +855,22 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener, 
             }
         } else {
             try {
-                stickerFile = new File((String) ((StickerItem) ProPhotoEditing.stickerPacks.get(StickerPackAdapter.selectedPosition))
+                stickerFile = new File((String) ProPhotoEditing.stickerPacks.get(StickerPackAdapter.selectedPosition)
                         .stickerPaths.get(position));
             } catch (Exception e2) {
             }
             // If the file is missing, the pack is unpacked from its zip, or the download panel is
             // shown when there is no zip. path stays unset when stickerFile is null.
             if (stickerFile == null || !stickerFile.exists()) {
-                File zipFile = new File(this.stickersDir, ((StickerItem) ProPhotoEditing.stickerPacks.get(StickerPackAdapter.selectedPosition))
+                File zipFile = new File(this.stickersDir, ProPhotoEditing.stickerPacks.get(StickerPackAdapter.selectedPosition)
                         .name + "/.zip");
-                File saveFolder = new File(this.stickersDir, ((StickerItem) ProPhotoEditing.stickerPacks.get(StickerPackAdapter.selectedPosition))
+                File saveFolder = new File(this.stickersDir, ProPhotoEditing.stickerPacks.get(StickerPackAdapter.selectedPosition)
                         .name);
                 if (zipFile.exists()) {
                     unzipPack(zipFile, saveFolder);
                 } else {
                     this.downloadLayout.setVisibility(View.VISIBLE);
-                    this.stickerView.setVisibility(View.GONE);
+                    this.stickerGrid.setVisibility(View.GONE);
                     return;
                 }
             }

@@ -55,6 +55,7 @@ import ads.display.BaseActivity
 import callbacks.AppClickCallback
 import callbacks.AppListCallback
 
+import com.android.volley.Request
 import com.android.volley.toolbox.JsonObjectRequest
 import com.android.volley.toolbox.StringRequest
 import com.android.volley.toolbox.Volley
@@ -168,13 +169,11 @@ class MainActivity : BaseActivity(), AppListCallback, AppClickCallback, LoadList
         if (AdConfig.showRewardAd) buyNow.setVisibility(View.VISIBLE) else buyNow.setVisibility(
             View.VISIBLE
         )
-        val loadingDetail: TextView = findViewById(R.id.dialogText)
         loadingBar = findViewById(R.id.loadingbar)
         loadingBar.setVisibility(View.GONE)
         loadingBar.setOnClickListener(MainClickListener(this, 2))
         eraseBg = findViewById(R.id.erasebg)
         blurBokeh = findViewById(R.id.blurbokeh)
-        val blurShape: ImageView = findViewById(R.id.blurshape)
         multipleBlender = findViewById(R.id.multipleblender)
         photoFrame = findViewById(R.id.photoframe)
         photoCollage = findViewById(R.id.photocollage)
@@ -199,10 +198,10 @@ class MainActivity : BaseActivity(), AppListCallback, AppClickCallback, LoadList
             // The version must parse as an integer. A non-numeric value lands in the catch, which
             // shows the no-updates layout.
             this.ratePrefsHolder = AppSettings(this, 9)
-            val versionName: Int = Integer.parseInt(AdConfig.version)
+            val latestVersion: Int = Integer.parseInt(AdConfig.version)
 
             // A value of 4 or below shows no-updates, and anything above shows the update prompt.
-            if (versionName <= 4) {
+            if (latestVersion <= 4) {
                 noUpdatesLayout.visibility = View.VISIBLE
                 updateAppLayout.visibility = View.GONE
             } else {
@@ -223,7 +222,7 @@ class MainActivity : BaseActivity(), AppListCallback, AppClickCallback, LoadList
         myCollection = findViewById(R.id.myc)
         val updateNow: AppCompatButton = findViewById(R.id.updatenow)
         updateNow.setOnClickListener(MainClickListener(this, 11))
-        ratePrefs = getSharedPreferences("rate", 0)
+        ratePrefs = getSharedPreferences("rate", MODE_PRIVATE)
         // The open count increases on every onCreate, including recreation after a configuration
         // change.
         openCount = ratePrefs.getInt("opened", 0)
@@ -235,7 +234,6 @@ class MainActivity : BaseActivity(), AppListCallback, AppClickCallback, LoadList
         firstAppsRecycler = findViewById(R.id.firstapp_recyclerview)
         seeMoreLatestApps = findViewById(R.id.seemore_lettestapps)
         seeMoreFirstApps = findViewById(R.id.seemore_firstapps)
-        val noImageLayout = findViewById<LinearLayout>(R.id.noimage)
         blurBokeh.setOnClickListener(MainClickListener(this, 12))
         multipleBlender.setOnClickListener(MainClickListener(this, 13))
         eraseBg.setOnClickListener(MainClickListener(this, 14))
@@ -276,8 +274,7 @@ class MainActivity : BaseActivity(), AppListCallback, AppClickCallback, LoadList
                         WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
                         WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
                     )
-                    val handler = Handler()
-                    handler.postDelayed({
+                    Handler().postDelayed({
                         loadingBar.setVisibility(
                             View.GONE
                         )
@@ -331,7 +328,7 @@ class MainActivity : BaseActivity(), AppListCallback, AppClickCallback, LoadList
                         val body = JSONObject(params as Map<*, *>)
                         // Method 1 is a Volley POST, sending params as a JSON body.
                         val request = JsonObjectRequest(
-                            1, url, body,
+                            Request.Method.POST, url, body,
                             FirstAppsResponseListener(loader), FirstAppsErrorListener()
                         )
                         Volley.newRequestQueue(context).add(request)
@@ -362,7 +359,7 @@ class MainActivity : BaseActivity(), AppListCallback, AppClickCallback, LoadList
                         val url = builder.append(endpoint).append("1").toString()
                         val body = JSONObject(params as Map<*, *>)
                         val request = JsonObjectRequest(
-                            1, url, body,
+                            Request.Method.POST, url, body,
                             NewAppsResponseListener(loader), NewAppsErrorListener()
                         )
                         Volley.newRequestQueue(context).add(request)
@@ -391,7 +388,7 @@ class MainActivity : BaseActivity(), AppListCallback, AppClickCallback, LoadList
                         val url = builder.append(endpoint).append("2").toString()
                         val body = JSONObject(params as Map<*, *>)
                         val request = JsonObjectRequest(
-                            1, url, body,
+                            Request.Method.POST, url, body,
                             TrendingAppsResponseListener(loader), TrendingAppsErrorListener()
                         )
                         Volley.newRequestQueue(context).add(request)
@@ -413,7 +410,7 @@ class MainActivity : BaseActivity(), AppListCallback, AppClickCallback, LoadList
                             e.printStackTrace()
                         }
                         val request = JsonObjectRequest(
-                            1, moreAppsUrl, body,
+                            Request.Method.POST, moreAppsUrl, body,
                             MoreAppsResponseListener(loader), MoreAppsErrorListener()
                         )
                         Volley.newRequestQueue(context).add(request)
@@ -430,7 +427,6 @@ class MainActivity : BaseActivity(), AppListCallback, AppClickCallback, LoadList
             CryptoUtil.decrypt(NativeLoader.getMainApisFilesForServerParameters())
         } catch (e2: Exception) {
             e2.printStackTrace()
-            e2.message
         }
     }
 
@@ -476,12 +472,12 @@ class MainActivity : BaseActivity(), AppListCallback, AppClickCallback, LoadList
             photoDialog.requestWindowFeature(Window.FEATURE_ACTION_BAR_OVERLAY)
             photoDialog.setContentView(R.layout.imagechooserdialog)
             photoDialog.setCancelable(true)
-            val moreAppsLL = photoDialog.findViewById<LinearLayout>(R.id.chooseimagemailLL)
-            val cameraLL = photoDialog.findViewById<ImageView>(R.id.camera)
-            val galleryLL = photoDialog.findViewById<ImageView>(R.id.gallery)
-            moreAppsLL.setOnClickListener(ChooserCloseListener(photoDialog, 0))
-            cameraLL.setOnClickListener(MainDialogListener(this, photoDialog, 0))
-            galleryLL.setOnClickListener(MainDialogListener(this, photoDialog, 1))
+            val chooserBackdrop = photoDialog.findViewById<LinearLayout>(R.id.chooseimagemailLL)
+            val camera = photoDialog.findViewById<ImageView>(R.id.camera)
+            val gallery = photoDialog.findViewById<ImageView>(R.id.gallery)
+            chooserBackdrop.setOnClickListener(ChooserCloseListener(photoDialog, 0))
+            camera.setOnClickListener(MainDialogListener(this, photoDialog, 0))
+            gallery.setOnClickListener(MainDialogListener(this, photoDialog, 1))
             try {
                 photoDialog.show()
             } catch (e: WindowManager.BadTokenException) {
@@ -530,7 +526,7 @@ class MainActivity : BaseActivity(), AppListCallback, AppClickCallback, LoadList
         // below 23 there are no runtime permissions, so the chooser opens directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             if ((qm1.b(this) == PackageManager.PERMISSION_GRANTED
-                        && qm1.v(this) == PackageManager.PERMISSION_GRANTED) && qm1.x(this) == 0
+                        && qm1.v(this) == PackageManager.PERMISSION_GRANTED) && qm1.x(this) == PackageManager.PERMISSION_GRANTED
             ) {
                 showImageChooser()
             } else {
@@ -538,7 +534,7 @@ class MainActivity : BaseActivity(), AppListCallback, AppClickCallback, LoadList
             }
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if ((qm1.y(this) == PackageManager.PERMISSION_GRANTED
-                        && qm1.z(this) == PackageManager.PERMISSION_GRANTED) && qm1.x(this) == 0
+                        && qm1.z(this) == PackageManager.PERMISSION_GRANTED) && qm1.x(this) == PackageManager.PERMISSION_GRANTED
             ) {
                 showImageChooser()
             } else {
@@ -606,13 +602,13 @@ class MainActivity : BaseActivity(), AppListCallback, AppClickCallback, LoadList
     }
 
     // Records a missing permission; returns whether a rationale should be shown for it
-    fun checkPermission(permission: String, array: ArrayList<String>): Boolean {
+    fun checkPermission(permission: String, denied: ArrayList<String>): Boolean {
         // This returns true when the permission is granted or the device is below API 23. Only
         // denied permissions are added to the array.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
             && checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED
         ) {
-            array.add(permission)
+            denied.add(permission)
             return shouldShowRequestPermissionRationale(permission)
         }
         return true
@@ -750,7 +746,7 @@ class MainActivity : BaseActivity(), AppListCallback, AppClickCallback, LoadList
         } else if (AppLimits.selectedAction == 11 || AppLimits.selectedAction == 5) {
             showInterstitialThen(0, this, Intent(this, activityClass))
         } else {
-            (application as MyApplication).showInterstitial(this, o_2(this, activityClass))
+            (application as MyApplication).showAppOpenAd(this, o_2(this, activityClass))
         }
     }
 
@@ -887,12 +883,11 @@ class MainActivity : BaseActivity(), AppListCallback, AppClickCallback, LoadList
             } else {
                 // Below API 33 the picker returns Image objects under "ImagePickerImages", and
                 // field f is taken as the path.
-                val parcelableArrayListExtra: ArrayList<Image> =
+                val pickedImages: ArrayList<Image> =
                     data.getParcelableArrayListExtra<Image>("ImagePickerImages")!!
 
-                for (i in parcelableArrayListExtra.indices) {
-                    parcelableArrayListExtra[i].f
-                    imagePaths.add(parcelableArrayListExtra[i].f)
+                for (i in pickedImages.indices) {
+                    imagePaths.add(pickedImages[i].f)
                 }
             }
 

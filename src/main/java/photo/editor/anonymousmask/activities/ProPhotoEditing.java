@@ -9,6 +9,7 @@ import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.PointF;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.BitmapDrawable;
@@ -94,7 +95,6 @@ import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
-import java.util.Objects;
 
 import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
@@ -162,7 +162,7 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
     public static ArrayList<Triple> filterItems = new ArrayList<>();
     public static ArrayList<LightFxItem> lightLeakItems = new ArrayList<>();
     public Animation slideUpAnimation;
-    public ContentLoader assetLoader;
+    public ContentLoader contentLoader;
     public LineColorPicker primaryColorPicker, secondaryColorPicker, textColorPicker;
     public int[] rainbowColors, rainbowColors2, rainbowColors3;
     public int sliderStep, sliderCenter, thumbSize;
@@ -170,7 +170,7 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
     public Bitmap presetOverlay;
     public PhotoEditingBinding binding;
     public int downloadId;
-    public ActivityResultLauncher cropLauncher, buyStickersLauncher, pickImageLauncher, extraLauncher, changeImageLauncher, textEditorLauncher;
+    public ActivityResultLauncher cropLauncher, buyStickersLauncher, pickImageLauncher, addImageCropLauncher, changeImageLauncher, textEditorLauncher;
     public Bitmap lightLeakBitmap;
     public File stickersDir;
     public View selectedSticker, selectedText;
@@ -182,7 +182,7 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
     public Bitmap sourceBitmap;
     public SlowSmoothScroller smoothScroller;
     public AppSettings preferenceWrapper;
-    public boolean lightFxLoaded;
+    public boolean lightFxRequested;
     /**
      * Neutral values are 6 for exposure and temperature, and 0 for the rest. applyEffects adds no
      * filter for a neutral value.
@@ -206,8 +206,8 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
      * isLoading drops filter and leak selections while one is loading. isDownloading blocks
      * sticker actions during a download or extraction.
      */
-    public boolean isLoading = false, isDownloading = false, suppressScroll = false, adjustmentsChanged = false, textEditMode = true;
-    public final c5_2 fileCopier = new c5_2();
+    public boolean isLoading = false, isDownloading = false, suppressScroll = false, editingExistingText = false, textEditMode = true;
+    public final c5_2 zipUtil = new c5_2();
 
     /**
      * Renders the layout into a bitmap of its layout-params size. Those sizes must be exact pixel
@@ -225,7 +225,7 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
     /**
      * Fills the filter, light leak and sticker lists and attaches their adapters. Each list is
      * rebuilt from bundled assets, then extended from the stored data or refreshed from the
-     * network. Requires assetLoader and binding to be set.
+     * network. Requires contentLoader and binding to be set.
      */
     public final void loadAdapters() {
         // The screen size is read before loadSourceImage, which scales the photo to screenWidth.
@@ -243,29 +243,29 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
             if (filterItems == null || filterItems.size() < 33) {
                 filterItems = new ArrayList<>();
                 filterItems = buildFilterList();
-                if (AdConfig.checkInternetConnection(this)) assetLoader.loadFilters();
+                if (AdConfig.checkInternetConnection(this)) contentLoader.loadFilters();
             }
         } else {
             if (filterItems == null || filterItems.size() < 33) {
                 filterItems = new ArrayList<>();
                 filterItems = buildFilterList();
                 // Stored copy path: the stored text is decrypted. A null read, or any decryption
-                // exception, leaves arr null, which counts as not loaded.
-                String arr = null;
+                // exception, leaves json null, which counts as not loaded.
+                String json = null;
                 try {
-                    final String enCr = SecureStorage.readString(this, AdConfig.filtersFile);
-                    arr = enCr != null ? CryptoUtil.decrypt(enCr) : null;
+                    final String encrypted = SecureStorage.readString(this, AdConfig.filtersFile);
+                    json = encrypted != null ? CryptoUtil.decrypt(encrypted) : null;
                 } catch (NoSuchPaddingException | NoSuchAlgorithmException |
                          InvalidAlgorithmParameterException | InvalidKeyException |
                          IllegalBlockSizeException | BadPaddingException e) {
                     e.printStackTrace();
                 }
                 boolean isLoad = false;
-                if (arr != null) {
+                if (json != null) {
                     try {
                         // Expected shape: {"data": {category: {key: {name, filterlink, thumblink,
                         // id}}}}. Each entry is appended after the bundled ones.
-                        JSONObject data = new JSONObject(arr).getJSONObject("data");
+                        JSONObject data = new JSONObject(json).getJSONObject("data");
                         JSONArray categories = data.names();
                         if (categories != null) {
                             isLoad = true;
@@ -296,7 +296,7 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
                 // The network is used only when the stored copy was missing or unreadable and a
                 // connection exists. Offline, only the bundled entries remain.
                 if (!isLoad && AdConfig.checkInternetConnection(this))
-                    assetLoader.loadFilters();
+                    contentLoader.loadFilters();
             }
         }
         binding.filterRecycler.setHasFixedSize(true);
@@ -312,35 +312,33 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
                 lightLeakItems = new ArrayList<>();
                 lightLeakItems = buildLightLeakList();
                 if (AdConfig.checkInternetConnection(this)) {
-                    lightFxLoaded = true;
-                    assetLoader.loadLightLeaks();
+                    lightFxRequested = true;
+                    contentLoader.loadLightLeaks();
                 }
             }
         } else {
             if (lightLeakItems == null || lightLeakItems.size() < 33) {
                 lightLeakItems = new ArrayList<>();
                 lightLeakItems = buildLightLeakList();
-                String arr = null;
+                String json = null;
                 try {
-                    final String enCr = SecureStorage.readString(this, AdConfig.lightFxFile);
-                    arr = enCr != null ? CryptoUtil.decrypt(enCr) : null;
+                    final String encrypted = SecureStorage.readString(this, AdConfig.lightFxFile);
+                    json = encrypted != null ? CryptoUtil.decrypt(encrypted) : null;
                 } catch (NoSuchPaddingException | NoSuchAlgorithmException |
                          InvalidAlgorithmParameterException | InvalidKeyException |
                          BadPaddingException | IllegalBlockSizeException e) {
                     e.printStackTrace();
                 }
                 boolean isLoad = false;
-                if (arr != null) {
+                if (json != null) {
                     try {
-                        JSONObject data = new JSONObject(arr).getJSONObject("data");
+                        JSONObject data = new JSONObject(json).getJSONObject("data");
                         JSONArray categories = data.names();
                         if (categories != null) {
                             isLoad = true;
                             for (int k = 0; k < categories.length(); k++) {
-                                categories.getString(k);
                                 JSONObject category = data.getJSONObject(categories.getString(k));
                                 JSONArray keys = category.names();
-                                Objects.toString(keys);
                                 if (keys == null) {
                                     isLoad = false;
                                     break;
@@ -363,8 +361,8 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
                     }
                 }
                 if (!isLoad && AdConfig.checkInternetConnection(this)) {
-                    lightFxLoaded = true;
-                    assetLoader.loadLightLeaks();
+                    lightFxRequested = true;
+                    contentLoader.loadLightLeaks();
                 }
             }
         }
@@ -389,7 +387,7 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
                     // first file is read with get(0).
                     stickerPacks.add(new StickerItem(folderNames.get(i), null, combinedItems.get(0).get(0), combinedItems.get(0)));
                 }
-                if (AdConfig.checkInternetConnection(this)) assetLoader.loadStickers();
+                if (AdConfig.checkInternetConnection(this)) contentLoader.loadStickers();
             }
         } else {
             if (stickerPacks == null || stickerPacks.size() < 7) {
@@ -400,34 +398,33 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
                     combinedItems.add(listAssets(folderNames.get(i)));
                     stickerPacks.add(new StickerItem(folderNames.get(i), combinedItems.get(0).get(0), combinedItems.get(0).get(0), combinedItems.get(0)));
                 }
-                String arr = null;
+                String json = null;
                 try {
-                    final String enCr = SecureStorage.readString(this, AdConfig.stickersFile);
-                    arr = enCr != null ? CryptoUtil.decrypt(enCr) : null;
+                    final String encrypted = SecureStorage.readString(this, AdConfig.stickersFile);
+                    json = encrypted != null ? CryptoUtil.decrypt(encrypted) : null;
                 } catch (NoSuchPaddingException | NoSuchAlgorithmException |
                          InvalidAlgorithmParameterException | InvalidKeyException |
                          BadPaddingException | IllegalBlockSizeException e) {
                     e.printStackTrace();
                 }
                 boolean isLoad = false;
-                if (arr != null) {
+                if (json != null) {
                     try {
                         // Expected shape: {"data": {"main": {pack: {name, foldername, jsonlink,
                         // icon}}}}.
-                        JSONObject jsonArray = new JSONObject(arr).getJSONObject("data").getJSONObject("main");
-                        JSONArray packNames = jsonArray.names();
+                        JSONObject packs = new JSONObject(json).getJSONObject("data").getJSONObject("main");
+                        JSONArray packNames = packs.names();
                         if (packNames != null) {
                             for (int k = 0; k < packNames.length(); k++) {
-                                String name = jsonArray.getJSONObject(packNames.getString(k)).getString("name");
-                                String foldername = jsonArray.getJSONObject(packNames.getString(k)).getString("foldername");
-                                String jsonLink = jsonArray.getJSONObject(packNames.getString(k)).getString("jsonlink");
-                                String icon = jsonArray.getJSONObject(packNames.getString(k)).getString("icon");
+                                String name = packs.getJSONObject(packNames.getString(k)).getString("name");
+                                String foldername = packs.getJSONObject(packNames.getString(k)).getString("foldername");
+                                String jsonLink = packs.getJSONObject(packNames.getString(k)).getString("jsonlink");
+                                String icon = packs.getJSONObject(packNames.getString(k)).getString("icon");
                                 ArrayList<String> stickerPath = new ArrayList<>();
-                                String loadJSONFromAsset = SecureStorage.readAsset(this, "stickers2/" + jsonLink);
-                                JSONArray jsonObject = new JSONArray(loadJSONFromAsset);
-                                for (int j = 0; j < jsonObject.length(); j++) {
-                                    stickerPath.add("stickers2/" + foldername + "/" + jsonObject.get(j).toString());
-                                    jsonObject.get(j).toString();
+                                String offlineJson = SecureStorage.readAsset(this, "stickers2/" + jsonLink);
+                                JSONArray stickerNames = new JSONArray(offlineJson);
+                                for (int j = 0; j < stickerNames.length(); j++) {
+                                    stickerPath.add("stickers2/" + foldername + "/" + stickerNames.get(j).toString());
                                 }
                                 stickerPacks.add(new StickerItem(name, "stickers2/" + foldername + "/" + icon, jsonLink, stickerPath));
                             }
@@ -437,11 +434,10 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
                         }
                     } catch (JSONException ex) {
                         ex.printStackTrace();
-                        ex.getMessage();
                         isLoad = false;
                     }
                 }
-                if (!isLoad && AdConfig.checkInternetConnection(this)) assetLoader.loadStickers();
+                if (!isLoad && AdConfig.checkInternetConnection(this)) contentLoader.loadStickers();
             }
         }
         // The static selections are reset before adapters are built, so a new instance never
@@ -473,13 +469,13 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
         // Filters are added in a fixed order: preset, filter, exposure, contrast, sharpness,
         // highlight/shadow, temperature, vignette, light leak. Reordering the blocks changes the
         // order the group receives them.
-        final FilterGroup mGPUImage = new FilterGroup();
+        final FilterGroup filterGroup = new FilterGroup();
         // The preset is added only when an overlay bitmap is loaded. A nonzero presetIndex with a
         // null overlay adds nothing.
         if (presetIndex != 0 && presetOverlay != null) {
             TwoInputFilter presetOverlayFilter = new LookupFilter();
             presetOverlayFilter.setBitmap(presetOverlay);
-            mGPUImage.addFilter(presetOverlayFilter);
+            filterGroup.addFilter(presetOverlayFilter);
             effectsCount++;
         }
         // Intensity is filterAlpha, where 1.0 is full strength. Both the field and the shader
@@ -489,7 +485,7 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
             lookupFilter.setBitmap(filterBitmap);
             lookupFilter.intensity = filterAlpha;
             lookupFilter.setFloat(lookupFilter.intensityLocation, filterAlpha);
-            mGPUImage.addFilter(lookupFilter);
+            filterGroup.addFilter(lookupFilter);
             effectsCount++;
             // The list scrolls only while the filter panel is showing. It also does not scroll
             // when suppressScroll is set, which the flip, rotate and blend clicks do so the list
@@ -549,7 +545,7 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
             LevelFilter exposureFilter = new LevelFilter(1);
             exposureFilter.value = intensity;
             exposureFilter.setFloat(exposureFilter.valueLocation, intensity);
-            mGPUImage.addFilter(exposureFilter);
+            filterGroup.addFilter(exposureFilter);
             effectsCount++;
         }
         // Contrast level 0 is neutral, and each step adds 0.1. For example, level 5 gives 1.5.
@@ -558,7 +554,7 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
             LevelFilter contrastFilter = new LevelFilter(0);
             contrastFilter.value = intensity;
             contrastFilter.setFloat(contrastFilter.valueLocation, intensity);
-            mGPUImage.addFilter(contrastFilter);
+            filterGroup.addFilter(contrastFilter);
             effectsCount++;
         }
         // Sharpness is level times 0.1. For example, level 3 gives 0.3, and 0 adds no filter.
@@ -567,7 +563,7 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
             SharpenFilter sharpenFilter = new SharpenFilter();
             sharpenFilter.sharpness = intensity;
             sharpenFilter.setFloat(sharpenFilter.sharpnessLocation, intensity);
-            mGPUImage.addFilter(sharpenFilter);
+            filterGroup.addFilter(sharpenFilter);
             effectsCount++;
         }
         // Highlights and shadows share one filter, which is added when either is nonzero. The
@@ -581,7 +577,7 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
             highlightShadowFilter.setFloat(highlightShadowFilter.highlightsLocation, highlightIntensity);
             highlightShadowFilter.shadows = shadowIntensity;
             highlightShadowFilter.setFloat(highlightShadowFilter.shadowsLocation, shadowIntensity);
-            mGPUImage.addFilter(highlightShadowFilter);
+            filterGroup.addFilter(highlightShadowFilter);
             effectsCount++;
         }
         // Temperature level 6 is neutral at 5000. Steps below 6 are 200 each and steps above are
@@ -591,7 +587,7 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
             float intensity = 5000 + ((temperatureLevel - 6) * step);
             ToneFilter warmthFilter = new ToneFilter(1);
             warmthFilter.setTemperature(intensity);
-            mGPUImage.addFilter(warmthFilter);
+            filterGroup.addFilter(warmthFilter);
             effectsCount++;
         }
         // The vignette is centred at (0.5, 0.5) with a black colour. Its value falls by 0.01 per
@@ -601,7 +597,7 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
             vignetteCenter.x = 0.5f;
             vignetteCenter.y = 0.5f;
             VignetteFilter vignetteFilter = new VignetteFilter(vignetteCenter, new float[]{0f, 0f, 0f}, 1.0f - (vignetteLevel * 0.01f));
-            mGPUImage.addFilter(vignetteFilter);
+            filterGroup.addFilter(vignetteFilter);
             effectsCount++;
         }
         // The blend is added only when a leak is selected and its bitmap has decoded.
@@ -656,7 +652,7 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
                 else if (rotationIndex == 4)
                     blendFilter.setRotation(rotation270, flipHorizontal, flipVertical);
             }
-            mGPUImage.addFilter(blendFilter);
+            filterGroup.addFilter(blendFilter);
             effectsCount++;
             if (!suppressScroll && binding.lightFxLayout.getVisibility() == View.VISIBLE) {
                 try {
@@ -699,10 +695,9 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
         }
         // With no active effects the identity filter is set, so a previously shown chain is
         // replaced rather than left on the image.
-        if (effectsCount != 0) binding.mainImageView.setFilter(mGPUImage);
+        if (effectsCount != 0) binding.mainImageView.setFilter(filterGroup);
         else {
-            IdentityFilter blankFilter = new IdentityFilter();
-            binding.mainImageView.setFilter(blankFilter);
+            binding.mainImageView.setFilter(new IdentityFilter());
         }
         // The loading state is cleared here, on every path through this method.
         isLoading = false;
@@ -721,7 +716,7 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
         if (filterindex <= 32) {
             Bitmap bitmap = null;
             if (filterindex != 0) {
-                String filePath = ((Triple) filterItems.get(filterindex)).second;
+                String filePath = filterItems.get(filterindex).second;
                 AssetManager assetManager = getAssets();
                 try {
                     InputStream istr = assetManager.open(filePath);
@@ -743,25 +738,25 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
             }
             applyEffects();
         } else {
-            String name = ((Triple) filterItems.get(filterindex)).first;
+            String name = filterItems.get(filterindex).first;
             // Remote filters are cached under ".filters/" using the item name as the file name.
             // The same name is passed to the download below, so a finished download is found here
             // next time.
             File filtersDir = new File(com.bumptech.glide.e_2.a(this), ".filters/");
             filtersDir.mkdirs();
-            File mFileImage = new File(filtersDir, name);
+            File cachedFile = new File(filtersDir, name);
             // A cached file is decoded and applied directly, with no network check.
-            if (mFileImage.exists()) {
+            if (cachedFile.exists()) {
                 try {
                     BitmapFactory.Options options = new BitmapFactory.Options();
-                    filterBitmap = BitmapFactory.decodeFile(mFileImage.getPath(), options);
+                    filterBitmap = BitmapFactory.decodeFile(cachedFile.getPath(), options);
                     applyEffects();
                 } catch (Exception e) {
                     e.printStackTrace();
                     Toast.makeText(this, "Error On Filter Loading!!", Toast.LENGTH_SHORT).show();
                 }
             } else if (AdConfig.checkInternetConnection(this)) {
-                String url = ((Triple) filterItems.get(filterIndex)).second;
+                String url = filterItems.get(filterIndex).second;
                 String dirPath = filtersDir.getPath();
                 DownloadTaskBuilder taskBuilder = new DownloadTaskBuilder(url, dirPath, name);
                 DownloadTask downloadRequest = new DownloadTask(taskBuilder);
@@ -790,7 +785,7 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
         if (leakindex <= 44) {
             Bitmap bitmap = null;
             if (leakindex != 0) {
-                String filePath = ((LightFxItem) lightLeakItems.get(leakindex)).link;
+                String filePath = lightLeakItems.get(leakindex).link;
                 AssetManager assetManager = getAssets();
                 try {
                     InputStream istr = assetManager.open(filePath);
@@ -810,21 +805,21 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
             }
             applyEffects();
         } else {
-            String name = ((LightFxItem) lightLeakItems.get(leakindex)).name;
+            String name = lightLeakItems.get(leakindex).name;
             File leaksDir = new File(com.bumptech.glide.e_2.a(this), ".leaks/");
             leaksDir.mkdirs();
-            File mFileImage = new File(leaksDir, name);
-            if (mFileImage.exists()) {
+            File cachedFile = new File(leaksDir, name);
+            if (cachedFile.exists()) {
                 try {
                     BitmapFactory.Options options = new BitmapFactory.Options();
-                    lightLeakBitmap = BitmapFactory.decodeFile(mFileImage.getPath(), options);
+                    lightLeakBitmap = BitmapFactory.decodeFile(cachedFile.getPath(), options);
                     applyEffects();
                 } catch (Exception e) {
                     e.printStackTrace();
                     Toast.makeText(this, "Error On Effect Loading!!", Toast.LENGTH_SHORT).show();
                 }
             } else if (AdConfig.checkInternetConnection(this)) {
-                String url = ((LightFxItem) lightLeakItems.get(lightLeakIndex)).link;
+                String url = lightLeakItems.get(lightLeakIndex).link;
                 String dirPath = leaksDir.getPath();
                 DownloadTaskBuilder taskBuilder = new DownloadTaskBuilder(url, dirPath, name);
                 DownloadTask downloadRequest = new DownloadTask(taskBuilder);
@@ -846,7 +841,7 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
      * next layout.
      */
     public final void setupImageFrame() {
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         binding.filterFrame.setLayoutParams(layoutParams);
         ViewTreeObserver vto = binding.mainImageView.getViewTreeObserver();
         if (vto.isAlive()) {
@@ -873,8 +868,7 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
         binding.mainHeader.setVisibility(View.VISIBLE);
         try {
             isLoading = true;
-            final Handler handler = new Handler();
-            handler.postDelayed(new androidx.constraintlayout.helper.widget.a_2(this, 22), 1000L);
+            new Handler().postDelayed(new androidx.constraintlayout.helper.widget.a_2(this, 22), 1000L);
         } catch (Exception ignored) {
         }
         binding.stickerDownloadLayout.setVisibility(View.GONE);
@@ -910,8 +904,7 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
             // Wider images are scaled to the screen width, keeping the aspect ratio. For example,
             // 2160x3840 on a 1080 screen becomes 1080x1920.
             if (sourceBitmap.getWidth() > screenWidth) {
-                Bitmap resized = com.bumptech.glide.e_2.D(sourceBitmap, screenWidth, sourceBitmap.getHeight() * screenWidth / sourceBitmap.getWidth());
-                AppLimits.bitmap = sourceBitmap = resized;
+                AppLimits.bitmap = sourceBitmap = com.bumptech.glide.e_2.D(sourceBitmap, screenWidth, sourceBitmap.getHeight() * screenWidth / sourceBitmap.getWidth());
             }
         } catch (Exception e) {
             Toast.makeText(ProPhotoEditing.this, "Something Went Wrong Sorry!!", Toast.LENGTH_LONG).show();
@@ -929,12 +922,12 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
             // Width over height, for example 1080x1920 gives 0.5625. A null sourceBitmap throws
             // here and is handled by the NullPointerException catch.
             imageView.aspectRatio = (float) sourceBitmap.getWidth() / sourceBitmap.getHeight();
-            imageView.container.requestLayout();
-            GpuImage zoomController = imageView.zoomController;
-            GpuRenderer dispatcher = zoomController.renderer;
-            dispatcher.runOnDraw(new GpuRunnable(dispatcher, 14));
-            zoomController.currentBitmap = null;
-            zoomController.requestRender();
+            imageView.surfaceView.requestLayout();
+            GpuImage gpuImage = imageView.gpuImage;
+            GpuRenderer renderer = gpuImage.renderer;
+            renderer.runOnDraw(new GpuRunnable(renderer, 14));
+            gpuImage.currentBitmap = null;
+            gpuImage.requestRender();
             binding.mainImageView.setImageBitmap(sourceBitmap);
         } catch (NullPointerException e) {
             Toast.makeText(ProPhotoEditing.this, "Can Not Handle This Image !!", Toast.LENGTH_SHORT).show();
@@ -948,8 +941,8 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
      * name>/. This is the path that onStickerPackSelected and onStickerSelected check for.
      */
     public final void downloadStickerPack() {
-        String url = ((StickerItem) stickerPacks.get(StickerPackAdapter.selectedPosition)).downloadUrl;
-        String dirPath = stickersDir.getPath() + "/" + ((StickerItem) stickerPacks.get(StickerPackAdapter.selectedPosition)).name;
+        String url = stickerPacks.get(StickerPackAdapter.selectedPosition).downloadUrl;
+        String dirPath = stickersDir.getPath() + "/" + stickerPacks.get(StickerPackAdapter.selectedPosition).name;
         DownloadTaskBuilder taskBuilder = new DownloadTaskBuilder(url, dirPath, ".zip");
         DownloadTask downloadRequest = new DownloadTask(taskBuilder);
         downloadRequest.startListener = new androidx.constraintlayout.core.state.b(18);
@@ -1088,8 +1081,7 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
         int colorSize = typedArray.length();
         int[] colors = new int[colorSize];
         for (int i = 0; i < colorSize; i++) {
-            int colorResId = typedArray.getColor(i, 0);
-            colors[i] = colorResId;
+            colors[i] = typedArray.getColor(i, 0);
         }
         rainbowColors = colors;
         typedArray.recycle();
@@ -1097,8 +1089,7 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
         colorSize = typedArray.length();
         colors = new int[colorSize];
         for (int i = 0; i < colorSize; i++) {
-            int colorResId = typedArray.getColor(i, 0);
-            colors[i] = colorResId;
+            colors[i] = typedArray.getColor(i, 0);
         }
         rainbowColors2 = colors;
         typedArray.recycle();
@@ -1106,8 +1097,7 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
         colorSize = typedArray.length();
         colors = new int[colorSize];
         for (int i = 0; i < colorSize; i++) {
-            int colorResId = typedArray.getColor(i, 0);
-            colors[i] = colorResId;
+            colors[i] = typedArray.getColor(i, 0);
         }
         rainbowColors3 = colors;
         typedArray.recycle();
@@ -1133,7 +1123,7 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
     public final void unzipSticker(File zipFile, File targetDir) {
         boolean isUnzip = false;
         try {
-            this.fileCopier.p(zipFile.getPath(), targetDir.getPath());
+            this.zipUtil.p(zipFile.getPath(), targetDir.getPath());
             isUnzip = true;
         } catch (IOException e) {
             e.printStackTrace();
@@ -1142,11 +1132,11 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
             binding.downloadStatusText.setText(getResources().getString(R.string._02));
         }
         if (isUnzip) {
-            ArrayList<String> arrayList = readStickerFiles(stickersDir.getPath() + "/" + ((StickerItem) stickerPacks.get(StickerPackAdapter.selectedPosition)).name + "/info.json");
+            ArrayList<String> files = readStickerFiles(stickersDir.getPath() + "/" + stickerPacks.get(StickerPackAdapter.selectedPosition).name + "/info.json");
             // An empty or unreadable info.json counts as a failure, and the pack's paths are left
             // unchanged.
-            if (arrayList.size() >= 1) {
-                ((StickerItem) stickerPacks.get(StickerPackAdapter.selectedPosition)).stickerPaths = arrayList;
+            if (files.size() >= 1) {
+                stickerPacks.get(StickerPackAdapter.selectedPosition).stickerPaths = files;
                 StickerPackAdapter packAdapter = new StickerPackAdapter(this, StickerPackAdapter.selectedPosition, stickerPacks);
                 binding.stickerListRecycler.setAdapter(packAdapter);
                 binding.stickerDownloadLayout.setVisibility(View.GONE);
@@ -1187,34 +1177,33 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
     public final ArrayList buildFilterList() {
         ArrayList<String> assetlinks = listAssets("filterthumbs2");
         ArrayList<String> filelinks = listAssets("filters");
-        ArrayList<Triple> tempArr = null;
+        ArrayList<Triple> filters = null;
         if (filelinks.size() == assetlinks.size()) {
-            tempArr = new ArrayList<>();
+            filters = new ArrayList<>();
             for (int i = 0; i < filelinks.size(); ++i)
-                tempArr.add(new Triple("FL-" + (i + 1), filelinks.get(i), assetlinks.get(i)));
+                filters.add(new Triple("FL-" + (i + 1), filelinks.get(i), assetlinks.get(i)));
         } else Toast.makeText(this, "Error On Filter Loading!!", Toast.LENGTH_SHORT).show();
-        return tempArr;
+        return filters;
     }
 
     public final ArrayList buildLightLeakList() {
         ArrayList<String> assetlinks = listAssets("leaks");
-        ArrayList<LightFxItem> tempArr = null;
+        ArrayList<LightFxItem> leaks = null;
         if (assetlinks.size() > 0) {
-            tempArr = new ArrayList<>();
+            leaks = new ArrayList<>();
             // Every bundled leak gets blend type 1 (lighten) and no thumbnail link.
             for (int i = 0; i < assetlinks.size(); i++)
-                tempArr.add(new LightFxItem(1, "Leak-" + (i + 1), assetlinks.get(i), null));
+                leaks.add(new LightFxItem(1, "Leak-" + (i + 1), assetlinks.get(i), null));
         } else Toast.makeText(this, "Error On Effect Loading!!", Toast.LENGTH_SHORT).show();
-        return tempArr;
+        return leaks;
     }
 
     /**
      * Uses the system display density and truncates. For example, 100dp at density 2.625 gives
      * 262px.
      */
-    public final int dpToPx(Context context, int settingsDp) {
-        context.getResources();
-        return (int) (settingsDp * Resources.getSystem().getDisplayMetrics().density);
+    public final int dpToPx(Context context, int dp) {
+        return (int) (dp * Resources.getSystem().getDisplayMetrics().density);
     }
 
     /**
@@ -1285,9 +1274,9 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
         ArrayList<String> list = new ArrayList<>();
         String json = BitmapUtils.readFile(fileName);
         try {
-            JSONArray jsonObject = new JSONArray(json);
-            for (int j = 0; j < jsonObject.length(); j++) {
-                String link = stickersDir.getPath() + "/" + ((StickerItem) stickerPacks.get(StickerPackAdapter.selectedPosition)).name + "/" + jsonObject.get(j).toString();
+            JSONArray names = new JSONArray(json);
+            for (int j = 0; j < names.length(); j++) {
+                String link = stickersDir.getPath() + "/" + stickerPacks.get(StickerPackAdapter.selectedPosition).name + "/" + names.get(j).toString();
                 list.add(link);
             }
         } catch (JSONException ex) {
@@ -1352,7 +1341,7 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
         if (lightLeakIndex == position) return;
         isLoading = true;
         binding.mainHeader.setVisibility(View.VISIBLE);
-        blendMode = ((LightFxItem) lightLeakItems.get(position)).blendType;
+        blendMode = lightLeakItems.get(position).blendType;
         lightLeakIndex = position;
         lightLeakAdapter.notifyDataSetChanged();
         loadLightLeak(lightLeakIndex);
@@ -1364,13 +1353,13 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
     public final void registerLaunchers() {
         buyStickersLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new TextEditResultHandler(this, 0));
         pickImageLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DownloadResultHandler(this, 1));
-        extraLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new TextEditResultHandler(this, 1));
+        addImageCropLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new TextEditResultHandler(this, 1));
         changeImageLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DownloadResultHandler(this, 2));
         textEditorLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new TextEditResultHandler(this, 2));
     }
 
     @Override
-    public final void onFontSelected(int hue) {
+    public final void onFontSelected(int position) {
     }
 
     /**
@@ -1445,17 +1434,17 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
             stickerAdapter.notifyDataSetChanged();
             StickerPackAdapter.selectedPosition = position;
             StickerAdapter.selectedPosition = position;
-            File infoFile = new File(stickersDir, ((StickerItem) stickerPacks.get(StickerPackAdapter.selectedPosition)).name + "/info.json");
-            File zipFile = new File(stickersDir, ((StickerItem) stickerPacks.get(StickerPackAdapter.selectedPosition)).name + "/.zip");
+            File infoFile = new File(stickersDir, stickerPacks.get(StickerPackAdapter.selectedPosition).name + "/info.json");
+            File zipFile = new File(stickersDir, stickerPacks.get(StickerPackAdapter.selectedPosition).name + "/.zip");
             if (infoFile.exists() && zipFile.exists()) {
                 // isDownloading is held while info.json is read, so a second selection during the
                 // read is refused.
                 isDownloading = true;
                 binding.stickerDownloadLayout.setVisibility(View.GONE);
                 binding.stickerListRecycler.setVisibility(View.VISIBLE);
-                ArrayList<String> arrayList = readStickerFiles(infoFile.getPath());
-                if (arrayList.size() >= 1) {
-                    ((StickerItem) stickerPacks.get(position)).stickerPaths = arrayList;
+                ArrayList<String> files = readStickerFiles(infoFile.getPath());
+                if (files.size() >= 1) {
+                    stickerPacks.get(position).stickerPaths = files;
                     StickerPackAdapter packAdapter = new StickerPackAdapter(this, position, stickerPacks);
                     binding.stickerListRecycler.setAdapter(packAdapter);
                 } else Toast.makeText(this, "Something Went Wrong Sorry!!", Toast.LENGTH_SHORT).show();
@@ -1466,19 +1455,19 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
                 binding.stickerDownloadLayout.setVisibility(View.VISIBLE);
                 binding.stickerListRecycler.setVisibility(View.GONE);
                 int selectedPos = StickerPackAdapter.selectedPosition;
-                binding.stickerPackName.setText(((StickerItem) stickerPacks.get(selectedPos)).name);
+                binding.stickerPackName.setText(stickerPacks.get(selectedPos).name);
                 binding.downloadButton.setBackgroundResource(R.drawable.gradientbg1);
                 binding.downloadButton.setText(getResources().getString(R.string.download));
-                File thumbFolder = new File(stickersDir.getPath(), ((StickerItem) stickerPacks.get(selectedPos)).name);
+                File thumbFolder = new File(stickersDir.getPath(), stickerPacks.get(selectedPos).name);
                 thumbFolder.mkdir();
                 // The preview image is cached as "a (1).png" in the pack folder. When it is
                 // missing, it is loaded from thumbUrl instead.
-                File previewFile = new File(stickersDir.getPath() + "/" + ((StickerItem) stickerPacks.get(selectedPos)).name + "/a (1).png");
+                File previewFile = new File(stickersDir.getPath() + "/" + stickerPacks.get(selectedPos).name + "/a (1).png");
                 if (previewFile.exists()) {
                     Glide.with(ProPhotoEditing.this).load(previewFile.getPath()).transition(DrawableTransitionOptions.withCrossFade()).into(binding.stickerPreviewImage);
                     binding.stickerPreviewProgress.setVisibility(View.GONE);
                 } else
-                    Glide.with(ProPhotoEditing.this).asBitmap().load(((StickerItem) stickerPacks.get(selectedPos)).iconPath).listener(new BitmapCallback(3, this, previewFile)).into(binding.stickerPreviewImage);
+                    Glide.with(ProPhotoEditing.this).asBitmap().load(stickerPacks.get(selectedPos).iconPath).listener(new BitmapCallback(3, this, previewFile)).into(binding.stickerPreviewImage);
             }
         }
     }
@@ -1518,9 +1507,9 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
             RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) binding.adjustValueText.getLayoutParams();
             // The label follows the thumb. With sliderCenter 540, thumbSize 90 and step 75,
             // progress 6 gives 450, progress 9 gives 675, and progress 0 gives 0.
-            int textRange = ((sliderCenter - thumbSize) + ((newProgress - 6) * sliderStep));
+            int leftMargin = ((sliderCenter - thumbSize) + ((newProgress - 6) * sliderStep));
             float scale = getResources().getDisplayMetrics().density;
-            lp.setMargins(textRange, (int) (5 * scale + 0.5f), 0, 0);
+            lp.setMargins(leftMargin, (int) (5 * scale + 0.5f), 0, 0);
             binding.adjustValueText.setLayoutParams(lp);
         } catch (Exception ignored) {
             System.gc();
@@ -1568,18 +1557,18 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
                 // Free packs (positions below assetPackCount) are read from assets through
                 // the android_asset URI. Other packs are read from files under stickersDir.
                 if (StickerPackAdapter.selectedPosition <= AppLimits.assetPackCount - 1)
-                    stickerInfo.path = "file:///android_asset/" + (String) ((StickerItem) stickerPacks.get(StickerPackAdapter.selectedPosition)).stickerPaths.get(stickerIndex);
+                    stickerInfo.path = "file:///android_asset/" + (String) stickerPacks.get(StickerPackAdapter.selectedPosition).stickerPaths.get(stickerIndex);
                 else {
                     try {
                         // An index outside the pack leaves tmpFile null instead of throwing.
-                        tmpFile = new File((String) ((StickerItem) stickerPacks.get(StickerPackAdapter.selectedPosition)).stickerPaths.get(stickerIndex));
+                        tmpFile = new File((String) stickerPacks.get(StickerPackAdapter.selectedPosition).stickerPaths.get(stickerIndex));
                     } catch (Exception ignored) {
 
                     }
                     if (tmpFile != null && tmpFile.exists()) stickerInfo.path = tmpFile.getPath();
                     else {
-                        File fileZip = new File(stickersDir, ((StickerItem) stickerPacks.get(StickerPackAdapter.selectedPosition)).name + "/.zip");
-                        File stickerFolder = new File(stickersDir, ((StickerItem) stickerPacks.get(StickerPackAdapter.selectedPosition)).name);
+                        File fileZip = new File(stickersDir, stickerPacks.get(StickerPackAdapter.selectedPosition).name + "/.zip");
+                        File stickerFolder = new File(stickersDir, stickerPacks.get(StickerPackAdapter.selectedPosition).name);
                         // Without the downloaded ".zip", the download panel is shown and no
                         // sticker is added.
                         if (!fileZip.exists()) {
@@ -1686,7 +1675,7 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
     public final void onLightLeaksLoaded(boolean isSuccess) {
         if (isSuccess) lightLeakAdapter.notifyDataSetChanged();
         // Cleared after any result, so Op_lightfx can request the list again.
-        lightFxLoaded = false;
+        lightFxRequested = false;
     }
 
     @Override
@@ -2110,7 +2099,7 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
                 clearSelections();
                 Intent intent = new Intent();
                 intent.setType("image/*");
-                intent.setAction("android.intent.action.PICK");
+                intent.setAction(Intent.ACTION_PICK);
                 intent.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 // Falls back to ACTION_GET_CONTENT when no app handles PICK for images.
@@ -2129,7 +2118,7 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
                 clearSelections();
                 Intent intent = new Intent();
                 intent.setType("image/*");
-                intent.setAction("android.intent.action.PICK");
+                intent.setAction(Intent.ACTION_PICK);
                 intent.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 if (intent.resolveActivity(getPackageManager()) != null) {
@@ -2162,10 +2151,10 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
                 clearSelections();
                 binding.stickerContainer.setVisibility(View.INVISIBLE);
                 // 45 entries means only the bundled leaks are in the list.
-                if (!lightFxLoaded && lightLeakItems != null && lightLeakItems.size() == 45)
+                if (!lightFxRequested && lightLeakItems != null && lightLeakItems.size() == 45)
                     if (AdConfig.checkInternetConnection(this)) {
-                        lightFxLoaded = true;
-                        assetLoader.loadLightLeaks();
+                        lightFxRequested = true;
+                        contentLoader.loadLightLeaks();
                     }
                 showPanel(binding.lightFxLayout);
                 break;
@@ -2186,8 +2175,8 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
                 Intent i = new Intent(this, TextActivity.class);
                 // The text editor starts with a 200dp box centred on the container. The text is
                 // white, and the shadow and background are black with a background alpha of 0.
-                int colorCode = 0xffffffff;
-                int shadowColor = 0xff000000;
+                int colorCode = Color.WHITE;
+                int shadowColor = Color.BLACK;
                 Bundle b = new Bundle();
                 b.putInt("X", (binding.stickerContainer.getWidth() / 2) - dpToPx(this, 100));
                 b.putInt("Y", (binding.stickerContainer.getHeight() / 2) - dpToPx(this, 100));
@@ -2222,9 +2211,9 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
                 else if (presetIndex == 4)
                     binding.infoBeautyText.setText(getResources().getString(R.string.portrait));
                 if (filterIndex == 0) binding.infoFilterText.setText("None");
-                else binding.infoFilterText.setText(((Triple) filterItems.get(filterIndex)).first);
+                else binding.infoFilterText.setText(filterItems.get(filterIndex).first);
                 if (lightLeakIndex == 0) binding.infoLightFxText.setText("None");
-                else binding.infoLightFxText.setText(((LightFxItem) lightLeakItems.get(lightLeakIndex)).name);
+                else binding.infoLightFxText.setText(lightLeakItems.get(lightLeakIndex).name);
                 if (exposureLevel == 6) binding.infoExposureText.setText("0");
                 else binding.infoExposureText.setText("" + (exposureLevel - 6));
                 binding.infoContrastText.setText("" + contrastLevel);
@@ -2337,22 +2326,20 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
             Toast.makeText(this, "Sorry! Something Went Wrong!!", Toast.LENGTH_SHORT).show();
             finish();
         }
-        ConnectionClient config = new ConnectionClient();
-        getApplicationContext();
+        ConnectionClient httpClient = new ConnectionClient();
         DownloaderSettings settings = DownloaderSettings.instance;
         // Timeouts are in milliseconds (30 s) and are set before DownloadCore.initialize.
         settings.readTimeout = 30000;
         settings.connectTimeout = 30000;
         settings.userAgent = "PRDownloader";
-        settings.httpClient = config;
+        settings.httpClient = httpClient;
         settings.requestStore = new RequestCounter(23);
         DownloadCore.initialize();
         try {
             showLoading();
-            String policyUrl = AdConfig.privacyPolicyUrl;
             setupClickListeners();
-            // loadAdapters uses assetLoader, so it must be created first.
-            assetLoader = new ContentLoader(this);
+            // loadAdapters uses contentLoader, so it must be created first.
+            contentLoader = new ContentLoader(this);
             loadAdapters();
             setupSliderTicks();
             // The animation is loaded before showPanel(null), which starts it.
