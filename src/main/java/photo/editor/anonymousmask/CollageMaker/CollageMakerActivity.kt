@@ -612,11 +612,10 @@ class CollageMakerActivity : BaseActivity(), View.OnClickListener, ItemSelectLis
                 // anchored in its cell. After a quarter turn a non-square image may no longer
                 // cover the cell, so the steps below scale it back up and then shift it.
                 matrix.postRotate(90f, centerX, centerY)
-                // The name says degrees, but this is the smallest scale at which the piece still
-                // fills its area. The scale-up below only runs when the rotated matrix falls under
-                // it.
-                val degrees: Float = PuzzleUtils.getMinMatrixScale(piece)
-                if (PuzzleUtils.getMatrixScale(matrix) < degrees) {
+                // This is the smallest scale at which the piece still fills its area. The
+                // scale-up below only runs when the rotated matrix falls under it.
+                val minScale: Float = PuzzleUtils.getMinMatrixScale(piece)
+                if (PuzzleUtils.getMatrixScale(matrix) < minScale) {
                     val avoidAreaCenterPoint = PointF()
                     piece.updateMappedBound()
                     val centerZoomPoint: PointF = piece.mappedCenterPoint
@@ -628,13 +627,13 @@ class CollageMakerActivity : BaseActivity(), View.OnClickListener, ItemSelectLis
 
                     // This ratio brings the matrix back to exactly the minimum scale. For example,
                     // a minimum of 1.5 and a current scale of 1.2 give a factor of 1.25.
-                    val degreeScale =
-                        degrees / PuzzleUtils.getMatrixScale(matrix)
+                    val scaleFactor =
+                        minScale / PuzzleUtils.getMatrixScale(matrix)
 
                     // Scaling about the center of the mapped bitmap bounds grows the image evenly
                     // in all directions, so it does not drift toward one corner.
                     matrix.postScale(
-                        degreeScale, degreeScale,
+                        scaleFactor, scaleFactor,
                         avoidAreaCenterPoint.x, avoidAreaCenterPoint.y
                     )
                 }
