@@ -974,7 +974,7 @@ class CollageMakerActivity : BaseActivity(), View.OnClickListener, ItemSelectLis
      * the current piece selection.
      */
     fun showOptionPanel(v: LinearLayout?) {
-        playerHide()
+        hideOptionPanels()
         if (v != null) {
             v.setVisibility(View.VISIBLE)
             puzzleView.clearHandling()
@@ -1012,7 +1012,7 @@ class CollageMakerActivity : BaseActivity(), View.OnClickListener, ItemSelectLis
      * Every option panel is hidden first, so only one panel at a time is visible, and the footer
      * is swapped out for the operation container.
      */
-    private fun playerHide() {
+    private fun hideOptionPanels() {
         layoutStyleContainer.setVisibility(View.GONE)
         layoutBorderContainer.setVisibility(View.GONE)
         layoutEditPieceContainer.setVisibility(View.GONE)
