@@ -103,7 +103,7 @@ class CollageMakerActivity : BaseActivity(), View.OnClickListener, ItemSelectLis
     lateinit var imagesPadding: RecyclerView
     lateinit var patternRecycler: RecyclerView
     var androidcolors: IntArray? = null
-    val arrColor = intArrayOf(
+    val patternDrawableIds = intArrayOf(
         R.drawable.ptn_1,
         R.drawable.ptn_2,
         R.drawable.ptn_3,
@@ -387,7 +387,7 @@ class CollageMakerActivity : BaseActivity(), View.OnClickListener, ItemSelectLis
         myLayoutPatternManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         patternRecycler.setHasFixedSize(true)
         patternRecycler.setLayoutManager(myLayoutPatternManager)
-        mAdapter2 = PatternAdapter(this, arrColor)
+        mAdapter2 = PatternAdapter(this, patternDrawableIds)
         patternRecycler.setAdapter(mAdapter2)
 
         newGradientButton = findViewById<LinearLayoutCompat>(R.id.newgradient)
@@ -512,7 +512,7 @@ class CollageMakerActivity : BaseActivity(), View.OnClickListener, ItemSelectLis
             // The pattern bitmap is sized to the current view. A new signature on each load stops
             // Glide from reusing an earlier cached result.
             Glide.with(this)
-                .load(createPatternBitmap(arrColor[position], puzzleView.width, puzzleView.height))
+                .load(createPatternBitmap(patternDrawableIds[position], puzzleView.width, puzzleView.height))
                 .signature(RequestSignature.obtain())
                 .into(puzzleView)
         } catch (e: Exception) {
