@@ -100,7 +100,7 @@ class CollageMakerActivity : BaseActivity(), View.OnClickListener, ItemSelectLis
     lateinit var layoutEditPieceContainer: LinearLayout
     lateinit var layoutOperationContainer: RelativeLayout
     lateinit var layoutFooterContainer: LinearLayout
-    lateinit var imagesPadding: RecyclerView
+    lateinit var colorRecycler: RecyclerView
     lateinit var patternRecycler: RecyclerView
     var androidcolors: IntArray? = null
     val patternDrawableIds = intArrayOf(
@@ -359,7 +359,7 @@ class CollageMakerActivity : BaseActivity(), View.OnClickListener, ItemSelectLis
         HSV_OP_layout.setOnClickListener(this)
         HSV_OP_border.setOnClickListener(this)
 
-        imagesPadding = findViewById<RecyclerView>(R.id.colorHV)
+        colorRecycler = findViewById<RecyclerView>(R.id.colorHV)
         patternRecycler = findViewById<RecyclerView>(R.id.patternHV)
         val imagesStyle = findViewById<RecyclerView>(R.id.cutebgHV)
 
@@ -380,10 +380,10 @@ class CollageMakerActivity : BaseActivity(), View.OnClickListener, ItemSelectLis
         myLayoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         // setHasFixedSize is allowed because changes to the adapter contents do not change the
         // size of these horizontal strips.
-        imagesPadding.setHasFixedSize(true)
-        imagesPadding.setLayoutManager(myLayoutManager)
+        colorRecycler.setHasFixedSize(true)
+        colorRecycler.setLayoutManager(myLayoutManager)
         mAdapter1 = ColorAdapter(this, androidcolors)
-        imagesPadding.setAdapter(mAdapter1)
+        colorRecycler.setAdapter(mAdapter1)
         myLayoutPatternManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         patternRecycler.setHasFixedSize(true)
         patternRecycler.setLayoutManager(myLayoutPatternManager)
