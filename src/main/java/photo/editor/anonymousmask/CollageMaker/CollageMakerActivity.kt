@@ -227,8 +227,8 @@ class CollageMakerActivity : BaseActivity(), View.OnClickListener, ItemSelectLis
         R.drawable.ptn80
     )
 
-    var mAdapter1: ColorAdapter? = null
-    var mAdapter2: PatternAdapter? = null
+    var colorAdapter: ColorAdapter? = null
+    var patternAdapter: PatternAdapter? = null
     var gradientDrawable: GradientDrawable? = null
     var gradientOrientationIndex = 1
     val GradientColors = IntArray(2)
@@ -382,13 +382,13 @@ class CollageMakerActivity : BaseActivity(), View.OnClickListener, ItemSelectLis
         // size of these horizontal strips.
         colorRecycler.setHasFixedSize(true)
         colorRecycler.setLayoutManager(myLayoutManager)
-        mAdapter1 = ColorAdapter(this, androidcolors)
-        colorRecycler.setAdapter(mAdapter1)
+        colorAdapter = ColorAdapter(this, androidcolors)
+        colorRecycler.setAdapter(colorAdapter)
         myLayoutPatternManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         patternRecycler.setHasFixedSize(true)
         patternRecycler.setLayoutManager(myLayoutPatternManager)
-        mAdapter2 = PatternAdapter(this, patternDrawableIds)
-        patternRecycler.setAdapter(mAdapter2)
+        patternAdapter = PatternAdapter(this, patternDrawableIds)
+        patternRecycler.setAdapter(patternAdapter)
 
         newGradientButton = findViewById<LinearLayoutCompat>(R.id.newgradient)
         randomGradientButton = findViewById<LinearLayoutCompat>(R.id.randomgradient)
@@ -483,7 +483,7 @@ class CollageMakerActivity : BaseActivity(), View.OnClickListener, ItemSelectLis
     override fun onColorSelected(position: Int) {
         if (PatternAdapter.selectedPosition != -1) {
             PatternAdapter.selectedPosition = -1
-            mAdapter2!!.notifyDataSetChanged()
+            patternAdapter!!.notifyDataSetChanged()
         }
         if (SelectionHolder.selectedPosition != -1) SelectionHolder.selectedPosition = -1
         // The position is assumed to be within androidcolors, which is also the list that fed the
@@ -503,7 +503,7 @@ class CollageMakerActivity : BaseActivity(), View.OnClickListener, ItemSelectLis
     override fun onPatternSelected(position: Int) {
         if (ColorAdapter.selectedPosition != -1) {
             ColorAdapter.selectedPosition = -1
-            mAdapter1!!.notifyDataSetChanged()
+            colorAdapter!!.notifyDataSetChanged()
         }
         if (SelectionHolder.selectedPosition != -1) SelectionHolder.selectedPosition = -1
         puzzleView.setBackgroundColor(Color.WHITE)
