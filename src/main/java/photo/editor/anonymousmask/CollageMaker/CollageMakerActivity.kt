@@ -233,9 +233,9 @@ class CollageMakerActivity : BaseActivity(), View.OnClickListener, ItemSelectLis
     var gradientOrientationIndex = 1
     val GradientColors = IntArray(2)
     lateinit var scroller: CenterScroller
-    lateinit var myLayoutManager: LinearLayoutManager
+    lateinit var colorLayoutManager: LinearLayoutManager
     lateinit var puzzleListManager: LinearLayoutManager
-    lateinit var myLayoutPatternManager: LinearLayoutManager
+    lateinit var patternLayoutManager: LinearLayoutManager
     lateinit var newGradientButton: LinearLayoutCompat
     lateinit var randomGradientButton: LinearLayoutCompat
     @JvmField
@@ -377,16 +377,16 @@ class CollageMakerActivity : BaseActivity(), View.OnClickListener, ItemSelectLis
         } catch (e: Exception) {
         }
 
-        myLayoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+        colorLayoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         // setHasFixedSize is allowed because changes to the adapter contents do not change the
         // size of these horizontal strips.
         colorRecycler.setHasFixedSize(true)
-        colorRecycler.setLayoutManager(myLayoutManager)
+        colorRecycler.setLayoutManager(colorLayoutManager)
         colorAdapter = ColorAdapter(this, androidcolors)
         colorRecycler.setAdapter(colorAdapter)
-        myLayoutPatternManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+        patternLayoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         patternRecycler.setHasFixedSize(true)
-        patternRecycler.setLayoutManager(myLayoutPatternManager)
+        patternRecycler.setLayoutManager(patternLayoutManager)
         patternAdapter = PatternAdapter(this, patternDrawableIds)
         patternRecycler.setAdapter(patternAdapter)
 
@@ -490,7 +490,7 @@ class CollageMakerActivity : BaseActivity(), View.OnClickListener, ItemSelectLis
         // adapter.
         puzzleView.setBackgroundColor(androidcolors!![position])
         puzzleView.setColorFilter(androidcolors!![position])
-        scrollToPosition(position, myLayoutManager)
+        scrollToPosition(position, colorLayoutManager)
     }
 
     override fun onBorderColorSelected(position: Int) {
@@ -527,7 +527,7 @@ class CollageMakerActivity : BaseActivity(), View.OnClickListener, ItemSelectLis
             finish()
         }
 
-        scrollToPosition(position, myLayoutPatternManager)
+        scrollToPosition(position, patternLayoutManager)
     }
 
     public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
