@@ -82,7 +82,7 @@ import photo.editor.anonymous.mask.R
 
 import utils.BitmapUtils
 
-import com.bumptech.glide.signature.EmptySignature as RequestSignature
+import com.bumptech.glide.signature.EmptySignature
 
 import ads.display.BaseActivity
 
@@ -513,7 +513,7 @@ class CollageMakerActivity : BaseActivity(), View.OnClickListener, ItemSelectLis
             // Glide from reusing an earlier cached result.
             Glide.with(this)
                 .load(createPatternBitmap(patternDrawableIds[position], puzzleView.width, puzzleView.height))
-                .signature(RequestSignature.obtain())
+                .signature(EmptySignature.obtain())
                 .into(puzzleView)
         } catch (e: Exception) {
             // On failure the message is shown and the activity closes rather than keep running in
@@ -928,7 +928,7 @@ class CollageMakerActivity : BaseActivity(), View.OnClickListener, ItemSelectLis
         puzzleView.setBackgroundColor(Color.WHITE) // removes old background
 
         puzzleView.setColorFilter(0)
-        Glide.with(this).asDrawable().load(gradientDrawable).signature(RequestSignature.obtain())
+        Glide.with(this).asDrawable().load(gradientDrawable).signature(EmptySignature.obtain())
             .into(puzzleView)
 
     }
