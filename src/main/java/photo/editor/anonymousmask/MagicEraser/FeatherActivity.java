@@ -325,17 +325,17 @@ public class FeatherActivity extends BaseActivity implements View.OnClickListene
 
     /**
      * Writes a JPEG on a white background, with the logo watermark in the bottom-right unless ads
-     * are disabled. Here, quality is the size passed to loadScaledBitmap; the JPEG itself is
+     * are disabled. Here, maxSize is the size passed to loadScaledBitmap; the JPEG itself is
      * always written at 100. After a failure the method calls itself at 90% of that size, but only
      * while normalResolEnabled is false and nothing has been saved yet. Each retry shrinks the
      * size, for example 2000, then 1800, then 1620.
      */
-    public final void saveJpeg(File destFile, int quality) {
+    public final void saveJpeg(File destFile, int maxSize) {
 
         Bitmap scaledBitmap = null;
 
         try {
-            scaledBitmap = BitmapUtils.loadScaledBitmap(d_2.w, this, quality);
+            scaledBitmap = BitmapUtils.loadScaledBitmap(d_2.w, this, maxSize);
 
             float scaledWidth = scaledBitmap.getWidth();
             float scaledHeight = scaledBitmap.getHeight();
@@ -396,7 +396,7 @@ public class FeatherActivity extends BaseActivity implements View.OnClickListene
                 currentBitmap = (seekBar.getProgress() == 0) ? originalBitmap : maskWithFeather(originalBitmap, seekBar.getProgress());
 
                 if (!normalResolEnabled && !saved) {
-                    saveJpeg(destFile, (int) (quality * 0.9f));
+                    saveJpeg(destFile, (int) (maxSize * 0.9f));
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
@@ -416,7 +416,7 @@ public class FeatherActivity extends BaseActivity implements View.OnClickListene
 
             // Retry at a smaller size
             if (!normalResolEnabled && !saved) {
-                saveJpeg(destFile, (int) (quality * 0.9f));
+                saveJpeg(destFile, (int) (maxSize * 0.9f));
             }
         } catch (Throwable throwable) {
             if (scaledBitmap != null) {
@@ -426,7 +426,7 @@ public class FeatherActivity extends BaseActivity implements View.OnClickListene
             currentBitmap = (seekBar.getProgress() == 0) ? originalBitmap : maskWithFeather(originalBitmap, seekBar.getProgress());
 
             if (!normalResolEnabled && !saved) {
-                saveJpeg(destFile, (int) (quality * 0.9f));
+                saveJpeg(destFile, (int) (maxSize * 0.9f));
             }
         }
     }
@@ -434,15 +434,15 @@ public class FeatherActivity extends BaseActivity implements View.OnClickListene
 
     /**
      * This follows the same flow as saveJpeg, without the white fill or watermark, so transparency
-     * is kept. compressionLevel is the size passed to loadScaledBitmap, and PNG output is
+     * is kept. maxSize is the size passed to loadScaledBitmap, and PNG output is
      * lossless, so it is written at 100.
      */
-    public final void savePng(File destFile, int compressionLevel) {
+    public final void savePng(File destFile, int maxSize) {
         Bitmap scaledBitmap = null;
 
         try {
             // Scale the current bitmap
-            scaledBitmap = BitmapUtils.loadScaledBitmap(d_2.w, this, compressionLevel);
+            scaledBitmap = BitmapUtils.loadScaledBitmap(d_2.w, this, maxSize);
             currentBitmap = Bitmap.createScaledBitmap(currentBitmap, scaledBitmap.getWidth(), scaledBitmap.getHeight(), true);
             currentBitmap = BitmapUtils.applyMask(scaledBitmap, currentBitmap);
             scaledBitmap.recycle();
@@ -468,7 +468,7 @@ public class FeatherActivity extends BaseActivity implements View.OnClickListene
                 currentBitmap = (seekBar.getProgress() == 0) ? originalBitmap : maskWithFeather(originalBitmap, seekBar.getProgress());
 
                 if (!normalResolEnabled && !saved) {
-                    savePng(destFile, (int) (compressionLevel * 0.9f));
+                    savePng(destFile, (int) (maxSize * 0.9f));
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
@@ -486,7 +486,7 @@ public class FeatherActivity extends BaseActivity implements View.OnClickListene
 
             // Retry at a smaller size
             if (!normalResolEnabled && !saved) {
-                savePng(destFile, (int) (compressionLevel * 0.9f));
+                savePng(destFile, (int) (maxSize * 0.9f));
             }
         } catch (Throwable throwable) {
             if (scaledBitmap != null) {
@@ -496,7 +496,7 @@ public class FeatherActivity extends BaseActivity implements View.OnClickListene
             currentBitmap = (seekBar.getProgress() == 0) ? originalBitmap : maskWithFeather(originalBitmap, seekBar.getProgress());
 
             if (!normalResolEnabled && !saved) {
-                savePng(destFile, (int) (compressionLevel * 0.9f));
+                savePng(destFile, (int) (maxSize * 0.9f));
             }
         }
     }
