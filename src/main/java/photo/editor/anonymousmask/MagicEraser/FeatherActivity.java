@@ -221,9 +221,9 @@ public class FeatherActivity extends BaseActivity implements View.OnClickListene
         if (nextActivity == null) {
             finish();
         } else if (nextActivity == BlenderActivity.class) {
-            Intent modActivity = new Intent(this, BlenderActivity.class);
-            modActivity.setData(d_2.w);
-            showInterstitialThen(0, this, modActivity);
+            Intent blenderIntent = new Intent(this, BlenderActivity.class);
+            blenderIntent.setData(d_2.w);
+            showInterstitialThen(0, this, blenderIntent);
         } else {
             Intent saveIntent = new Intent(this, SaveActivity.class);
             AppLimits.savedImagePath = this.outputPath;
