@@ -508,13 +508,13 @@ public class FeatherActivity extends BaseActivity implements View.OnClickListene
      */
     public final void showSaveDialog() {
         String srcPath = BitmapUtils.getRealPath(this, d_2.w);
-        BitmapFactory.Options o = new BitmapFactory.Options();
+        BitmapFactory.Options options = new BitmapFactory.Options();
         // Only the image bounds are decoded, so the source size is read without allocating pixels.
-        o.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(srcPath, o);
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(srcPath, options);
 
-        int origWidth = o.outWidth;
-        int origHeight = o.outHeight;
+        int origWidth = options.outWidth;
+        int origHeight = options.outHeight;
 
         // For example, a 4000x3000 source gives a high size of 2400x1800 and a standard size of
         // 1600x1200.
