@@ -17,7 +17,9 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -363,9 +365,9 @@ public class FeatherActivity extends BaseActivity implements View.OnClickListene
 
             Bitmap combinedBitmap = Bitmap.createBitmap(currentBitmap.getWidth(), currentBitmap.getHeight(), currentBitmap.getConfig());
             Canvas canvas = new Canvas(combinedBitmap);
-            // JPEG has no alpha, so transparent areas are filled with white (-1) instead of being
+            // JPEG has no alpha, so transparent areas are filled with white instead of being
             // written as black.
-            canvas.drawColor(-1);
+            canvas.drawColor(Color.WHITE);
             canvas.drawBitmap(currentBitmap, 0.0f, 0.0f, null);
 
             if (!preferences.getBoolean("isAdsDisabled", false)) {
@@ -526,17 +528,17 @@ public class FeatherActivity extends BaseActivity implements View.OnClickListene
         int standardHeight = (int) (origHeight * normalPercentage);
 
         Dialog dialog = new Dialog(this);
-        // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-        dialog.getWindow().requestFeature(1);
+        // The feature must be requested before setContentView.
+        dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.layout_save);
 
         TextView btnMaxResolution = (TextView) dialog.findViewById(R.id.btn_add_bg);
         btnMaxResolution.setText(getResources().getString(R.string.max_resol) + "\n\n" + origWidth + " x " + origHeight);
-        btnMaxResolution.setGravity(17);
+        btnMaxResolution.setGravity(Gravity.CENTER);
         btnMaxResolution.setTextSize(16.0f);
         if (maxResolEnabled) {
             btnMaxResolution.setOnClickListener(new ResolutionClickListener(this, dialog, origWidth, origHeight, 0));
-            btnMaxResolution.setTextColor(-1);
+            btnMaxResolution.setTextColor(Color.WHITE);
         } else {
             btnMaxResolution.setTextColor(Color.parseColor("#ffffff"));
         }
@@ -544,11 +546,11 @@ public class FeatherActivity extends BaseActivity implements View.OnClickListene
         // Set text, gravity, and listeners for "High Resolution" button
         TextView btnHighRes = (TextView) dialog.findViewById(R.id.btn_save_png);
         btnHighRes.setText(getResources().getString(R.string.high_resol) + "\n\n" + highWidth + " x " + highHeight);
-        btnHighRes.setGravity(17);  // Centers text horizontally and vertically
+        btnHighRes.setGravity(Gravity.CENTER);  // Centers text horizontally and vertically
         btnHighRes.setTextSize(16.0f);
         if (highResolEnabled) {
             btnHighRes.setOnClickListener(new ResolutionClickListener(this, dialog, highWidth, highHeight, 1));
-            btnHighRes.setTextColor(-1);
+            btnHighRes.setTextColor(Color.WHITE);
         } else {
             btnHighRes.setTextColor(Color.parseColor("#ffffff"));
         }
@@ -556,11 +558,11 @@ public class FeatherActivity extends BaseActivity implements View.OnClickListene
         // Set text, gravity, and listeners for "Normal Resolution" button
         TextView btnNormalResolution = (TextView) dialog.findViewById(R.id.btn_save_jpg);
         btnNormalResolution.setText("\n" + getResources().getString(R.string.normal_resol) + "\n");
-        btnNormalResolution.setGravity(17);  // Centers text horizontally and vertically
+        btnNormalResolution.setGravity(Gravity.CENTER);  // Centers text horizontally and vertically
         btnNormalResolution.setTextSize(16.0f);
         if (normalResolEnabled) {
             btnNormalResolution.setOnClickListener(new ResolutionClickListener(this, dialog, standardWidth, standardHeight, 2));
-            btnNormalResolution.setTextColor(-1);
+            btnNormalResolution.setTextColor(Color.WHITE);
         } else {
             btnNormalResolution.setTextColor(Color.parseColor("#ffffff"));
         }
