@@ -684,9 +684,7 @@ public class FeatherActivity extends BaseActivity implements View.OnClickListene
             saveJpgButton.setSelected(false);
             savePngButton.setSelected(false);
             addBgButton.setSelected(true);
-            BackgroundTask backgroundTask = new BackgroundTask(this, 0, 0);
-            String[] strArr = new String[0];
-            backgroundTask.execute(strArr);
+            new BackgroundTask(this, 0, 0).execute(new String[0]);
 
         }
 
