@@ -116,12 +116,12 @@ public class EraserActivity extends BaseActivity implements View.OnClickListener
         if (targetActivity == null) {
             finish();
         } else if (targetActivity == FeatherActivity.class) {
-            Intent i = new Intent(this, FeatherActivity.class);
-            i.setData(d_2.w);
-            showInterstitialThen(0, this, i);
+            Intent intent = new Intent(this, FeatherActivity.class);
+            intent.setData(d_2.w);
+            showInterstitialThen(0, this, intent);
         } else {
-            Intent i = new Intent(this, targetActivity);
-            showInterstitialThen(0, this, i);
+            Intent intent = new Intent(this, targetActivity);
+            showInterstitialThen(0, this, intent);
         }
     }
 
