@@ -409,19 +409,19 @@ public class BlenderActivity extends BaseActivity implements ViewCallback, LoadL
 
 
     @Override
-    public final void onStickersLoaded(boolean flipped) {
+    public final void onStickersLoaded(boolean loaded) {
     }
 
     @Override
-    public final void onFontsLoaded(boolean removed) {
+    public final void onFontsLoaded(boolean loaded) {
     }
 
     @Override
-    public final void onLightLeaksLoaded(boolean selected) {
+    public final void onLightLeaksLoaded(boolean loaded) {
     }
 
     @Override
-    public final void onFiltersLoaded(boolean locked) {
+    public final void onFiltersLoaded(boolean loaded) {
     }
 
     @Override
