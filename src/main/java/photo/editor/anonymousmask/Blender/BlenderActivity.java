@@ -543,25 +543,25 @@ public class BlenderActivity extends BaseActivity implements ViewCallback, LoadL
                     JSONObject jsonObject = new JSONObject(decryptedJSON);
                     JSONObject nestedJsonObject = jsonObject.getJSONObject("data");
 
-                    JSONArray dKeyName = nestedJsonObject.names();
-                    if (dKeyName != null) {
+                    JSONArray categoryKeys = nestedJsonObject.names();
+                    if (categoryKeys != null) {
                         boolean namesFound = true;
-                        for (int dKeyLength = 0; dKeyLength < dKeyName.length(); dKeyLength++) {
+                        for (int categoryIndex = 0; categoryIndex < categoryKeys.length(); categoryIndex++) {
 
-                            JSONObject catIdValue = nestedJsonObject.getJSONObject(dKeyName.getString(dKeyLength));
+                            JSONObject category = nestedJsonObject.getJSONObject(categoryKeys.getString(categoryIndex));
 
-                            JSONArray catIdName = catIdValue.names();
-                            if (catIdName == null) {
+                            JSONArray itemKeys = category.names();
+                            if (itemKeys == null) {
                                 namesFound = false;
                                 break;
                             }
 
-                            for (int catIdLength = 0; catIdLength < catIdName.length(); catIdLength++) {
+                            for (int itemIndex = 0; itemIndex < itemKeys.length(); itemIndex++) {
 
-                                String bgName = catIdValue.getJSONObject(catIdName.getString(catIdLength)).getString("name");
-                                String bgLink = catIdValue.getJSONObject(catIdName.getString(catIdLength)).getString("bglink");
-                                String bgThumbLink = catIdValue.getJSONObject(catIdName.getString(catIdLength)).getString("bgthumblink");
-                                String bgCatId = catIdValue.getJSONObject(catIdName.getString(catIdLength)).getString("id");
+                                String bgName = category.getJSONObject(itemKeys.getString(itemIndex)).getString("name");
+                                String bgLink = category.getJSONObject(itemKeys.getString(itemIndex)).getString("bglink");
+                                String bgThumbLink = category.getJSONObject(itemKeys.getString(itemIndex)).getString("bgthumblink");
+                                String bgCatId = category.getJSONObject(itemKeys.getString(itemIndex)).getString("id");
 
                                 // Items are appended after the asset entries, so asset positions
                                 // keep their indices.
