@@ -525,7 +525,7 @@ public class BlenderActivity extends BaseActivity implements ViewCallback, LoadL
         } else if (backgroundList == null || backgroundList.size() < 3) {
             backgroundList = new ArrayList();
             backgroundList = loadBackgroundList();
-             boolean z = false;
+             boolean storedListComplete = false;
             try {
                 String encryptedJSON = SecureStorage.readString(this, AdConfig.backgroundsFile);
                 decryptedJSON = encryptedJSON != null ? CryptoUtil.decrypt(encryptedJSON) : null;
@@ -570,11 +570,11 @@ public class BlenderActivity extends BaseActivity implements ViewCallback, LoadL
                         }
                         // True only when every category had keys. A JSONException leaves it false,
                         // but items added before the exception stay in the list.
-                        z = namesFound;
+                        storedListComplete = namesFound;
                     }
                 } catch (JSONException ignored) {
                 }
-                if (!z) {
+                if (!storedListComplete) {
                     if (AdConfig.checkInternetConnection(this)) {
                         loader.loadBackgrounds();
                     }
