@@ -448,12 +448,11 @@ public class BlenderActivity extends BaseActivity implements ViewCallback, LoadL
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        // -1 is RESULT_OK. Only request code 248 passes success back to the caller and closes this
-        // screen.
-        if (i2 == -1 && i == 248) {
-            setResult(-1);
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        // Only request code 248 passes success back to the caller and closes this screen.
+        if (resultCode == RESULT_OK && requestCode == 248) {
+            setResult(RESULT_OK);
             finish();
         }
     }
@@ -509,7 +508,7 @@ public class BlenderActivity extends BaseActivity implements ViewCallback, LoadL
             finish();
         }
         this.loader = new ContentLoader(this);
-        this.getSharedPreferences("mypref", 0);
+        this.getSharedPreferences("mypref", MODE_PRIVATE);
         String decryptedJSON=null;
         // With categories already present, the list is rebuilt from assets and refreshed from the
         // network when online. Otherwise assets are combined with a stored encrypted JSON copy,
