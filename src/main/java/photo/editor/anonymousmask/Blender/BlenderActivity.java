@@ -242,8 +242,6 @@ public class BlenderActivity extends BaseActivity implements ViewCallback, LoadL
             effectAdapter.notifyDataSetChanged();
             progressBar.setVisibility(View.GONE);
 
-            String imagePath = ((BlenderItem) backgroundList.get(position)).imagePath;
-
         } else {
             Glide.with(this)
                     .load(((BlenderItem) backgroundList.get(position)).imagePath)
@@ -617,7 +615,7 @@ public class BlenderActivity extends BaseActivity implements ViewCallback, LoadL
         // Shows the first file of the "bgs" folder directly.
         try {
             Glide.with(this)
-                    .load("file:///android_asset/" + (String) backgroundNames.get(0))
+                    .load("file:///android_asset/" + backgroundNames.get(0))
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into(this.backgroundImageView);
         } catch (NullPointerException unused5) {
