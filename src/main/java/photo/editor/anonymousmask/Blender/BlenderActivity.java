@@ -258,73 +258,73 @@ public class BlenderActivity extends BaseActivity implements ViewCallback, LoadL
             LinearLayoutManager layoutManager = activity.layoutManager;
             // Stays 0 unless a branch below changes it, so the currentPosition == 0 case under the
             // completely-visible test targets item 0.
-            int b = 0;
+            int target = 0;
             if (layoutManager.findFirstVisibleItemPosition() == activity.currentPosition) {
                 if (activity.currentPosition == 0) {
                     activity.smoothScroller.setTargetPosition(0);
                 } else {
-                    int i2 = activity.currentPosition;
-                    if (i2 == 1) {
+                    int position = activity.currentPosition;
+                    if (position == 1) {
                         activity.smoothScroller.setTargetPosition(0);
                     } else {
-                        b = i2 - 1;
-                        activity.smoothScroller.setTargetPosition(b);
+                        target = position - 1;
+                        activity.smoothScroller.setTargetPosition(target);
                     }
                 }
             } else if (activity.layoutManager.findFirstVisibleItemPosition() + 1 == activity.currentPosition) {
                 if (activity.currentPosition == 0) {
                     activity.smoothScroller.setTargetPosition(0);
                 } else {
-                    int i3 = activity.currentPosition;
-                    if (i3 == 1) {
+                    int position = activity.currentPosition;
+                    if (position == 1) {
                         activity.smoothScroller.setTargetPosition(0);
-                    } else if (i3 == 2) {
-                        b = i3 - 1;
-                        activity.smoothScroller.setTargetPosition(b);
+                    } else if (position == 2) {
+                        target = position - 1;
+                        activity.smoothScroller.setTargetPosition(target);
                     } else {
-                        b = i3 - 2;
-                        activity.smoothScroller.setTargetPosition(b);
+                        target = position - 2;
+                        activity.smoothScroller.setTargetPosition(target);
                     }
                 }
             } else if (activity.layoutManager.findFirstCompletelyVisibleItemPosition() == activity.currentPosition) {
                 if (activity.currentPosition == 0) {
                     activity.smoothScroller.setTargetPosition(0);
                 } else {
-                    int i4 = activity.currentPosition;
-                    if (i4 == 1) {
+                    int position = activity.currentPosition;
+                    if (position == 1) {
                         activity.smoothScroller.setTargetPosition(0);
                     } else {
-                        b = i4 - 1;
-                        activity.smoothScroller.setTargetPosition(b);
+                        target = position - 1;
+                        activity.smoothScroller.setTargetPosition(target);
                     }
                 }
             } else if (activity.layoutManager.findFirstCompletelyVisibleItemPosition() + 1 == activity.currentPosition) {
                 if (activity.currentPosition == 0) {
-                    activity.smoothScroller.setTargetPosition(b);
+                    activity.smoothScroller.setTargetPosition(target);
                 } else {
-                    int i5 = activity.currentPosition;
-                    if (i5 == 1) {
+                    int position = activity.currentPosition;
+                    if (position == 1) {
                         activity.smoothScroller.setTargetPosition(0);
-                    } else if (i5 == 2) {
-                        b = i5 - 1;
-                        activity.smoothScroller.setTargetPosition(b);
+                    } else if (position == 2) {
+                        target = position - 1;
+                        activity.smoothScroller.setTargetPosition(target);
                     } else {
-                        b = i5 - 2;
-                        activity.smoothScroller.setTargetPosition(b);
+                        target = position - 2;
+                        activity.smoothScroller.setTargetPosition(target);
                     }
                 }
             } else if (activity.layoutManager.findLastVisibleItemPosition() + 1 == activity.currentPosition) {
-                b = activity.currentPosition + 1;
-                activity.smoothScroller.setTargetPosition(b);
+                target = activity.currentPosition + 1;
+                activity.smoothScroller.setTargetPosition(target);
             } else if (activity.layoutManager.findLastCompletelyVisibleItemPosition() + 1 == activity.currentPosition) {
-                b = activity.currentPosition + 2;
-                activity.smoothScroller.setTargetPosition(b);
+                target = activity.currentPosition + 2;
+                activity.smoothScroller.setTargetPosition(target);
             } else if (activity.layoutManager.findLastVisibleItemPosition() == activity.currentPosition) {
-                b = activity.currentPosition + 1;
-                activity.smoothScroller.setTargetPosition(b);
+                target = activity.currentPosition + 1;
+                activity.smoothScroller.setTargetPosition(target);
             } else if (activity.layoutManager.findLastCompletelyVisibleItemPosition() == activity.currentPosition) {
-                b = activity.currentPosition + 1;
-                activity.smoothScroller.setTargetPosition(b);
+                target = activity.currentPosition + 1;
+                activity.smoothScroller.setTargetPosition(target);
             }
         } catch (NumberFormatException e) {
             return;
