@@ -33,9 +33,6 @@ public  final  class ScrapbookClickListener implements  View.OnClickListener {
         String str = "image/*";
         switch (i) {
             case 0:
-                int i2 = ScrapbookActivity.DEFAULT_STATE;
-
-
                 Intent intent2 = new Intent();
                 intent2.setType(str);
                 intent2.setAction("android.intent.action.PICK");
@@ -50,9 +47,6 @@ public  final  class ScrapbookClickListener implements  View.OnClickListener {
                 scrapbookActivity.pickImageLauncher.launch(intent3);
                 return;
             case 1:
-                int i3 = ScrapbookActivity.DEFAULT_STATE;
-
-
                 // Picks a new random pair of gradient colors, keeping the current orientation.
                 scrapbookActivity.gradientColors[0] = scrapbookActivity.randomColor();
                 scrapbookActivity.gradientColors[1] = scrapbookActivity.randomColor();
@@ -82,9 +76,6 @@ public  final  class ScrapbookClickListener implements  View.OnClickListener {
                 scrapbookActivity.updateGradient();
                 return;
             case 3:
-                int i5 = ScrapbookActivity.DEFAULT_STATE;
-
-
                 // Same pick flow as type 0, but the result goes to tertiaryLauncher.
                 Intent intent4 = new Intent();
                 intent4.setType(str);
@@ -105,9 +96,6 @@ public  final  class ScrapbookClickListener implements  View.OnClickListener {
                 scrapbookActivity.bgSquareImageView.setImageBitmap(scrapbookActivity.blurBitmap(scrapbookActivity.bitmap, 25));
                 return;
             case 5:
-                int i6 = ScrapbookActivity.DEFAULT_STATE;
-
-
                 scrapbookActivity.showOptionPanel(null);
                 scrapbookActivity.clearStickerBorder();
                 return;
@@ -147,29 +135,17 @@ public  final  class ScrapbookClickListener implements  View.OnClickListener {
                 scrapbookActivity.showOptionPanel(scrapbookActivity.cuteBgLayout);
                 return;
             case 9:
-                int i7 = ScrapbookActivity.DEFAULT_STATE;
-
-
                 scrapbookActivity.onBackPressed();
                 return;
             case 10:
-                int i8 = ScrapbookActivity.DEFAULT_STATE;
-
-
                 scrapbookActivity.showOptionPanel(null);
                 return;
             case 11:
-                int i9 = ScrapbookActivity.DEFAULT_STATE;
-
-
                 // Both save and export clear the sticker border before the task starts.
                 scrapbookActivity.clearStickerBorder();
                 new SaveImageTask(scrapbookActivity).execute(new String[0]);
                 return;
             case 12:
-                int i10 = ScrapbookActivity.DEFAULT_STATE;
-
-
                 scrapbookActivity.clearStickerBorder();
                 new app.collage.SaveImageTask(scrapbookActivity).execute(new String[0]);
                 return;
