@@ -33,18 +33,18 @@ public  final  class ScrapbookClickListener implements  View.OnClickListener {
         String str = "image/*";
         switch (i) {
             case 0:
-                Intent intent2 = new Intent();
-                intent2.setType(str);
-                intent2.setAction("android.intent.action.PICK");
+                Intent stickerPickIntent = new Intent();
+                stickerPickIntent.setType(str);
+                stickerPickIntent.setAction("android.intent.action.PICK");
                 // Prefers an image PICK activity. If none resolves, it falls back to GET_CONTENT.
                 // Both results go to pickImageLauncher.
-                if (intent2.resolveActivity(scrapbookActivity.getPackageManager()) != null) {
-                    scrapbookActivity.pickImageLauncher.launch(intent2);
+                if (stickerPickIntent.resolveActivity(scrapbookActivity.getPackageManager()) != null) {
+                    scrapbookActivity.pickImageLauncher.launch(stickerPickIntent);
                     return;
                 }
-                Intent intent3 = new Intent("android.intent.action.GET_CONTENT");
-                intent3.setType("image/*");
-                scrapbookActivity.pickImageLauncher.launch(intent3);
+                Intent stickerGetContentIntent = new Intent("android.intent.action.GET_CONTENT");
+                stickerGetContentIntent.setType("image/*");
+                scrapbookActivity.pickImageLauncher.launch(stickerGetContentIntent);
                 return;
             case 1:
                 // Picks a new random pair of gradient colors, keeping the current orientation.
@@ -77,16 +77,16 @@ public  final  class ScrapbookClickListener implements  View.OnClickListener {
                 return;
             case 3:
                 // Same pick flow as type 0, but the result goes to tertiaryLauncher.
-                Intent intent4 = new Intent();
-                intent4.setType(str);
-                intent4.setAction("android.intent.action.PICK");
-                if (intent4.resolveActivity(scrapbookActivity.getPackageManager()) != null) {
-                    scrapbookActivity.tertiaryLauncher.launch(intent4);
+                Intent backgroundPickIntent = new Intent();
+                backgroundPickIntent.setType(str);
+                backgroundPickIntent.setAction("android.intent.action.PICK");
+                if (backgroundPickIntent.resolveActivity(scrapbookActivity.getPackageManager()) != null) {
+                    scrapbookActivity.tertiaryLauncher.launch(backgroundPickIntent);
                     return;
                 }
-                Intent intent5 = new Intent("android.intent.action.GET_CONTENT");
-                intent5.setType("image/*");
-                scrapbookActivity.tertiaryLauncher.launch(intent5);
+                Intent backgroundGetContentIntent = new Intent("android.intent.action.GET_CONTENT");
+                backgroundGetContentIntent.setType("image/*");
+                scrapbookActivity.tertiaryLauncher.launch(backgroundGetContentIntent);
                 return;
             case 4:
                 scrapbookActivity.bgSquareImageView.setColorFilter(0);
