@@ -76,17 +76,17 @@ public  final  class ScrapbookClickListener implements  View.OnClickListener {
                 scrapbookActivity.updateGradient();
                 return;
             case 3:
-                // Same pick flow as type 0, but the result goes to tertiaryLauncher.
+                // Same pick flow as type 0, but the result goes to backgroundPickLauncher.
                 Intent backgroundPickIntent = new Intent();
                 backgroundPickIntent.setType(str);
                 backgroundPickIntent.setAction("android.intent.action.PICK");
                 if (backgroundPickIntent.resolveActivity(scrapbookActivity.getPackageManager()) != null) {
-                    scrapbookActivity.tertiaryLauncher.launch(backgroundPickIntent);
+                    scrapbookActivity.backgroundPickLauncher.launch(backgroundPickIntent);
                     return;
                 }
                 Intent backgroundGetContentIntent = new Intent("android.intent.action.GET_CONTENT");
                 backgroundGetContentIntent.setType("image/*");
-                scrapbookActivity.tertiaryLauncher.launch(backgroundGetContentIntent);
+                scrapbookActivity.backgroundPickLauncher.launch(backgroundGetContentIntent);
                 return;
             case 4:
                 scrapbookActivity.bgSquareImageView.setColorFilter(0);

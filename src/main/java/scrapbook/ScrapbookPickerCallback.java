@@ -53,7 +53,7 @@ public final class ScrapbookPickerCallback implements ActivityResultCallback {
                                 // The crop flag is set just before the crop screen opens, and only
                                 // when a bitmap was loaded.
                                 AppLimits.cropRequested = true;
-                                this.activity.secondaryLauncher.launch(new Intent(this.activity, CropImageActivitySqurePic.class));
+                                this.activity.stickerCropLauncher.launch(new Intent(this.activity, CropImageActivitySqurePic.class));
                             } else {
                                 Toast.makeText(this.activity, "Fail to add image Sorry!!", Toast.LENGTH_SHORT).show();
                             }
@@ -89,7 +89,7 @@ public final class ScrapbookPickerCallback implements ActivityResultCallback {
                         Toast.makeText(this.activity, "Can Not Handle This Image Sorry !!", Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    // The crop screen is opened through cropLauncher, not secondaryLauncher as in
+                    // The crop screen is opened through cropLauncher, not stickerCropLauncher as in
                     // type 0.
                     if (AppLimits.imageUri != null) {
                         this.activity.cropLauncher.launch(new Intent(this.activity, CropImageActivitySqurePic.class));

@@ -185,8 +185,8 @@ public class ScrapbookActivity extends BaseActivity implements View.OnClickListe
     public LinearLayoutCompat newGradientLayout, randomGradientLayout;
     public Animation slideUpAnimation;
     public ActivityResultLauncher pickImageLauncher;
-    public ActivityResultLauncher secondaryLauncher;
-    public ActivityResultLauncher tertiaryLauncher;
+    public ActivityResultLauncher stickerCropLauncher;
+    public ActivityResultLauncher backgroundPickLauncher;
     public TextView dialogText;
 
     /**
@@ -768,12 +768,12 @@ public class ScrapbookActivity extends BaseActivity implements View.OnClickListe
                 new ActivityResultContracts.StartActivityForResult(),
                 new ScrapbookPickerCallback(this, 0)
         );
-        secondaryLauncher = registerForActivityResult(
+        stickerCropLauncher = registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(),
                 new ScrapbookResultCallback(this, 1)
         );
 
-        tertiaryLauncher = registerForActivityResult(
+        backgroundPickLauncher = registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(),
                 new ScrapbookPickerCallback(this, 1)
         );
