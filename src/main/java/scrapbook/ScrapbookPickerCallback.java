@@ -1,5 +1,6 @@
 package scrapbook;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.Toast;
 
@@ -32,7 +33,7 @@ public final class ScrapbookPickerCallback implements ActivityResultCallback {
         Exception e;
         switch (this.type) {
             case 0:
-                if (activityResult.getResultCode() != -1) {
+                if (activityResult.getResultCode() != Activity.RESULT_OK) {
                     return;
                 }
                 try {
@@ -67,7 +68,7 @@ public final class ScrapbookPickerCallback implements ActivityResultCallback {
                 return;
 
             default:
-                if (activityResult.getResultCode() != -1) {
+                if (activityResult.getResultCode() != Activity.RESULT_OK) {
                     return;
                 }
 

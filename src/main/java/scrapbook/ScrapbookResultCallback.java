@@ -1,5 +1,6 @@
 package scrapbook;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.widget.Toast;
 
@@ -30,8 +31,8 @@ public final class ScrapbookResultCallback implements ActivityResultCallback {
     public final void handleResult(ActivityResult activityResult) {
         switch (this.type) {
             case 0:
-                // -1 is RESULT_OK. A cancelled result changes nothing.
-                if (activityResult.getResultCode() != -1) {
+                // A cancelled result changes nothing.
+                if (activityResult.getResultCode() != Activity.RESULT_OK) {
                     return;
                 }
 
@@ -88,7 +89,7 @@ public final class ScrapbookResultCallback implements ActivityResultCallback {
                 }
                 return;
             default:
-                if (activityResult.getResultCode() == -1) {
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     if (AppLimits.bitmap != null) {
                         this.activity.addSticker(AppLimits.bitmap);
                         return;
