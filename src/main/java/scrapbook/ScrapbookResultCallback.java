@@ -43,8 +43,7 @@ public final class ScrapbookResultCallback implements ActivityResultCallback {
                 ScrapbookActivity scrapbookActivity = this.activity;
                 scrapbookActivity.blurSeekBar.setProgress(5);
                 try {
-                    ScrapbookActivity scrapbookActivity2 = this.activity;
-                    scrapbookActivity2.bitmap = AppLimits.bitmap;
+                    scrapbookActivity.bitmap = AppLimits.bitmap;
                 } catch (OutOfMemoryError unused) {
                     Toast.makeText(this.activity, "Low Memory Detected !! Please DELETE Catch Data", Toast.LENGTH_SHORT).show();
                     this.activity.finish();
@@ -53,16 +52,14 @@ public final class ScrapbookResultCallback implements ActivityResultCallback {
                 // The height keeps the aspect ratio. For example, 2000x1500 with maxWidth 1000
                 // gives 1000x750, using integer division.
                 if (scrapbookActivity.bitmap.getWidth() > this.activity.maxWidth) {
-                    ScrapbookActivity scrapbookActivity3 = this.activity;
-                    scrapbookActivity3.bitmap = com.bumptech.glide.e_2.D(scrapbookActivity3.bitmap, scrapbookActivity3.maxWidth, (scrapbookActivity3.maxWidth * scrapbookActivity3.bitmap.getHeight()) / scrapbookActivity3.bitmap.getWidth());
+                    scrapbookActivity.bitmap = com.bumptech.glide.e_2.D(scrapbookActivity.bitmap, scrapbookActivity.maxWidth, (scrapbookActivity.maxWidth * scrapbookActivity.bitmap.getHeight()) / scrapbookActivity.bitmap.getWidth());
                 }
                 // The shared bitmap is cleared once the activity holds its own reference.
                 AppLimits.bitmap = null;
                 System.gc();
                 Bitmap blurBitmap;
                 try {
-                    ScrapbookActivity scrapbookActivity4 = this.activity;
-                    blurBitmap = scrapbookActivity4.blurBitmap(scrapbookActivity4.bitmap, 25);
+                    blurBitmap = scrapbookActivity.blurBitmap(scrapbookActivity.bitmap, 25);
                 } catch (Exception unused2) {
                     Toast.makeText(this.activity, "Low Memory Detected !! Please DELETE Catch Data", Toast.LENGTH_SHORT).show();
                     this.activity.finish();
