@@ -30,7 +30,6 @@ public final class ScrapbookPickerCallback implements ActivityResultCallback {
     }
 
     public final void handlePickResult(ActivityResult activityResult) {
-        Exception e;
         switch (this.type) {
             case 0:
                 if (activityResult.getResultCode() != Activity.RESULT_OK) {
@@ -84,8 +83,7 @@ public final class ScrapbookPickerCallback implements ActivityResultCallback {
                             Toast.makeText(this.activity, "Can't Load This Image Sorry!!", Toast.LENGTH_SHORT).show();
                             return;
                         }
-                    } catch (Exception e3) {
-                        e = e3;
+                    } catch (Exception e) {
                         e.printStackTrace();
                         Toast.makeText(this.activity, "Can Not Handle This Image Sorry !!", Toast.LENGTH_SHORT).show();
                         return;
