@@ -24,22 +24,22 @@ public  final class ScrapbookSeekListener implements SeekBar.OnSeekBarChangeList
     }
 
     @Override
-    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         ScrapbookActivity scrapbookActivity = this.activity;
         switch (this.type) {
             case 0:
                 scrapbookActivity.bgSquareImageView.setColorFilter(0);
                 // Adding one keeps the radius above zero, e.g. progress 0 gives 5 and progress 5
                 // gives 30.
-                scrapbookActivity.bgSquareImageView.setImageBitmap(scrapbookActivity.blurBitmap(scrapbookActivity.bitmap, (i + 1) * 5));
+                scrapbookActivity.bgSquareImageView.setImageBitmap(scrapbookActivity.blurBitmap(scrapbookActivity.bitmap, (progress + 1) * 5));
                 return;
             case 1:
                 try {
                     View view = scrapbookActivity.selectedView;
                     if (view != null && (view instanceof StickerView)) {
-                        ((StickerView) view).setHueProg(i);
+                        ((StickerView) view).setHueProg(progress);
                         // A nonzero hue clears the picker's selected color. Hue 0 leaves it.
-                        if (i != 0) {
+                        if (progress != 0) {
                             scrapbookActivity.colorPicker.setSelectedColor(0);
                             return;
                         }
@@ -53,7 +53,7 @@ public  final class ScrapbookSeekListener implements SeekBar.OnSeekBarChangeList
                 try {
                     View view2 = scrapbookActivity.selectedView;
                     if (view2 != null && (view2 instanceof StickerView)) {
-                        ((StickerView) view2).setAlphaProg(i);
+                        ((StickerView) view2).setAlphaProg(progress);
                         return;
                     }
                     return;
