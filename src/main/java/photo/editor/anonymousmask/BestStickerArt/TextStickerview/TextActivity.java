@@ -145,39 +145,39 @@ public class TextActivity extends BaseActivity implements
      * left empty on this screen.
      */
     @Override 
-    public final void onBackgroundsLoaded(boolean z) {
+    public final void onBackgroundsLoaded(boolean loaded) {
     }
 
     @Override 
-    public final void onStickersLoaded(boolean z) {
+    public final void onStickersLoaded(boolean loaded) {
     }
 
     @Override 
-    public final void onFontsLoaded(boolean z) {
+    public final void onFontsLoaded(boolean loaded) {
     }
 
     @Override 
-    public final void onLightLeaksLoaded(boolean z) {
+    public final void onLightLeaksLoaded(boolean loaded) {
     }
 
     @Override 
-    public final void onFiltersLoaded(boolean z) {
+    public final void onFiltersLoaded(boolean loaded) {
     }
 
     @Override 
-    public final void onFilterSelected(int i) {
+    public final void onFilterSelected(int position) {
     }
 
     @Override 
-    public final void onLightLeakSelected(int i) {
+    public final void onLightLeakSelected(int position) {
     }
 
     @Override 
-    public final void onStickerPackSelected(int i) {
+    public final void onStickerPackSelected(int position) {
     }
 
     @Override 
-    public final void onStickerSelected(int i) {
+    public final void onStickerSelected(int position) {
     }
 
     public final void loadFonts() {
