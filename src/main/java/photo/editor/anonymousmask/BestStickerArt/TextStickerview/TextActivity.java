@@ -320,41 +320,41 @@ public class TextActivity extends BaseActivity implements
     }
 
     @Override 
-    public final void onFontSelected(int i) {
+    public final void onFontSelected(int position) {
         // Picking the current font again only refreshes fontName. The typeface and the adapter
         // highlight are left as they are.
-        if (this.selectedFontIndex == i) {
-            this.fontName = ((FontItem2) fontList.get(i)).path;
+        if (this.selectedFontIndex == position) {
+            this.fontName = ((FontItem2) fontList.get(position)).path;
             return;
         }
-        this.selectedFontIndex = i;
-        String str = ((FontItem2) fontList.get(i)).path;
-        this.fontName = str;
+        this.selectedFontIndex = position;
+        String fontPath = ((FontItem2) fontList.get(position)).path;
+        this.fontName = fontPath;
         // The bundled asset fonts come first in the list
-        int i2 = AppLimits.assetFontCount - 1;
-        if (i <= i2) {
+        int lastAssetIndex = AppLimits.assetFontCount - 1;
+        if (position <= lastAssetIndex) {
             AutoFitEditText autoFitEditText = this.textInput;
             
             autoFitEditText.setTypeface(Typeface.createFromAsset(getAssets(), this.fontName));
-            FontAdapter.selectedPosition = i;
+            FontAdapter.selectedPosition = position;
             this.fontAdapter.notifyDataSetChanged();
             return;
         }
 
-        if (new File(str).exists()) {
+        if (new File(fontPath).exists()) {
             AutoFitEditText autoFitEditText2 = this.textInput;
             
             autoFitEditText2.setTypeface(Typeface.createFromFile(this.fontName));
-            FontAdapter.selectedPosition = i;
+            FontAdapter.selectedPosition = position;
             this.fontAdapter.notifyDataSetChanged();
             return;
         }
         // Font file missing: extract its pack's archive if present, otherwise open the download screen
-        File file = new File(this.fontsDir, android.support.v4.media.e_2.p(new StringBuilder(), ((FontItem2) fontList.get(i)).packName, "/.zip"));
+        File file = new File(this.fontsDir, android.support.v4.media.e_2.p(new StringBuilder(), ((FontItem2) fontList.get(position)).packName, "/.zip"));
         boolean zipExists = file.exists();
         boolean unzipped = false;
         if (zipExists) {
-            File file2 = new File(this.fontsDir, ((FontItem2) fontList.get(i)).packName);
+            File file2 = new File(this.fontsDir, ((FontItem2) fontList.get(position)).packName);
             try {
                 String path = file.getPath();
                 String path2 = file2.getPath();
@@ -373,7 +373,7 @@ public class TextActivity extends BaseActivity implements
                 AutoFitEditText autoFitEditText3 = this.textInput;
                 
                 autoFitEditText3.setTypeface(Typeface.createFromFile(this.fontName));
-                FontAdapter.selectedPosition = i;
+                FontAdapter.selectedPosition = position;
                 this.fontAdapter.notifyDataSetChanged();
                 return;
             }
