@@ -214,12 +214,12 @@ public class TextActivity extends BaseActivity implements
         String[] packNames = fontsDir.list();
         if (packNames != null && packNames.length >= 1) {
             for (String packName : packNames) {
-                File file = new File(fontsDir, android.support.v4.media.e_2.A(packName, "/.zip"));
-                File file2 = new File(fontsDir, android.support.v4.media.e_2.A(packName, "/info.json"));
+                File zipFile = new File(fontsDir, android.support.v4.media.e_2.A(packName, "/.zip"));
+                File infoFile = new File(fontsDir, android.support.v4.media.e_2.A(packName, "/info.json"));
                 // A pack is listed only when both its archive and its info.json exist. The font
                 // files themselves may still need extracting, which onFontSelected handles.
-                if (file.exists() && file2.exists()) {
-                    String json = BitmapUtils.readFile(file2.getPath());
+                if (zipFile.exists() && infoFile.exists()) {
+                    String json = BitmapUtils.readFile(infoFile.getPath());
                     try {
                         // info.json holds a JSON array of font file names inside the pack folder.
                         // Malformed JSON skips just that pack.
@@ -350,15 +350,13 @@ public class TextActivity extends BaseActivity implements
             return;
         }
         // Font file missing: extract its pack's archive if present, otherwise open the download screen
-        File file = new File(this.fontsDir, android.support.v4.media.e_2.p(new StringBuilder(), ((FontItem2) fontList.get(position)).packName, "/.zip"));
-        boolean zipExists = file.exists();
+        File zipFile = new File(this.fontsDir, android.support.v4.media.e_2.p(new StringBuilder(), ((FontItem2) fontList.get(position)).packName, "/.zip"));
+        boolean zipExists = zipFile.exists();
         boolean unzipped = false;
         if (zipExists) {
-            File file2 = new File(this.fontsDir, ((FontItem2) fontList.get(position)).packName);
+            File packDir = new File(this.fontsDir, ((FontItem2) fontList.get(position)).packName);
             try {
-                String path = file.getPath();
-                String path2 = file2.getPath();
-                c5_2.p(path, path2);
+                c5_2.p(zipFile.getPath(), packDir.getPath());
                 unzipped = true;
             } catch (IOException e) {
                 e.printStackTrace();
