@@ -382,11 +382,11 @@ public class TextActivity extends BaseActivity implements
     }
 
     @Override 
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // Only a successful result with request code 111 reloads the list. The selection is reset
         // to the first font because loadFonts does the same.
-        if (i == 111 && i2 == RESULT_OK) {
+        if (requestCode == 111 && resultCode == RESULT_OK) {
             FontAdapter.selectedPosition = 0;
             loadFonts();
             // loadFonts has just created a new adapter, so this notifies that new one.
@@ -423,8 +423,7 @@ public class TextActivity extends BaseActivity implements
                 if (this.textInput.getText().toString().trim().length() > 0) {
                     Intent intent = new Intent();
                     intent.putExtras(collectSettings());
-                    // -1 is RESULT_OK.
-                    setResult(-1, intent);
+                    setResult(RESULT_OK, intent);
                     showInterstitialThen(2, this, new Intent(this, TextActivity.class));
                     return;
                 }
