@@ -522,7 +522,7 @@ public class TextActivity extends BaseActivity implements
         TextView dialogText = (TextView) findViewById(R.id.dialogText);
         LinearLayout loadingBar = (LinearLayout) findViewById(R.id.loadingbar);
         this.fontSource = new AppSettings(this, 9);
-        this.inputMethodManager = (InputMethodManager) getSystemService("input_method");
+        this.inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         this.newFontsLabel = (TextView) findViewById(R.id.newfontsTV);
         this.titleTextView = (TextView) findViewById(R.id.titletextview);
         LinearLayout storeLayout = (LinearLayout) findViewById(R.id.mystorefont);
