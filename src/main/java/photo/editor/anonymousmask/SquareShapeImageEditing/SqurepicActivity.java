@@ -237,14 +237,13 @@ public class SqurepicActivity extends BaseActivity implements ActivityCallback {
         try {
             sourceBitmap = AppLimits.bitmap;
         } catch (OutOfMemoryError e) {
-            // Duration 0 is Toast.LENGTH_SHORT and 1 is LENGTH_LONG.
-            Toast.makeText(this, "Low Memory Detected !! Please DELETE Catch Data", 0).show();
+            Toast.makeText(this, "Low Memory Detected !! Please DELETE Catch Data", Toast.LENGTH_SHORT).show();
             finish();
             return;
         }
         // No shared bitmap means there is nothing to edit, so the screen closes.
         if (sourceBitmap == null) {
-            Toast.makeText(this, "Can not Handle This Image Please Choose Another One !!", 1).show();
+            Toast.makeText(this, "Can not Handle This Image Please Choose Another One !!", Toast.LENGTH_LONG).show();
             finish();
             return;
         }
@@ -322,7 +321,7 @@ public class SqurepicActivity extends BaseActivity implements ActivityCallback {
             // 25 is the largest radius ScriptIntrinsicBlur accepts.
             blurredBitmap = blurBitmap(this.sourceBitmap, 25);
         } catch (Exception e) {
-            Toast.makeText(this, "Low Memory Detected !! Please DELETE Catch Data", 0).show();
+            Toast.makeText(this, "Low Memory Detected !! Please DELETE Catch Data", Toast.LENGTH_SHORT).show();
             finish();
             return;
         }
@@ -545,7 +544,7 @@ public class SqurepicActivity extends BaseActivity implements ActivityCallback {
             bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             new Canvas(bitmap).drawRect(rect, paint);
         } catch (OutOfMemoryError e) {
-            Toast.makeText(this, "Low Memory Detected !! Please DELETE Catch Data", 0).show();
+            Toast.makeText(this, "Low Memory Detected !! Please DELETE Catch Data", Toast.LENGTH_SHORT).show();
             finish();
         }
         return bitmap;
@@ -567,7 +566,7 @@ public class SqurepicActivity extends BaseActivity implements ActivityCallback {
             // Any failure here shows the low-memory toast and closes the screen.
             Glide.with(this).load(createPatternBitmap(patterns[position],backgroundImageView.getWidth(),backgroundImageView.getHeight())).transition(DrawableTransitionOptions.withCrossFade()).into(backgroundImageView);
         } catch (Exception | OutOfMemoryError e) {
-            Toast.makeText(this, "Low Memory Detected !! Please DELETE Catch Data", 0).show();
+            Toast.makeText(this, "Low Memory Detected !! Please DELETE Catch Data", Toast.LENGTH_SHORT).show();
             finish();
         }
         smoothScrollToItem(position, patternLayoutManager);
