@@ -17,6 +17,7 @@ import android.renderscript.Element;
 import android.renderscript.RenderScript;
 import android.renderscript.ScriptIntrinsicBlur;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -227,8 +228,8 @@ public class SqurepicActivity extends BaseActivity implements ActivityCallback {
 
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         int widthPixels = displayMetrics.widthPixels;
-        // Square of screen width by screen width. Gravity 17 is CENTER.
-        squareFrame.setLayoutParams(new FrameLayout.LayoutParams(widthPixels, widthPixels, 17));
+        // Square of screen width by screen width.
+        squareFrame.setLayoutParams(new FrameLayout.LayoutParams(widthPixels, widthPixels, Gravity.CENTER));
 
         backgroundImageView = findViewById(R.id.bgsqureimgview);
         squareImageView = findViewById(R.id.squreimgview);
@@ -291,8 +292,7 @@ public class SqurepicActivity extends BaseActivity implements ActivityCallback {
         } catch (Exception e) {
         }
 
-        // Orientation 0 is horizontal, not reversed.
-        this.colorLayoutManager = new LinearLayoutManager(this, 0, false);
+        this.colorLayoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
         this.colorRecycler.setHasFixedSize(true);
         this.colorRecycler.setLayoutManager(this.colorLayoutManager);
         this.colorAdapter = new ColorAdapter(this, this.colors);
@@ -300,14 +300,14 @@ public class SqurepicActivity extends BaseActivity implements ActivityCallback {
         
         this.paddingSeekBar.setOnSeekBarChangeListener(new SqurepicSeekBarListener(this,0));
 
-        this.borderLayoutManager = new LinearLayoutManager(this, 0, false);
+        this.borderLayoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
         this.borderColorRecycler.setHasFixedSize(true);
         this.borderColorRecycler.setLayoutManager(this.borderLayoutManager);
         // Uses the same colour array as the background colour list.
         BlendAdapter blendAdapter = new BlendAdapter(this, this.colors);
         this.borderColorRecycler.setAdapter(blendAdapter);
 
-        this.patternLayoutManager = new LinearLayoutManager(this, 0, false);
+        this.patternLayoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
         this.patternRecycler.setHasFixedSize(true);
         this.patternRecycler.setLayoutManager(this.patternLayoutManager);
         this.patternAdapter = new PresetAdapter(this, this.patterns);
