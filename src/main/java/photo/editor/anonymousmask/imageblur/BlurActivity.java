@@ -251,10 +251,10 @@ public class BlurActivity extends BaseActivity implements View.OnClickListener, 
 
     @Override
     public final void onBackPressed() {
-        // 0 is View.VISIBLE and 8 is View.GONE. Back first closes the options panel and asks about
+        // Back first closes the options panel and asks about
         // exiting only when the panel is already hidden.
-        if (this.blurOptions.getVisibility() == 0) {
-            this.blurOptions.setVisibility(8);
+        if (this.blurOptions.getVisibility() == View.VISIBLE) {
+            this.blurOptions.setVisibility(View.GONE);
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle("HoldUp! Are You Sure ?");
@@ -324,8 +324,8 @@ public class BlurActivity extends BaseActivity implements View.OnClickListener, 
                 }
                 this.setToolSelected(this.blurIcon, this.blurText);
                 this.isZoomMode = false;
-                this.intensityOptions.setVisibility(0);
-                this.blurOptions.setVisibility(0);
+                this.intensityOptions.setVisibility(View.VISIBLE);
+                this.blurOptions.setVisibility(View.VISIBLE);
                 this.updateImages(1, 1);
                 break;
             case photo.editor.anonymous.mask.R.id.undoLayout:
@@ -336,10 +336,10 @@ public class BlurActivity extends BaseActivity implements View.OnClickListener, 
                 this.setToolSelected(this.undoIcon, this.undoText);
                 this.isZoomMode = false;
                 this.updateImages(1, 2);
-                // 4 is View.INVISIBLE, so the intensity row keeps its layout space while hidden in
+                // INVISIBLE keeps the intensity row's layout space while it is hidden in
                 // undo mode.
-                this.intensityOptions.setVisibility(4);
-                this.blurOptions.setVisibility(0);
+                this.intensityOptions.setVisibility(View.INVISIBLE);
+                this.blurOptions.setVisibility(View.VISIBLE);
                 break;
             case photo.editor.anonymous.mask.R.id.done:
                 new SaveTask(this).execute();
