@@ -319,7 +319,7 @@ public class BlurActivity extends BaseActivity implements View.OnClickListener, 
                 return;
             case photo.editor.anonymous.mask.R.id.blurLayout:
                 if (!this.blurToastShown) {
-                    Toast.makeText(this.getApplicationContext(), "Drag your finger on image to do Apply Blur.", 1).show();
+                    Toast.makeText(this.getApplicationContext(), "Drag your finger on image to do Apply Blur.", Toast.LENGTH_LONG).show();
                     this.blurToastShown = true;
                 }
                 this.setToolSelected(this.blurIcon, this.blurText);
@@ -330,7 +330,7 @@ public class BlurActivity extends BaseActivity implements View.OnClickListener, 
                 break;
             case photo.editor.anonymous.mask.R.id.undoLayout:
                 if (!this.undoToastShown) {
-                    Toast.makeText(this.getApplicationContext(), "Drag your finger on image to do remove Blur.", 1).show();
+                    Toast.makeText(this.getApplicationContext(), "Drag your finger on image to do remove Blur.", Toast.LENGTH_LONG).show();
                     this.undoToastShown = true;
                 }
                 this.setToolSelected(this.undoIcon, this.undoText);
@@ -368,14 +368,14 @@ public class BlurActivity extends BaseActivity implements View.OnClickListener, 
                 }
                 this.originalBitmap = AppLimits.bitmap;
             } else {
-                Toast.makeText(this, "Can Not Handle This Image. There is Something Wrong !", 0).show();
+                Toast.makeText(this, "Can Not Handle This Image. There is Something Wrong !", Toast.LENGTH_SHORT).show();
                 // finish() does not stop this method. originalBitmap stays null here, so the null
                 // check below returns before any views are set up.
                 this.finish();
             }
         }
         catch (OutOfMemoryError outOfMemoryError) {
-            Toast.makeText(this, "Low Memory Detected Please Delete Catch Data !!", 0).show();
+            Toast.makeText(this, "Low Memory Detected Please Delete Catch Data !!", Toast.LENGTH_SHORT).show();
             this.finish();
             return;
         }
@@ -388,7 +388,7 @@ public class BlurActivity extends BaseActivity implements View.OnClickListener, 
         // This check covers both a missing handoff bitmap and the early-return paths above that
         // leave originalBitmap unset.
         if (this.originalBitmap == null) {
-            Toast.makeText(this, "Image not supported", 0).show();
+            Toast.makeText(this, "Image not supported", Toast.LENGTH_SHORT).show();
             this.finish();
             return;
         }
