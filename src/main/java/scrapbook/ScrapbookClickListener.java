@@ -21,8 +21,8 @@ public  final  class ScrapbookClickListener implements  View.OnClickListener {
     public final int type;
     public final ScrapbookActivity activity;
 
-    public  ScrapbookClickListener(ScrapbookActivity scrapbookActivity, int i) {
-        this.type = i;
+    public  ScrapbookClickListener(ScrapbookActivity scrapbookActivity, int type) {
+        this.type = type;
         this.activity = scrapbookActivity;
     }
 

@@ -24,8 +24,8 @@ public final class ScrapbookPickerCallback implements ActivityResultCallback {
     public final int type;
     public final ScrapbookActivity activity;
 
-    public ScrapbookPickerCallback(ScrapbookActivity scrapbookActivity, int i) {
-        this.type = i;
+    public ScrapbookPickerCallback(ScrapbookActivity scrapbookActivity, int type) {
+        this.type = type;
         this.activity = scrapbookActivity;
     }
 

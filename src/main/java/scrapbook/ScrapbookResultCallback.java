@@ -23,8 +23,8 @@ public final class ScrapbookResultCallback implements ActivityResultCallback {
     public final int type;
     public final ScrapbookActivity activity;
 
-    public ScrapbookResultCallback(ScrapbookActivity scrapbookActivity, int i) {
-        this.type = i;
+    public ScrapbookResultCallback(ScrapbookActivity scrapbookActivity, int type) {
+        this.type = type;
         this.activity = scrapbookActivity;
     }
 

@@ -18,8 +18,8 @@ public  final class ScrapbookSeekListener implements SeekBar.OnSeekBarChangeList
     public final int type;
     public final ScrapbookActivity activity;
 
-    public ScrapbookSeekListener(ScrapbookActivity scrapbookActivity, int i) {
-        this.type = i;
+    public ScrapbookSeekListener(ScrapbookActivity scrapbookActivity, int type) {
+        this.type = type;
         this.activity = scrapbookActivity;
     }
 

@@ -6,8 +6,8 @@ public  final class ScrapbookTask implements Runnable {
     public final int type;
     public final ScrapbookActivity activity;
 
-    public ScrapbookTask(ScrapbookActivity scrapbookActivity, int i) {
-        this.type = i;
+    public ScrapbookTask(ScrapbookActivity scrapbookActivity, int type) {
+        this.type = type;
         this.activity = scrapbookActivity;
     }
 
