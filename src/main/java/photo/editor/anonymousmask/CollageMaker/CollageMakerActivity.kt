@@ -462,10 +462,8 @@ class CollageMakerActivity : BaseActivity(), View.OnClickListener, ItemSelectLis
         // The list holds the base options first, then the typed templates, both chosen by the
         // static layoutType.
         val items: MutableList<Any> = ArrayList()
-        val tempItems = getBasePuzzleItems(layoutType)
-        items.addAll(tempItems)
-        val tempTemplates = getTemplateTypedLayoutItems(layoutType)
-        items.addAll(tempTemplates)
+        items.addAll(getBasePuzzleItems(layoutType))
+        items.addAll(getTemplateTypedLayoutItems(layoutType))
         mAdapter.items = items
         // A tapped item rebuilds its layout for puzzleView and reloads the photos
         // (PuzzleItemClickListener); the thumbnails show the layouts without photos.
