@@ -395,7 +395,7 @@ public class BlurActivity extends BaseActivity implements View.OnClickListener, 
         this.bitmapWidth = this.originalBitmap.getWidth();
         this.bitmapHeight = this.originalBitmap.getHeight();
         this.progressLayout = (LinearLayout) this.findViewById(photo.editor.anonymous.mask.R.id.progreebarLL);
-        ((ImageView) this.findViewById(photo.editor.anonymous.mask.R.id.closeblurOptions)).setOnClickListener(v -> blurOptions.setVisibility(View.GONE));
+        this.findViewById(photo.editor.anonymous.mask.R.id.closeblurOptions).setOnClickListener(v -> blurOptions.setVisibility(View.GONE));
         this.blurOptions = (RelativeLayout) this.findViewById(photo.editor.anonymous.mask.R.id.blur_linearlayout);
         this.intensityOptions = (LinearLayout) this.findViewById(photo.editor.anonymous.mask.R.id.intensity_Seekbar_Option);
         this.zoomLayout = (LinearLayout) this.findViewById(photo.editor.anonymous.mask.R.id.zoomLayout);
@@ -413,7 +413,7 @@ public class BlurActivity extends BaseActivity implements View.OnClickListener, 
         this.resetIcon = (ImageView) this.findViewById(photo.editor.anonymous.mask.R.id.resetimage);
         this.cancelIcon = (ImageView) this.findViewById(photo.editor.anonymous.mask.R.id.main_cancel);
         this.saveText = (TextView) this.findViewById(photo.editor.anonymous.mask.R.id.main_save);
-        ((ImageView) this.findViewById(photo.editor.anonymous.mask.R.id.done)).setOnClickListener(this);
+        this.findViewById(photo.editor.anonymous.mask.R.id.done).setOnClickListener(this);
         this.cancelIcon.setOnClickListener(this);
         this.saveText.setOnClickListener(this);
         this.zoomText = (TextView) this.findViewById(photo.editor.anonymous.mask.R.id.zoomtext);
