@@ -21,8 +21,8 @@ public  final  class ScrapbookClickListener implements  View.OnClickListener {
     public final int type;
     public final ScrapbookActivity activity;
 
-    public  ScrapbookClickListener(ScrapbookActivity scrapbookActivity, int i) {
-        this.type = i;
+    public  ScrapbookClickListener(ScrapbookActivity scrapbookActivity, int type) {
+        this.type = type;
         this.activity = scrapbookActivity;
     }
 
@@ -33,26 +33,20 @@ public  final  class ScrapbookClickListener implements  View.OnClickListener {
         String str = "image/*";
         switch (i) {
             case 0:
-                int i2 = ScrapbookActivity.DEFAULT_STATE;
-
-
-                Intent intent2 = new Intent();
-                intent2.setType(str);
-                intent2.setAction("android.intent.action.PICK");
+                Intent stickerPickIntent = new Intent();
+                stickerPickIntent.setType(str);
+                stickerPickIntent.setAction("android.intent.action.PICK");
                 // Prefers an image PICK activity. If none resolves, it falls back to GET_CONTENT.
                 // Both results go to pickImageLauncher.
-                if (intent2.resolveActivity(scrapbookActivity.getPackageManager()) != null) {
-                    scrapbookActivity.pickImageLauncher.launch(intent2);
+                if (stickerPickIntent.resolveActivity(scrapbookActivity.getPackageManager()) != null) {
+                    scrapbookActivity.pickImageLauncher.launch(stickerPickIntent);
                     return;
                 }
-                Intent intent3 = new Intent("android.intent.action.GET_CONTENT");
-                intent3.setType("image/*");
-                scrapbookActivity.pickImageLauncher.launch(intent3);
+                Intent stickerGetContentIntent = new Intent("android.intent.action.GET_CONTENT");
+                stickerGetContentIntent.setType("image/*");
+                scrapbookActivity.pickImageLauncher.launch(stickerGetContentIntent);
                 return;
             case 1:
-                int i3 = ScrapbookActivity.DEFAULT_STATE;
-
-
                 // Picks a new random pair of gradient colors, keeping the current orientation.
                 scrapbookActivity.gradientColors[0] = scrapbookActivity.randomColor();
                 scrapbookActivity.gradientColors[1] = scrapbookActivity.randomColor();
@@ -82,20 +76,17 @@ public  final  class ScrapbookClickListener implements  View.OnClickListener {
                 scrapbookActivity.updateGradient();
                 return;
             case 3:
-                int i5 = ScrapbookActivity.DEFAULT_STATE;
-
-
-                // Same pick flow as type 0, but the result goes to tertiaryLauncher.
-                Intent intent4 = new Intent();
-                intent4.setType(str);
-                intent4.setAction("android.intent.action.PICK");
-                if (intent4.resolveActivity(scrapbookActivity.getPackageManager()) != null) {
-                    scrapbookActivity.tertiaryLauncher.launch(intent4);
+                // Same pick flow as type 0, but the result goes to backgroundPickLauncher.
+                Intent backgroundPickIntent = new Intent();
+                backgroundPickIntent.setType(str);
+                backgroundPickIntent.setAction("android.intent.action.PICK");
+                if (backgroundPickIntent.resolveActivity(scrapbookActivity.getPackageManager()) != null) {
+                    scrapbookActivity.backgroundPickLauncher.launch(backgroundPickIntent);
                     return;
                 }
-                Intent intent5 = new Intent("android.intent.action.GET_CONTENT");
-                intent5.setType("image/*");
-                scrapbookActivity.tertiaryLauncher.launch(intent5);
+                Intent backgroundGetContentIntent = new Intent("android.intent.action.GET_CONTENT");
+                backgroundGetContentIntent.setType("image/*");
+                scrapbookActivity.backgroundPickLauncher.launch(backgroundGetContentIntent);
                 return;
             case 4:
                 scrapbookActivity.bgSquareImageView.setColorFilter(0);
@@ -105,9 +96,6 @@ public  final  class ScrapbookClickListener implements  View.OnClickListener {
                 scrapbookActivity.bgSquareImageView.setImageBitmap(scrapbookActivity.blurBitmap(scrapbookActivity.bitmap, 25));
                 return;
             case 5:
-                int i6 = ScrapbookActivity.DEFAULT_STATE;
-
-
                 scrapbookActivity.showOptionPanel(null);
                 scrapbookActivity.clearStickerBorder();
                 return;
@@ -147,29 +135,17 @@ public  final  class ScrapbookClickListener implements  View.OnClickListener {
                 scrapbookActivity.showOptionPanel(scrapbookActivity.cuteBgLayout);
                 return;
             case 9:
-                int i7 = ScrapbookActivity.DEFAULT_STATE;
-
-
                 scrapbookActivity.onBackPressed();
                 return;
             case 10:
-                int i8 = ScrapbookActivity.DEFAULT_STATE;
-
-
                 scrapbookActivity.showOptionPanel(null);
                 return;
             case 11:
-                int i9 = ScrapbookActivity.DEFAULT_STATE;
-
-
                 // Both save and export clear the sticker border before the task starts.
                 scrapbookActivity.clearStickerBorder();
                 new SaveImageTask(scrapbookActivity).execute(new String[0]);
                 return;
             case 12:
-                int i10 = ScrapbookActivity.DEFAULT_STATE;
-
-
                 scrapbookActivity.clearStickerBorder();
                 new app.collage.SaveImageTask(scrapbookActivity).execute(new String[0]);
                 return;

@@ -1,5 +1,6 @@
 package scrapbook;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.Toast;
 
@@ -23,16 +24,15 @@ public final class ScrapbookPickerCallback implements ActivityResultCallback {
     public final int type;
     public final ScrapbookActivity activity;
 
-    public ScrapbookPickerCallback(ScrapbookActivity scrapbookActivity, int i) {
-        this.type = i;
+    public ScrapbookPickerCallback(ScrapbookActivity scrapbookActivity, int type) {
+        this.type = type;
         this.activity = scrapbookActivity;
     }
 
     public final void handlePickResult(ActivityResult activityResult) {
-        Exception e;
         switch (this.type) {
             case 0:
-                if (activityResult.getResultCode() != -1) {
+                if (activityResult.getResultCode() != Activity.RESULT_OK) {
                     return;
                 }
                 try {
@@ -53,7 +53,7 @@ public final class ScrapbookPickerCallback implements ActivityResultCallback {
                                 // The crop flag is set just before the crop screen opens, and only
                                 // when a bitmap was loaded.
                                 AppLimits.cropRequested = true;
-                                this.activity.secondaryLauncher.launch(new Intent(this.activity, CropImageActivitySqurePic.class));
+                                this.activity.stickerCropLauncher.launch(new Intent(this.activity, CropImageActivitySqurePic.class));
                             } else {
                                 Toast.makeText(this.activity, "Fail to add image Sorry!!", Toast.LENGTH_SHORT).show();
                             }
@@ -67,7 +67,7 @@ public final class ScrapbookPickerCallback implements ActivityResultCallback {
                 return;
 
             default:
-                if (activityResult.getResultCode() != -1) {
+                if (activityResult.getResultCode() != Activity.RESULT_OK) {
                     return;
                 }
 
@@ -83,13 +83,12 @@ public final class ScrapbookPickerCallback implements ActivityResultCallback {
                             Toast.makeText(this.activity, "Can't Load This Image Sorry!!", Toast.LENGTH_SHORT).show();
                             return;
                         }
-                    } catch (Exception e3) {
-                        e = e3;
+                    } catch (Exception e) {
                         e.printStackTrace();
                         Toast.makeText(this.activity, "Can Not Handle This Image Sorry !!", Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    // The crop screen is opened through cropLauncher, not secondaryLauncher as in
+                    // The crop screen is opened through cropLauncher, not stickerCropLauncher as in
                     // type 0.
                     if (AppLimits.imageUri != null) {
                         this.activity.cropLauncher.launch(new Intent(this.activity, CropImageActivitySqurePic.class));

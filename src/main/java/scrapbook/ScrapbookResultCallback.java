@@ -1,5 +1,6 @@
 package scrapbook;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.widget.Toast;
 
@@ -22,16 +23,16 @@ public final class ScrapbookResultCallback implements ActivityResultCallback {
     public final int type;
     public final ScrapbookActivity activity;
 
-    public ScrapbookResultCallback(ScrapbookActivity scrapbookActivity, int i) {
-        this.type = i;
+    public ScrapbookResultCallback(ScrapbookActivity scrapbookActivity, int type) {
+        this.type = type;
         this.activity = scrapbookActivity;
     }
 
     public final void handleResult(ActivityResult activityResult) {
         switch (this.type) {
             case 0:
-                // -1 is RESULT_OK. A cancelled result changes nothing.
-                if (activityResult.getResultCode() != -1) {
+                // A cancelled result changes nothing.
+                if (activityResult.getResultCode() != Activity.RESULT_OK) {
                     return;
                 }
 
@@ -42,8 +43,7 @@ public final class ScrapbookResultCallback implements ActivityResultCallback {
                 ScrapbookActivity scrapbookActivity = this.activity;
                 scrapbookActivity.blurSeekBar.setProgress(5);
                 try {
-                    ScrapbookActivity scrapbookActivity2 = this.activity;
-                    scrapbookActivity2.bitmap = AppLimits.bitmap;
+                    scrapbookActivity.bitmap = AppLimits.bitmap;
                 } catch (OutOfMemoryError unused) {
                     Toast.makeText(this.activity, "Low Memory Detected !! Please DELETE Catch Data", Toast.LENGTH_SHORT).show();
                     this.activity.finish();
@@ -52,16 +52,14 @@ public final class ScrapbookResultCallback implements ActivityResultCallback {
                 // The height keeps the aspect ratio. For example, 2000x1500 with maxWidth 1000
                 // gives 1000x750, using integer division.
                 if (scrapbookActivity.bitmap.getWidth() > this.activity.maxWidth) {
-                    ScrapbookActivity scrapbookActivity3 = this.activity;
-                    scrapbookActivity3.bitmap = com.bumptech.glide.e_2.D(scrapbookActivity3.bitmap, scrapbookActivity3.maxWidth, (scrapbookActivity3.maxWidth * scrapbookActivity3.bitmap.getHeight()) / scrapbookActivity3.bitmap.getWidth());
+                    scrapbookActivity.bitmap = com.bumptech.glide.e_2.D(scrapbookActivity.bitmap, scrapbookActivity.maxWidth, (scrapbookActivity.maxWidth * scrapbookActivity.bitmap.getHeight()) / scrapbookActivity.bitmap.getWidth());
                 }
                 // The shared bitmap is cleared once the activity holds its own reference.
                 AppLimits.bitmap = null;
                 System.gc();
                 Bitmap blurBitmap;
                 try {
-                    ScrapbookActivity scrapbookActivity4 = this.activity;
-                    blurBitmap = scrapbookActivity4.blurBitmap(scrapbookActivity4.bitmap, 25);
+                    blurBitmap = scrapbookActivity.blurBitmap(scrapbookActivity.bitmap, 25);
                 } catch (Exception unused2) {
                     Toast.makeText(this.activity, "Low Memory Detected !! Please DELETE Catch Data", Toast.LENGTH_SHORT).show();
                     this.activity.finish();
@@ -88,7 +86,7 @@ public final class ScrapbookResultCallback implements ActivityResultCallback {
                 }
                 return;
             default:
-                if (activityResult.getResultCode() == -1) {
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     if (AppLimits.bitmap != null) {
                         this.activity.addSticker(AppLimits.bitmap);
                         return;

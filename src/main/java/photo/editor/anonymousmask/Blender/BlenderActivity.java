@@ -242,8 +242,6 @@ public class BlenderActivity extends BaseActivity implements ViewCallback, LoadL
             effectAdapter.notifyDataSetChanged();
             progressBar.setVisibility(View.GONE);
 
-            String imagePath = ((BlenderItem) backgroundList.get(position)).imagePath;
-
         } else {
             Glide.with(this)
                     .load(((BlenderItem) backgroundList.get(position)).imagePath)
@@ -260,73 +258,73 @@ public class BlenderActivity extends BaseActivity implements ViewCallback, LoadL
             LinearLayoutManager layoutManager = activity.layoutManager;
             // Stays 0 unless a branch below changes it, so the currentPosition == 0 case under the
             // completely-visible test targets item 0.
-            int b = 0;
+            int target = 0;
             if (layoutManager.findFirstVisibleItemPosition() == activity.currentPosition) {
                 if (activity.currentPosition == 0) {
                     activity.smoothScroller.setTargetPosition(0);
                 } else {
-                    int i2 = activity.currentPosition;
-                    if (i2 == 1) {
+                    int position = activity.currentPosition;
+                    if (position == 1) {
                         activity.smoothScroller.setTargetPosition(0);
                     } else {
-                        b = i2 - 1;
-                        activity.smoothScroller.setTargetPosition(b);
+                        target = position - 1;
+                        activity.smoothScroller.setTargetPosition(target);
                     }
                 }
             } else if (activity.layoutManager.findFirstVisibleItemPosition() + 1 == activity.currentPosition) {
                 if (activity.currentPosition == 0) {
                     activity.smoothScroller.setTargetPosition(0);
                 } else {
-                    int i3 = activity.currentPosition;
-                    if (i3 == 1) {
+                    int position = activity.currentPosition;
+                    if (position == 1) {
                         activity.smoothScroller.setTargetPosition(0);
-                    } else if (i3 == 2) {
-                        b = i3 - 1;
-                        activity.smoothScroller.setTargetPosition(b);
+                    } else if (position == 2) {
+                        target = position - 1;
+                        activity.smoothScroller.setTargetPosition(target);
                     } else {
-                        b = i3 - 2;
-                        activity.smoothScroller.setTargetPosition(b);
+                        target = position - 2;
+                        activity.smoothScroller.setTargetPosition(target);
                     }
                 }
             } else if (activity.layoutManager.findFirstCompletelyVisibleItemPosition() == activity.currentPosition) {
                 if (activity.currentPosition == 0) {
                     activity.smoothScroller.setTargetPosition(0);
                 } else {
-                    int i4 = activity.currentPosition;
-                    if (i4 == 1) {
+                    int position = activity.currentPosition;
+                    if (position == 1) {
                         activity.smoothScroller.setTargetPosition(0);
                     } else {
-                        b = i4 - 1;
-                        activity.smoothScroller.setTargetPosition(b);
+                        target = position - 1;
+                        activity.smoothScroller.setTargetPosition(target);
                     }
                 }
             } else if (activity.layoutManager.findFirstCompletelyVisibleItemPosition() + 1 == activity.currentPosition) {
                 if (activity.currentPosition == 0) {
-                    activity.smoothScroller.setTargetPosition(b);
+                    activity.smoothScroller.setTargetPosition(target);
                 } else {
-                    int i5 = activity.currentPosition;
-                    if (i5 == 1) {
+                    int position = activity.currentPosition;
+                    if (position == 1) {
                         activity.smoothScroller.setTargetPosition(0);
-                    } else if (i5 == 2) {
-                        b = i5 - 1;
-                        activity.smoothScroller.setTargetPosition(b);
+                    } else if (position == 2) {
+                        target = position - 1;
+                        activity.smoothScroller.setTargetPosition(target);
                     } else {
-                        b = i5 - 2;
-                        activity.smoothScroller.setTargetPosition(b);
+                        target = position - 2;
+                        activity.smoothScroller.setTargetPosition(target);
                     }
                 }
             } else if (activity.layoutManager.findLastVisibleItemPosition() + 1 == activity.currentPosition) {
-                b = activity.currentPosition + 1;
-                activity.smoothScroller.setTargetPosition(b);
+                target = activity.currentPosition + 1;
+                activity.smoothScroller.setTargetPosition(target);
             } else if (activity.layoutManager.findLastCompletelyVisibleItemPosition() + 1 == activity.currentPosition) {
-                b = activity.currentPosition + 2;
-                activity.smoothScroller.setTargetPosition(b);
+                target = activity.currentPosition + 2;
+                activity.smoothScroller.setTargetPosition(target);
             } else if (activity.layoutManager.findLastVisibleItemPosition() == activity.currentPosition) {
-                b = activity.currentPosition + 1;
-                activity.smoothScroller.setTargetPosition(b);
+                target = activity.currentPosition + 1;
+                activity.smoothScroller.setTargetPosition(target);
             } else if (activity.layoutManager.findLastCompletelyVisibleItemPosition() == activity.currentPosition) {
-                b = activity.currentPosition + 1;
-                activity.smoothScroller.setTargetPosition(b);
+                target = activity.currentPosition + 1;
+                activity.smoothScroller.setTargetPosition(target);
             }
         } catch (NumberFormatException e) {
             return;
@@ -409,19 +407,19 @@ public class BlenderActivity extends BaseActivity implements ViewCallback, LoadL
 
 
     @Override
-    public final void onStickersLoaded(boolean flipped) {
+    public final void onStickersLoaded(boolean loaded) {
     }
 
     @Override
-    public final void onFontsLoaded(boolean removed) {
+    public final void onFontsLoaded(boolean loaded) {
     }
 
     @Override
-    public final void onLightLeaksLoaded(boolean selected) {
+    public final void onLightLeaksLoaded(boolean loaded) {
     }
 
     @Override
-    public final void onFiltersLoaded(boolean locked) {
+    public final void onFiltersLoaded(boolean loaded) {
     }
 
     @Override
@@ -448,12 +446,11 @@ public class BlenderActivity extends BaseActivity implements ViewCallback, LoadL
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        // -1 is RESULT_OK. Only request code 248 passes success back to the caller and closes this
-        // screen.
-        if (i2 == -1 && i == 248) {
-            setResult(-1);
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        // Only request code 248 passes success back to the caller and closes this screen.
+        if (resultCode == RESULT_OK && requestCode == 248) {
+            setResult(RESULT_OK);
             finish();
         }
     }
@@ -509,7 +506,7 @@ public class BlenderActivity extends BaseActivity implements ViewCallback, LoadL
             finish();
         }
         this.loader = new ContentLoader(this);
-        this.getSharedPreferences("mypref", 0);
+        this.getSharedPreferences("mypref", MODE_PRIVATE);
         String decryptedJSON=null;
         // With categories already present, the list is rebuilt from assets and refreshed from the
         // network when online. Otherwise assets are combined with a stored encrypted JSON copy,
@@ -525,7 +522,7 @@ public class BlenderActivity extends BaseActivity implements ViewCallback, LoadL
         } else if (backgroundList == null || backgroundList.size() < 3) {
             backgroundList = new ArrayList();
             backgroundList = loadBackgroundList();
-             boolean z = false;
+             boolean storedListComplete = false;
             try {
                 String encryptedJSON = SecureStorage.readString(this, AdConfig.backgroundsFile);
                 decryptedJSON = encryptedJSON != null ? CryptoUtil.decrypt(encryptedJSON) : null;
@@ -543,25 +540,25 @@ public class BlenderActivity extends BaseActivity implements ViewCallback, LoadL
                     JSONObject jsonObject = new JSONObject(decryptedJSON);
                     JSONObject nestedJsonObject = jsonObject.getJSONObject("data");
 
-                    JSONArray dKeyName = nestedJsonObject.names();
-                    if (dKeyName != null) {
+                    JSONArray categoryKeys = nestedJsonObject.names();
+                    if (categoryKeys != null) {
                         boolean namesFound = true;
-                        for (int dKeyLength = 0; dKeyLength < dKeyName.length(); dKeyLength++) {
+                        for (int categoryIndex = 0; categoryIndex < categoryKeys.length(); categoryIndex++) {
 
-                            JSONObject catIdValue = nestedJsonObject.getJSONObject(dKeyName.getString(dKeyLength));
+                            JSONObject category = nestedJsonObject.getJSONObject(categoryKeys.getString(categoryIndex));
 
-                            JSONArray catIdName = catIdValue.names();
-                            if (catIdName == null) {
+                            JSONArray itemKeys = category.names();
+                            if (itemKeys == null) {
                                 namesFound = false;
                                 break;
                             }
 
-                            for (int catIdLength = 0; catIdLength < catIdName.length(); catIdLength++) {
+                            for (int itemIndex = 0; itemIndex < itemKeys.length(); itemIndex++) {
 
-                                String bgName = catIdValue.getJSONObject(catIdName.getString(catIdLength)).getString("name");
-                                String bgLink = catIdValue.getJSONObject(catIdName.getString(catIdLength)).getString("bglink");
-                                String bgThumbLink = catIdValue.getJSONObject(catIdName.getString(catIdLength)).getString("bgthumblink");
-                                String bgCatId = catIdValue.getJSONObject(catIdName.getString(catIdLength)).getString("id");
+                                String bgName = category.getJSONObject(itemKeys.getString(itemIndex)).getString("name");
+                                String bgLink = category.getJSONObject(itemKeys.getString(itemIndex)).getString("bglink");
+                                String bgThumbLink = category.getJSONObject(itemKeys.getString(itemIndex)).getString("bgthumblink");
+                                String bgCatId = category.getJSONObject(itemKeys.getString(itemIndex)).getString("id");
 
                                 // Items are appended after the asset entries, so asset positions
                                 // keep their indices.
@@ -570,11 +567,11 @@ public class BlenderActivity extends BaseActivity implements ViewCallback, LoadL
                         }
                         // True only when every category had keys. A JSONException leaves it false,
                         // but items added before the exception stay in the list.
-                        z = namesFound;
+                        storedListComplete = namesFound;
                     }
                 } catch (JSONException ignored) {
                 }
-                if (!z) {
+                if (!storedListComplete) {
                     if (AdConfig.checkInternetConnection(this)) {
                         loader.loadBackgrounds();
                     }
@@ -618,7 +615,7 @@ public class BlenderActivity extends BaseActivity implements ViewCallback, LoadL
         // Shows the first file of the "bgs" folder directly.
         try {
             Glide.with(this)
-                    .load("file:///android_asset/" + (String) backgroundNames.get(0))
+                    .load("file:///android_asset/" + backgroundNames.get(0))
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into(this.backgroundImageView);
         } catch (NullPointerException unused5) {

@@ -82,7 +82,7 @@ import photo.editor.anonymous.mask.R
 
 import utils.BitmapUtils
 
-import com.bumptech.glide.signature.EmptySignature as RequestSignature
+import com.bumptech.glide.signature.EmptySignature
 
 import ads.display.BaseActivity
 
@@ -100,10 +100,10 @@ class CollageMakerActivity : BaseActivity(), View.OnClickListener, ItemSelectLis
     lateinit var layoutEditPieceContainer: LinearLayout
     lateinit var layoutOperationContainer: RelativeLayout
     lateinit var layoutFooterContainer: LinearLayout
-    lateinit var imagesPadding: RecyclerView
+    lateinit var colorRecycler: RecyclerView
     lateinit var patternRecycler: RecyclerView
     var androidcolors: IntArray? = null
-    val arrColor = intArrayOf(
+    val patternDrawableIds = intArrayOf(
         R.drawable.ptn_1,
         R.drawable.ptn_2,
         R.drawable.ptn_3,
@@ -227,15 +227,15 @@ class CollageMakerActivity : BaseActivity(), View.OnClickListener, ItemSelectLis
         R.drawable.ptn80
     )
 
-    var mAdapter1: ColorAdapter? = null
-    var mAdapter2: PatternAdapter? = null
+    var colorAdapter: ColorAdapter? = null
+    var patternAdapter: PatternAdapter? = null
     var gradientDrawable: GradientDrawable? = null
     var gradientOrientationIndex = 1
     val GradientColors = IntArray(2)
     lateinit var scroller: CenterScroller
-    lateinit var myLayoutManager: LinearLayoutManager
+    lateinit var colorLayoutManager: LinearLayoutManager
     lateinit var puzzleListManager: LinearLayoutManager
-    lateinit var myLayoutPatternManager: LinearLayoutManager
+    lateinit var patternLayoutManager: LinearLayoutManager
     lateinit var newGradientButton: LinearLayoutCompat
     lateinit var randomGradientButton: LinearLayoutCompat
     @JvmField
@@ -359,7 +359,7 @@ class CollageMakerActivity : BaseActivity(), View.OnClickListener, ItemSelectLis
         HSV_OP_layout.setOnClickListener(this)
         HSV_OP_border.setOnClickListener(this)
 
-        imagesPadding = findViewById<RecyclerView>(R.id.colorHV)
+        colorRecycler = findViewById<RecyclerView>(R.id.colorHV)
         patternRecycler = findViewById<RecyclerView>(R.id.patternHV)
         val imagesStyle = findViewById<RecyclerView>(R.id.cutebgHV)
 
@@ -377,18 +377,18 @@ class CollageMakerActivity : BaseActivity(), View.OnClickListener, ItemSelectLis
         } catch (e: Exception) {
         }
 
-        myLayoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+        colorLayoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         // setHasFixedSize is allowed because changes to the adapter contents do not change the
         // size of these horizontal strips.
-        imagesPadding.setHasFixedSize(true)
-        imagesPadding.setLayoutManager(myLayoutManager)
-        mAdapter1 = ColorAdapter(this, androidcolors)
-        imagesPadding.setAdapter(mAdapter1)
-        myLayoutPatternManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+        colorRecycler.setHasFixedSize(true)
+        colorRecycler.setLayoutManager(colorLayoutManager)
+        colorAdapter = ColorAdapter(this, androidcolors)
+        colorRecycler.setAdapter(colorAdapter)
+        patternLayoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         patternRecycler.setHasFixedSize(true)
-        patternRecycler.setLayoutManager(myLayoutPatternManager)
-        mAdapter2 = PatternAdapter(this, arrColor)
-        patternRecycler.setAdapter(mAdapter2)
+        patternRecycler.setLayoutManager(patternLayoutManager)
+        patternAdapter = PatternAdapter(this, patternDrawableIds)
+        patternRecycler.setAdapter(patternAdapter)
 
         newGradientButton = findViewById<LinearLayoutCompat>(R.id.newgradient)
         randomGradientButton = findViewById<LinearLayoutCompat>(R.id.randomgradient)
@@ -462,10 +462,8 @@ class CollageMakerActivity : BaseActivity(), View.OnClickListener, ItemSelectLis
         // The list holds the base options first, then the typed templates, both chosen by the
         // static layoutType.
         val items: MutableList<Any> = ArrayList()
-        val tempItems = getBasePuzzleItems(layoutType)
-        items.addAll(tempItems)
-        val tempTemplates = getTemplateTypedLayoutItems(layoutType)
-        items.addAll(tempTemplates)
+        items.addAll(getBasePuzzleItems(layoutType))
+        items.addAll(getTemplateTypedLayoutItems(layoutType))
         mAdapter.items = items
         // A tapped item rebuilds its layout for puzzleView and reloads the photos
         // (PuzzleItemClickListener); the thumbnails show the layouts without photos.
@@ -483,14 +481,14 @@ class CollageMakerActivity : BaseActivity(), View.OnClickListener, ItemSelectLis
     override fun onColorSelected(position: Int) {
         if (PatternAdapter.selectedPosition != -1) {
             PatternAdapter.selectedPosition = -1
-            mAdapter2!!.notifyDataSetChanged()
+            patternAdapter!!.notifyDataSetChanged()
         }
         if (SelectionHolder.selectedPosition != -1) SelectionHolder.selectedPosition = -1
         // The position is assumed to be within androidcolors, which is also the list that fed the
         // adapter.
         puzzleView.setBackgroundColor(androidcolors!![position])
         puzzleView.setColorFilter(androidcolors!![position])
-        scrollToPosition(position, myLayoutManager)
+        scrollToPosition(position, colorLayoutManager)
     }
 
     override fun onBorderColorSelected(position: Int) {
@@ -503,7 +501,7 @@ class CollageMakerActivity : BaseActivity(), View.OnClickListener, ItemSelectLis
     override fun onPatternSelected(position: Int) {
         if (ColorAdapter.selectedPosition != -1) {
             ColorAdapter.selectedPosition = -1
-            mAdapter1!!.notifyDataSetChanged()
+            colorAdapter!!.notifyDataSetChanged()
         }
         if (SelectionHolder.selectedPosition != -1) SelectionHolder.selectedPosition = -1
         puzzleView.setBackgroundColor(Color.WHITE)
@@ -512,8 +510,8 @@ class CollageMakerActivity : BaseActivity(), View.OnClickListener, ItemSelectLis
             // The pattern bitmap is sized to the current view. A new signature on each load stops
             // Glide from reusing an earlier cached result.
             Glide.with(this)
-                .load(createPatternBitmap(arrColor[position], puzzleView.width, puzzleView.height))
-                .signature(RequestSignature.obtain())
+                .load(createPatternBitmap(patternDrawableIds[position], puzzleView.width, puzzleView.height))
+                .signature(EmptySignature.obtain())
                 .into(puzzleView)
         } catch (e: Exception) {
             // On failure the message is shown and the activity closes rather than keep running in
@@ -527,7 +525,7 @@ class CollageMakerActivity : BaseActivity(), View.OnClickListener, ItemSelectLis
             finish()
         }
 
-        scrollToPosition(position, myLayoutPatternManager)
+        scrollToPosition(position, patternLayoutManager)
     }
 
     public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -612,11 +610,10 @@ class CollageMakerActivity : BaseActivity(), View.OnClickListener, ItemSelectLis
                 // anchored in its cell. After a quarter turn a non-square image may no longer
                 // cover the cell, so the steps below scale it back up and then shift it.
                 matrix.postRotate(90f, centerX, centerY)
-                // The name says degrees, but this is the smallest scale at which the piece still
-                // fills its area. The scale-up below only runs when the rotated matrix falls under
-                // it.
-                val degrees: Float = PuzzleUtils.getMinMatrixScale(piece)
-                if (PuzzleUtils.getMatrixScale(matrix) < degrees) {
+                // This is the smallest scale at which the piece still fills its area. The
+                // scale-up below only runs when the rotated matrix falls under it.
+                val minScale: Float = PuzzleUtils.getMinMatrixScale(piece)
+                if (PuzzleUtils.getMatrixScale(matrix) < minScale) {
                     val avoidAreaCenterPoint = PointF()
                     piece.updateMappedBound()
                     val centerZoomPoint: PointF = piece.mappedCenterPoint
@@ -628,13 +625,13 @@ class CollageMakerActivity : BaseActivity(), View.OnClickListener, ItemSelectLis
 
                     // This ratio brings the matrix back to exactly the minimum scale. For example,
                     // a minimum of 1.5 and a current scale of 1.2 give a factor of 1.25.
-                    val degreeScale =
-                        degrees / PuzzleUtils.getMatrixScale(matrix)
+                    val scaleFactor =
+                        minScale / PuzzleUtils.getMatrixScale(matrix)
 
                     // Scaling about the center of the mapped bitmap bounds grows the image evenly
                     // in all directions, so it does not drift toward one corner.
                     matrix.postScale(
-                        degreeScale, degreeScale,
+                        scaleFactor, scaleFactor,
                         avoidAreaCenterPoint.x, avoidAreaCenterPoint.y
                     )
                 }
@@ -929,7 +926,7 @@ class CollageMakerActivity : BaseActivity(), View.OnClickListener, ItemSelectLis
         puzzleView.setBackgroundColor(Color.WHITE) // removes old background
 
         puzzleView.setColorFilter(0)
-        Glide.with(this).asDrawable().load(gradientDrawable).signature(RequestSignature.obtain())
+        Glide.with(this).asDrawable().load(gradientDrawable).signature(EmptySignature.obtain())
             .into(puzzleView)
 
     }
@@ -975,7 +972,7 @@ class CollageMakerActivity : BaseActivity(), View.OnClickListener, ItemSelectLis
      * the current piece selection.
      */
     fun showOptionPanel(v: LinearLayout?) {
-        playerHide()
+        hideOptionPanels()
         if (v != null) {
             v.setVisibility(View.VISIBLE)
             puzzleView.clearHandling()
@@ -1013,7 +1010,7 @@ class CollageMakerActivity : BaseActivity(), View.OnClickListener, ItemSelectLis
      * Every option panel is hidden first, so only one panel at a time is visible, and the footer
      * is swapped out for the operation container.
      */
-    private fun playerHide() {
+    private fun hideOptionPanels() {
         layoutStyleContainer.setVisibility(View.GONE)
         layoutBorderContainer.setVisibility(View.GONE)
         layoutEditPieceContainer.setVisibility(View.GONE)

@@ -17,7 +17,9 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -221,9 +223,9 @@ public class FeatherActivity extends BaseActivity implements View.OnClickListene
         if (nextActivity == null) {
             finish();
         } else if (nextActivity == BlenderActivity.class) {
-            Intent modActivity = new Intent(this, BlenderActivity.class);
-            modActivity.setData(d_2.w);
-            showInterstitialThen(0, this, modActivity);
+            Intent blenderIntent = new Intent(this, BlenderActivity.class);
+            blenderIntent.setData(d_2.w);
+            showInterstitialThen(0, this, blenderIntent);
         } else {
             Intent saveIntent = new Intent(this, SaveActivity.class);
             AppLimits.savedImagePath = this.outputPath;
@@ -325,17 +327,17 @@ public class FeatherActivity extends BaseActivity implements View.OnClickListene
 
     /**
      * Writes a JPEG on a white background, with the logo watermark in the bottom-right unless ads
-     * are disabled. Here, quality is the size passed to loadScaledBitmap; the JPEG itself is
+     * are disabled. Here, maxSize is the size passed to loadScaledBitmap; the JPEG itself is
      * always written at 100. After a failure the method calls itself at 90% of that size, but only
      * while normalResolEnabled is false and nothing has been saved yet. Each retry shrinks the
      * size, for example 2000, then 1800, then 1620.
      */
-    public final void saveJpeg(File destFile, int quality) {
+    public final void saveJpeg(File destFile, int maxSize) {
 
         Bitmap scaledBitmap = null;
 
         try {
-            scaledBitmap = BitmapUtils.loadScaledBitmap(d_2.w, this, quality);
+            scaledBitmap = BitmapUtils.loadScaledBitmap(d_2.w, this, maxSize);
 
             float scaledWidth = scaledBitmap.getWidth();
             float scaledHeight = scaledBitmap.getHeight();
@@ -363,9 +365,9 @@ public class FeatherActivity extends BaseActivity implements View.OnClickListene
 
             Bitmap combinedBitmap = Bitmap.createBitmap(currentBitmap.getWidth(), currentBitmap.getHeight(), currentBitmap.getConfig());
             Canvas canvas = new Canvas(combinedBitmap);
-            // JPEG has no alpha, so transparent areas are filled with white (-1) instead of being
+            // JPEG has no alpha, so transparent areas are filled with white instead of being
             // written as black.
-            canvas.drawColor(-1);
+            canvas.drawColor(Color.WHITE);
             canvas.drawBitmap(currentBitmap, 0.0f, 0.0f, null);
 
             if (!preferences.getBoolean("isAdsDisabled", false)) {
@@ -396,7 +398,7 @@ public class FeatherActivity extends BaseActivity implements View.OnClickListene
                 currentBitmap = (seekBar.getProgress() == 0) ? originalBitmap : maskWithFeather(originalBitmap, seekBar.getProgress());
 
                 if (!normalResolEnabled && !saved) {
-                    saveJpeg(destFile, (int) (quality * 0.9f));
+                    saveJpeg(destFile, (int) (maxSize * 0.9f));
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
@@ -416,7 +418,7 @@ public class FeatherActivity extends BaseActivity implements View.OnClickListene
 
             // Retry at a smaller size
             if (!normalResolEnabled && !saved) {
-                saveJpeg(destFile, (int) (quality * 0.9f));
+                saveJpeg(destFile, (int) (maxSize * 0.9f));
             }
         } catch (Throwable throwable) {
             if (scaledBitmap != null) {
@@ -426,7 +428,7 @@ public class FeatherActivity extends BaseActivity implements View.OnClickListene
             currentBitmap = (seekBar.getProgress() == 0) ? originalBitmap : maskWithFeather(originalBitmap, seekBar.getProgress());
 
             if (!normalResolEnabled && !saved) {
-                saveJpeg(destFile, (int) (quality * 0.9f));
+                saveJpeg(destFile, (int) (maxSize * 0.9f));
             }
         }
     }
@@ -434,15 +436,15 @@ public class FeatherActivity extends BaseActivity implements View.OnClickListene
 
     /**
      * This follows the same flow as saveJpeg, without the white fill or watermark, so transparency
-     * is kept. compressionLevel is the size passed to loadScaledBitmap, and PNG output is
+     * is kept. maxSize is the size passed to loadScaledBitmap, and PNG output is
      * lossless, so it is written at 100.
      */
-    public final void savePng(File destFile, int compressionLevel) {
+    public final void savePng(File destFile, int maxSize) {
         Bitmap scaledBitmap = null;
 
         try {
             // Scale the current bitmap
-            scaledBitmap = BitmapUtils.loadScaledBitmap(d_2.w, this, compressionLevel);
+            scaledBitmap = BitmapUtils.loadScaledBitmap(d_2.w, this, maxSize);
             currentBitmap = Bitmap.createScaledBitmap(currentBitmap, scaledBitmap.getWidth(), scaledBitmap.getHeight(), true);
             currentBitmap = BitmapUtils.applyMask(scaledBitmap, currentBitmap);
             scaledBitmap.recycle();
@@ -468,7 +470,7 @@ public class FeatherActivity extends BaseActivity implements View.OnClickListene
                 currentBitmap = (seekBar.getProgress() == 0) ? originalBitmap : maskWithFeather(originalBitmap, seekBar.getProgress());
 
                 if (!normalResolEnabled && !saved) {
-                    savePng(destFile, (int) (compressionLevel * 0.9f));
+                    savePng(destFile, (int) (maxSize * 0.9f));
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
@@ -486,7 +488,7 @@ public class FeatherActivity extends BaseActivity implements View.OnClickListene
 
             // Retry at a smaller size
             if (!normalResolEnabled && !saved) {
-                savePng(destFile, (int) (compressionLevel * 0.9f));
+                savePng(destFile, (int) (maxSize * 0.9f));
             }
         } catch (Throwable throwable) {
             if (scaledBitmap != null) {
@@ -496,7 +498,7 @@ public class FeatherActivity extends BaseActivity implements View.OnClickListene
             currentBitmap = (seekBar.getProgress() == 0) ? originalBitmap : maskWithFeather(originalBitmap, seekBar.getProgress());
 
             if (!normalResolEnabled && !saved) {
-                savePng(destFile, (int) (compressionLevel * 0.9f));
+                savePng(destFile, (int) (maxSize * 0.9f));
             }
         }
     }
@@ -508,13 +510,13 @@ public class FeatherActivity extends BaseActivity implements View.OnClickListene
      */
     public final void showSaveDialog() {
         String srcPath = BitmapUtils.getRealPath(this, d_2.w);
-        BitmapFactory.Options o = new BitmapFactory.Options();
+        BitmapFactory.Options options = new BitmapFactory.Options();
         // Only the image bounds are decoded, so the source size is read without allocating pixels.
-        o.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(srcPath, o);
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(srcPath, options);
 
-        int origWidth = o.outWidth;
-        int origHeight = o.outHeight;
+        int origWidth = options.outWidth;
+        int origHeight = options.outHeight;
 
         // For example, a 4000x3000 source gives a high size of 2400x1800 and a standard size of
         // 1600x1200.
@@ -526,17 +528,17 @@ public class FeatherActivity extends BaseActivity implements View.OnClickListene
         int standardHeight = (int) (origHeight * normalPercentage);
 
         Dialog dialog = new Dialog(this);
-        // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-        dialog.getWindow().requestFeature(1);
+        // The feature must be requested before setContentView.
+        dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.layout_save);
 
         TextView btnMaxResolution = (TextView) dialog.findViewById(R.id.btn_add_bg);
         btnMaxResolution.setText(getResources().getString(R.string.max_resol) + "\n\n" + origWidth + " x " + origHeight);
-        btnMaxResolution.setGravity(17);
+        btnMaxResolution.setGravity(Gravity.CENTER);
         btnMaxResolution.setTextSize(16.0f);
         if (maxResolEnabled) {
             btnMaxResolution.setOnClickListener(new ResolutionClickListener(this, dialog, origWidth, origHeight, 0));
-            btnMaxResolution.setTextColor(-1);
+            btnMaxResolution.setTextColor(Color.WHITE);
         } else {
             btnMaxResolution.setTextColor(Color.parseColor("#ffffff"));
         }
@@ -544,11 +546,11 @@ public class FeatherActivity extends BaseActivity implements View.OnClickListene
         // Set text, gravity, and listeners for "High Resolution" button
         TextView btnHighRes = (TextView) dialog.findViewById(R.id.btn_save_png);
         btnHighRes.setText(getResources().getString(R.string.high_resol) + "\n\n" + highWidth + " x " + highHeight);
-        btnHighRes.setGravity(17);  // Centers text horizontally and vertically
+        btnHighRes.setGravity(Gravity.CENTER);  // Centers text horizontally and vertically
         btnHighRes.setTextSize(16.0f);
         if (highResolEnabled) {
             btnHighRes.setOnClickListener(new ResolutionClickListener(this, dialog, highWidth, highHeight, 1));
-            btnHighRes.setTextColor(-1);
+            btnHighRes.setTextColor(Color.WHITE);
         } else {
             btnHighRes.setTextColor(Color.parseColor("#ffffff"));
         }
@@ -556,11 +558,11 @@ public class FeatherActivity extends BaseActivity implements View.OnClickListene
         // Set text, gravity, and listeners for "Normal Resolution" button
         TextView btnNormalResolution = (TextView) dialog.findViewById(R.id.btn_save_jpg);
         btnNormalResolution.setText("\n" + getResources().getString(R.string.normal_resol) + "\n");
-        btnNormalResolution.setGravity(17);  // Centers text horizontally and vertically
+        btnNormalResolution.setGravity(Gravity.CENTER);  // Centers text horizontally and vertically
         btnNormalResolution.setTextSize(16.0f);
         if (normalResolEnabled) {
             btnNormalResolution.setOnClickListener(new ResolutionClickListener(this, dialog, standardWidth, standardHeight, 2));
-            btnNormalResolution.setTextColor(-1);
+            btnNormalResolution.setTextColor(Color.WHITE);
         } else {
             btnNormalResolution.setTextColor(Color.parseColor("#ffffff"));
         }
@@ -682,9 +684,7 @@ public class FeatherActivity extends BaseActivity implements View.OnClickListene
             saveJpgButton.setSelected(false);
             savePngButton.setSelected(false);
             addBgButton.setSelected(true);
-            BackgroundTask backgroundTask = new BackgroundTask(this, 0, 0);
-            String[] strArr = new String[0];
-            backgroundTask.execute(strArr);
+            new BackgroundTask(this, 0, 0).execute(new String[0]);
 
         }
 

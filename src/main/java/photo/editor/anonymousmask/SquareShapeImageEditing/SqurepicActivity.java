@@ -17,6 +17,7 @@ import android.renderscript.Element;
 import android.renderscript.RenderScript;
 import android.renderscript.ScriptIntrinsicBlur;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -227,8 +228,8 @@ public class SqurepicActivity extends BaseActivity implements ActivityCallback {
 
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         int widthPixels = displayMetrics.widthPixels;
-        // Square of screen width by screen width. Gravity 17 is CENTER.
-        squareFrame.setLayoutParams(new FrameLayout.LayoutParams(widthPixels, widthPixels, 17));
+        // Square of screen width by screen width.
+        squareFrame.setLayoutParams(new FrameLayout.LayoutParams(widthPixels, widthPixels, Gravity.CENTER));
 
         backgroundImageView = findViewById(R.id.bgsqureimgview);
         squareImageView = findViewById(R.id.squreimgview);
@@ -237,14 +238,13 @@ public class SqurepicActivity extends BaseActivity implements ActivityCallback {
         try {
             sourceBitmap = AppLimits.bitmap;
         } catch (OutOfMemoryError e) {
-            // Duration 0 is Toast.LENGTH_SHORT and 1 is LENGTH_LONG.
-            Toast.makeText(this, "Low Memory Detected !! Please DELETE Catch Data", 0).show();
+            Toast.makeText(this, "Low Memory Detected !! Please DELETE Catch Data", Toast.LENGTH_SHORT).show();
             finish();
             return;
         }
         // No shared bitmap means there is nothing to edit, so the screen closes.
         if (sourceBitmap == null) {
-            Toast.makeText(this, "Can not Handle This Image Please Choose Another One !!", 1).show();
+            Toast.makeText(this, "Can not Handle This Image Please Choose Another One !!", Toast.LENGTH_LONG).show();
             finish();
             return;
         }
@@ -292,8 +292,7 @@ public class SqurepicActivity extends BaseActivity implements ActivityCallback {
         } catch (Exception e) {
         }
 
-        // Orientation 0 is horizontal, not reversed.
-        this.colorLayoutManager = new LinearLayoutManager(this, 0, false);
+        this.colorLayoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
         this.colorRecycler.setHasFixedSize(true);
         this.colorRecycler.setLayoutManager(this.colorLayoutManager);
         this.colorAdapter = new ColorAdapter(this, this.colors);
@@ -301,14 +300,14 @@ public class SqurepicActivity extends BaseActivity implements ActivityCallback {
         
         this.paddingSeekBar.setOnSeekBarChangeListener(new SqurepicSeekBarListener(this,0));
 
-        this.borderLayoutManager = new LinearLayoutManager(this, 0, false);
+        this.borderLayoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
         this.borderColorRecycler.setHasFixedSize(true);
         this.borderColorRecycler.setLayoutManager(this.borderLayoutManager);
         // Uses the same colour array as the background colour list.
         BlendAdapter blendAdapter = new BlendAdapter(this, this.colors);
         this.borderColorRecycler.setAdapter(blendAdapter);
 
-        this.patternLayoutManager = new LinearLayoutManager(this, 0, false);
+        this.patternLayoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
         this.patternRecycler.setHasFixedSize(true);
         this.patternRecycler.setLayoutManager(this.patternLayoutManager);
         this.patternAdapter = new PresetAdapter(this, this.patterns);
@@ -322,7 +321,7 @@ public class SqurepicActivity extends BaseActivity implements ActivityCallback {
             // 25 is the largest radius ScriptIntrinsicBlur accepts.
             blurredBitmap = blurBitmap(this.sourceBitmap, 25);
         } catch (Exception e) {
-            Toast.makeText(this, "Low Memory Detected !! Please DELETE Catch Data", 0).show();
+            Toast.makeText(this, "Low Memory Detected !! Please DELETE Catch Data", Toast.LENGTH_SHORT).show();
             finish();
             return;
         }
@@ -545,7 +544,7 @@ public class SqurepicActivity extends BaseActivity implements ActivityCallback {
             bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             new Canvas(bitmap).drawRect(rect, paint);
         } catch (OutOfMemoryError e) {
-            Toast.makeText(this, "Low Memory Detected !! Please DELETE Catch Data", 0).show();
+            Toast.makeText(this, "Low Memory Detected !! Please DELETE Catch Data", Toast.LENGTH_SHORT).show();
             finish();
         }
         return bitmap;
@@ -567,7 +566,7 @@ public class SqurepicActivity extends BaseActivity implements ActivityCallback {
             // Any failure here shows the low-memory toast and closes the screen.
             Glide.with(this).load(createPatternBitmap(patterns[position],backgroundImageView.getWidth(),backgroundImageView.getHeight())).transition(DrawableTransitionOptions.withCrossFade()).into(backgroundImageView);
         } catch (Exception | OutOfMemoryError e) {
-            Toast.makeText(this, "Low Memory Detected !! Please DELETE Catch Data", 0).show();
+            Toast.makeText(this, "Low Memory Detected !! Please DELETE Catch Data", Toast.LENGTH_SHORT).show();
             finish();
         }
         smoothScrollToItem(position, patternLayoutManager);

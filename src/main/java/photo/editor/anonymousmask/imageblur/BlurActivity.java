@@ -251,10 +251,10 @@ public class BlurActivity extends BaseActivity implements View.OnClickListener, 
 
     @Override
     public final void onBackPressed() {
-        // 0 is View.VISIBLE and 8 is View.GONE. Back first closes the options panel and asks about
+        // Back first closes the options panel and asks about
         // exiting only when the panel is already hidden.
-        if (this.blurOptions.getVisibility() == 0) {
-            this.blurOptions.setVisibility(8);
+        if (this.blurOptions.getVisibility() == View.VISIBLE) {
+            this.blurOptions.setVisibility(View.GONE);
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle("HoldUp! Are You Sure ?");
@@ -319,27 +319,27 @@ public class BlurActivity extends BaseActivity implements View.OnClickListener, 
                 return;
             case photo.editor.anonymous.mask.R.id.blurLayout:
                 if (!this.blurToastShown) {
-                    Toast.makeText(this.getApplicationContext(), "Drag your finger on image to do Apply Blur.", 1).show();
+                    Toast.makeText(this.getApplicationContext(), "Drag your finger on image to do Apply Blur.", Toast.LENGTH_LONG).show();
                     this.blurToastShown = true;
                 }
                 this.setToolSelected(this.blurIcon, this.blurText);
                 this.isZoomMode = false;
-                this.intensityOptions.setVisibility(0);
-                this.blurOptions.setVisibility(0);
+                this.intensityOptions.setVisibility(View.VISIBLE);
+                this.blurOptions.setVisibility(View.VISIBLE);
                 this.updateImages(1, 1);
                 break;
             case photo.editor.anonymous.mask.R.id.undoLayout:
                 if (!this.undoToastShown) {
-                    Toast.makeText(this.getApplicationContext(), "Drag your finger on image to do remove Blur.", 1).show();
+                    Toast.makeText(this.getApplicationContext(), "Drag your finger on image to do remove Blur.", Toast.LENGTH_LONG).show();
                     this.undoToastShown = true;
                 }
                 this.setToolSelected(this.undoIcon, this.undoText);
                 this.isZoomMode = false;
                 this.updateImages(1, 2);
-                // 4 is View.INVISIBLE, so the intensity row keeps its layout space while hidden in
+                // INVISIBLE keeps the intensity row's layout space while it is hidden in
                 // undo mode.
-                this.intensityOptions.setVisibility(4);
-                this.blurOptions.setVisibility(0);
+                this.intensityOptions.setVisibility(View.INVISIBLE);
+                this.blurOptions.setVisibility(View.VISIBLE);
                 break;
             case photo.editor.anonymous.mask.R.id.done:
                 new SaveTask(this).execute();
@@ -368,14 +368,14 @@ public class BlurActivity extends BaseActivity implements View.OnClickListener, 
                 }
                 this.originalBitmap = AppLimits.bitmap;
             } else {
-                Toast.makeText(this, "Can Not Handle This Image. There is Something Wrong !", 0).show();
+                Toast.makeText(this, "Can Not Handle This Image. There is Something Wrong !", Toast.LENGTH_SHORT).show();
                 // finish() does not stop this method. originalBitmap stays null here, so the null
                 // check below returns before any views are set up.
                 this.finish();
             }
         }
         catch (OutOfMemoryError outOfMemoryError) {
-            Toast.makeText(this, "Low Memory Detected Please Delete Catch Data !!", 0).show();
+            Toast.makeText(this, "Low Memory Detected Please Delete Catch Data !!", Toast.LENGTH_SHORT).show();
             this.finish();
             return;
         }
@@ -388,14 +388,14 @@ public class BlurActivity extends BaseActivity implements View.OnClickListener, 
         // This check covers both a missing handoff bitmap and the early-return paths above that
         // leave originalBitmap unset.
         if (this.originalBitmap == null) {
-            Toast.makeText(this, "Image not supported", 0).show();
+            Toast.makeText(this, "Image not supported", Toast.LENGTH_SHORT).show();
             this.finish();
             return;
         }
         this.bitmapWidth = this.originalBitmap.getWidth();
         this.bitmapHeight = this.originalBitmap.getHeight();
         this.progressLayout = (LinearLayout) this.findViewById(photo.editor.anonymous.mask.R.id.progreebarLL);
-        ((ImageView) this.findViewById(photo.editor.anonymous.mask.R.id.closeblurOptions)).setOnClickListener(v -> blurOptions.setVisibility(View.GONE));
+        this.findViewById(photo.editor.anonymous.mask.R.id.closeblurOptions).setOnClickListener(v -> blurOptions.setVisibility(View.GONE));
         this.blurOptions = (RelativeLayout) this.findViewById(photo.editor.anonymous.mask.R.id.blur_linearlayout);
         this.intensityOptions = (LinearLayout) this.findViewById(photo.editor.anonymous.mask.R.id.intensity_Seekbar_Option);
         this.zoomLayout = (LinearLayout) this.findViewById(photo.editor.anonymous.mask.R.id.zoomLayout);
@@ -413,7 +413,7 @@ public class BlurActivity extends BaseActivity implements View.OnClickListener, 
         this.resetIcon = (ImageView) this.findViewById(photo.editor.anonymous.mask.R.id.resetimage);
         this.cancelIcon = (ImageView) this.findViewById(photo.editor.anonymous.mask.R.id.main_cancel);
         this.saveText = (TextView) this.findViewById(photo.editor.anonymous.mask.R.id.main_save);
-        ((ImageView) this.findViewById(photo.editor.anonymous.mask.R.id.done)).setOnClickListener(this);
+        this.findViewById(photo.editor.anonymous.mask.R.id.done).setOnClickListener(this);
         this.cancelIcon.setOnClickListener(this);
         this.saveText.setOnClickListener(this);
         this.zoomText = (TextView) this.findViewById(photo.editor.anonymous.mask.R.id.zoomtext);

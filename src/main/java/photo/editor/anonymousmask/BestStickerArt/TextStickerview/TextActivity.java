@@ -145,39 +145,39 @@ public class TextActivity extends BaseActivity implements
      * left empty on this screen.
      */
     @Override 
-    public final void onBackgroundsLoaded(boolean z) {
+    public final void onBackgroundsLoaded(boolean loaded) {
     }
 
     @Override 
-    public final void onStickersLoaded(boolean z) {
+    public final void onStickersLoaded(boolean loaded) {
     }
 
     @Override 
-    public final void onFontsLoaded(boolean z) {
+    public final void onFontsLoaded(boolean loaded) {
     }
 
     @Override 
-    public final void onLightLeaksLoaded(boolean z) {
+    public final void onLightLeaksLoaded(boolean loaded) {
     }
 
     @Override 
-    public final void onFiltersLoaded(boolean z) {
+    public final void onFiltersLoaded(boolean loaded) {
     }
 
     @Override 
-    public final void onFilterSelected(int i) {
+    public final void onFilterSelected(int position) {
     }
 
     @Override 
-    public final void onLightLeakSelected(int i) {
+    public final void onLightLeakSelected(int position) {
     }
 
     @Override 
-    public final void onStickerPackSelected(int i) {
+    public final void onStickerPackSelected(int position) {
     }
 
     @Override 
-    public final void onStickerSelected(int i) {
+    public final void onStickerSelected(int position) {
     }
 
     public final void loadFonts() {
@@ -214,12 +214,12 @@ public class TextActivity extends BaseActivity implements
         String[] packNames = fontsDir.list();
         if (packNames != null && packNames.length >= 1) {
             for (String packName : packNames) {
-                File file = new File(fontsDir, android.support.v4.media.e_2.A(packName, "/.zip"));
-                File file2 = new File(fontsDir, android.support.v4.media.e_2.A(packName, "/info.json"));
+                File zipFile = new File(fontsDir, android.support.v4.media.e_2.A(packName, "/.zip"));
+                File infoFile = new File(fontsDir, android.support.v4.media.e_2.A(packName, "/info.json"));
                 // A pack is listed only when both its archive and its info.json exist. The font
                 // files themselves may still need extracting, which onFontSelected handles.
-                if (file.exists() && file2.exists()) {
-                    String json = BitmapUtils.readFile(file2.getPath());
+                if (zipFile.exists() && infoFile.exists()) {
+                    String json = BitmapUtils.readFile(infoFile.getPath());
                     try {
                         // info.json holds a JSON array of font file names inside the pack folder.
                         // Malformed JSON skips just that pack.
@@ -320,45 +320,43 @@ public class TextActivity extends BaseActivity implements
     }
 
     @Override 
-    public final void onFontSelected(int i) {
+    public final void onFontSelected(int position) {
         // Picking the current font again only refreshes fontName. The typeface and the adapter
         // highlight are left as they are.
-        if (this.selectedFontIndex == i) {
-            this.fontName = ((FontItem2) fontList.get(i)).path;
+        if (this.selectedFontIndex == position) {
+            this.fontName = ((FontItem2) fontList.get(position)).path;
             return;
         }
-        this.selectedFontIndex = i;
-        String str = ((FontItem2) fontList.get(i)).path;
-        this.fontName = str;
+        this.selectedFontIndex = position;
+        String fontPath = ((FontItem2) fontList.get(position)).path;
+        this.fontName = fontPath;
         // The bundled asset fonts come first in the list
-        int i2 = AppLimits.assetFontCount - 1;
-        if (i <= i2) {
+        int lastAssetIndex = AppLimits.assetFontCount - 1;
+        if (position <= lastAssetIndex) {
             AutoFitEditText autoFitEditText = this.textInput;
             
             autoFitEditText.setTypeface(Typeface.createFromAsset(getAssets(), this.fontName));
-            FontAdapter.selectedPosition = i;
+            FontAdapter.selectedPosition = position;
             this.fontAdapter.notifyDataSetChanged();
             return;
         }
 
-        if (new File(str).exists()) {
+        if (new File(fontPath).exists()) {
             AutoFitEditText autoFitEditText2 = this.textInput;
             
             autoFitEditText2.setTypeface(Typeface.createFromFile(this.fontName));
-            FontAdapter.selectedPosition = i;
+            FontAdapter.selectedPosition = position;
             this.fontAdapter.notifyDataSetChanged();
             return;
         }
         // Font file missing: extract its pack's archive if present, otherwise open the download screen
-        File file = new File(this.fontsDir, android.support.v4.media.e_2.p(new StringBuilder(), ((FontItem2) fontList.get(i)).packName, "/.zip"));
-        boolean zipExists = file.exists();
+        File zipFile = new File(this.fontsDir, android.support.v4.media.e_2.p(new StringBuilder(), ((FontItem2) fontList.get(position)).packName, "/.zip"));
+        boolean zipExists = zipFile.exists();
         boolean unzipped = false;
         if (zipExists) {
-            File file2 = new File(this.fontsDir, ((FontItem2) fontList.get(i)).packName);
+            File packDir = new File(this.fontsDir, ((FontItem2) fontList.get(position)).packName);
             try {
-                String path = file.getPath();
-                String path2 = file2.getPath();
-                c5_2.p(path, path2);
+                c5_2.p(zipFile.getPath(), packDir.getPath());
                 unzipped = true;
             } catch (IOException e) {
                 e.printStackTrace();
@@ -373,7 +371,7 @@ public class TextActivity extends BaseActivity implements
                 AutoFitEditText autoFitEditText3 = this.textInput;
                 
                 autoFitEditText3.setTypeface(Typeface.createFromFile(this.fontName));
-                FontAdapter.selectedPosition = i;
+                FontAdapter.selectedPosition = position;
                 this.fontAdapter.notifyDataSetChanged();
                 return;
             }
@@ -384,11 +382,11 @@ public class TextActivity extends BaseActivity implements
     }
 
     @Override 
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // Only a successful result with request code 111 reloads the list. The selection is reset
         // to the first font because loadFonts does the same.
-        if (i == 111 && i2 == RESULT_OK) {
+        if (requestCode == 111 && resultCode == RESULT_OK) {
             FontAdapter.selectedPosition = 0;
             loadFonts();
             // loadFonts has just created a new adapter, so this notifies that new one.
@@ -425,8 +423,7 @@ public class TextActivity extends BaseActivity implements
                 if (this.textInput.getText().toString().trim().length() > 0) {
                     Intent intent = new Intent();
                     intent.putExtras(collectSettings());
-                    // -1 is RESULT_OK.
-                    setResult(-1, intent);
+                    setResult(RESULT_OK, intent);
                     showInterstitialThen(2, this, new Intent(this, TextActivity.class));
                     return;
                 }
@@ -525,7 +522,7 @@ public class TextActivity extends BaseActivity implements
         TextView dialogText = (TextView) findViewById(R.id.dialogText);
         LinearLayout loadingBar = (LinearLayout) findViewById(R.id.loadingbar);
         this.fontSource = new AppSettings(this, 9);
-        this.inputMethodManager = (InputMethodManager) getSystemService("input_method");
+        this.inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         this.newFontsLabel = (TextView) findViewById(R.id.newfontsTV);
         this.titleTextView = (TextView) findViewById(R.id.titletextview);
         LinearLayout storeLayout = (LinearLayout) findViewById(R.id.mystorefont);
