@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.data.Holder;
 import app.listeners.ConfigResponseListener;
 import network.AdConfig;
-import network.MainResponseListener;
+import network.MainApiResponseListener;
 import photo.editor.anonymous.mask.R;
 import photo.editor.anonymousmask.activities.MainActivity;
 import photo.editor.anonymousmask.activities.SplashActivity2;
@@ -110,7 +110,7 @@ public class StartTest {
         }
         AdConfig.categoriesList.clear();
         try {
-            new MainResponseListener(home.apiHelper).onResponse(
+            new MainApiResponseListener(home.apiHelper).onResponse(
                     new JSONObject().put("flag", "1").put("data", new JSONObject().put("main", main)).toString());
             assertEquals(4, AdConfig.categoriesList.size());
             for (int i = 0; i < 4; i++) {

@@ -40,14 +40,14 @@ import adapters.TrendingAppsAdapter
 import network.AdConfig
 import network.ApiConfig as AppListLoader
 import network.CryptoUtil
-import network.VolleyErrorLogger as FirstAppsErrorListener
-import network.FeaturedAppsResponseListener as FirstAppsResponseListener
-import network.MainResponseListener as MainApiResponseListener
-import network.VolleyErrorTracer as MoreAppsErrorListener
-import network.AppListResponseListener as MoreAppsResponseListener
-import network.VolleyErrorPrinter as NewAppsErrorListener
-import network.CategoryListResponseListener as NewAppsResponseListener
-import network.VolleyErrorReporter as TrendingAppsErrorListener
+import network.FirstAppsErrorListener
+import network.FirstAppsResponseListener
+import network.MainApiResponseListener
+import network.MoreAppsErrorListener
+import network.MoreAppsResponseListener
+import network.NewAppsErrorListener
+import network.NewAppsResponseListener
+import network.TrendingAppsErrorListener
 import network.TrendingAppsResponseListener
 
 import ads.display.BaseActivity

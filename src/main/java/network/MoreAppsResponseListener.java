@@ -8,14 +8,17 @@ import org.json.JSONObject;
 
 import model.AppItem;
 
+import photo.editor.anonymousmask.activities.MainActivity;
+
 /**
- * Parses like the main list but fills AdConfig.newAppsList. No loaded callback is ever sent.
+ * Fills AdConfig.mainAppsList from the data array. Notifies MainActivity once at least one item is
+ * present.
  */
-public final class CategoryListResponseListener implements Response.Listener<JSONObject> {
+public final class MoreAppsResponseListener implements Response.Listener<JSONObject> {
 
     public final ApiConfig apiConfig;
 
-    public CategoryListResponseListener(ApiConfig appConfig) {
+    public MoreAppsResponseListener(ApiConfig appConfig) {
         this.apiConfig = appConfig;
     }
 
@@ -24,14 +27,16 @@ public final class CategoryListResponseListener implements Response.Listener<JSO
         JSONObject jSONObject = (JSONObject) obj;
         ApiConfig apiConfig = this.apiConfig;
         try {
+            // A flag other than "1" is ignored without notice. A missing flag throws and is only
+            // logged.
             if (jSONObject.getString("flag").equals("1")) {
                 JSONArray jSONArray = jSONObject.getJSONArray("data");
                 for (int i = 0; i < jSONArray.length(); i++) {
 
                     String obj2 = jSONArray.getJSONObject(i).get("name").toString();
 
-                    // These reads only require the keys. A missing key throws, ends the loop, and
-                    // keeps the earlier items.
+                    // These values are read only to require the keys. A missing key throws, ends
+                    // the loop, and keeps the items already added.
                     jSONArray.getJSONObject(i).get("id").toString();
                     String obj3 = jSONArray.getJSONObject(i).get("app_link").toString();
                     String obj4 = jSONArray.getJSONObject(i).get("logo_link").toString();
@@ -40,12 +45,13 @@ public final class CategoryListResponseListener implements Response.Listener<JSO
                     jSONArray.getJSONObject(i).get("package_name").toString();
                     jSONArray.getJSONObject(i).get("version").toString();
                     jSONArray.getJSONObject(i).get("category").toString();
-                    // Items are appended without clearing, so repeated responses duplicate
-                    // entries.
-                    AdConfig.newAppsList.add(new AppItem(obj2, obj3, obj4, obj5, 0));
+                    // Items are appended without clearing, so a repeated response adds its items
+                    // again.
+                    AdConfig.mainAppsList.add(new AppItem(obj2, obj3, obj4, obj5, 0));
                 }
-                if (apiConfig.adsConfig != null && AdConfig.newAppsList.size() >= 1) {
-                    apiConfig.adsConfig.getClass();
+                // adsConfig must be a MainActivity here, or the cast throws.
+                if (apiConfig.adsConfig != null && AdConfig.mainAppsList.size() >= 1) {
+                    ((MainActivity) apiConfig.adsConfig).onMainAppsLoaded(true);
                 }
             }
         } catch (JSONException e) {

@@ -14,11 +14,11 @@ import app.data.Holder;
  * The response arrives as a raw string. Each entry's version under data.main is collected into
  * AdConfig.categoriesList.
  */
-public final class MainResponseListener implements Response.Listener<String> {
+public final class MainApiResponseListener implements Response.Listener<String> {
 
     public final ApiConfig apiConfig;
 
-    public MainResponseListener(ApiConfig apiConfig) {
+    public MainApiResponseListener(ApiConfig apiConfig) {
         this.apiConfig = apiConfig;
     }
 

@@ -6,7 +6,11 @@ import com.android.volley.VolleyError;
 /**
  * Only prints the stack trace; no other error handling happens.
  */
-public final class VolleyErrorReporter implements Response.ErrorListener {
+public final class NewAppsErrorListener implements Response.ErrorListener {
+
+    public NewAppsErrorListener() {
+    }
+
     @Override
     public final void onErrorResponse(VolleyError volleyError) {
         volleyError.printStackTrace();

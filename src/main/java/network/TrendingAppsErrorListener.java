@@ -6,11 +6,7 @@ import com.android.volley.VolleyError;
 /**
  * Only prints the stack trace; no other error handling happens.
  */
-public final class VolleyErrorLogger implements Response.ErrorListener {
-
-    public VolleyErrorLogger() {
-    }
-
+public final class TrendingAppsErrorListener implements Response.ErrorListener {
     @Override
     public final void onErrorResponse(VolleyError volleyError) {
         volleyError.printStackTrace();

@@ -6,8 +6,9 @@ import com.android.volley.VolleyError;
 /**
  * Only prints the stack trace; no other error handling happens.
  */
-public final class VolleyErrorTracer implements Response.ErrorListener {
-    public VolleyErrorTracer() {
+public final class FirstAppsErrorListener implements Response.ErrorListener {
+
+    public FirstAppsErrorListener() {
     }
 
     @Override

@@ -6,9 +6,8 @@ import com.android.volley.VolleyError;
 /**
  * Only prints the stack trace; no other error handling happens.
  */
-public final class VolleyErrorPrinter implements Response.ErrorListener {
-
-    public VolleyErrorPrinter() {
+public final class MoreAppsErrorListener implements Response.ErrorListener {
+    public MoreAppsErrorListener() {
     }
 
     @Override

@@ -14,11 +14,11 @@ import photo.editor.anonymousmask.activities.MainActivity;
  * Reads data.apps into AdConfig.firstApps, skipping this app's own entry, then notifies
  * MainActivity.
  */
-public final class FeaturedAppsResponseListener implements Response.Listener<JSONObject> {
+public final class FirstAppsResponseListener implements Response.Listener<JSONObject> {
 
     public final ApiConfig apiConfig;
 
-    public FeaturedAppsResponseListener(ApiConfig appConfig) {
+    public FirstAppsResponseListener(ApiConfig appConfig) {
         this.apiConfig = appConfig;
     }
 

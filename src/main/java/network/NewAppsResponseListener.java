@@ -8,17 +8,14 @@ import org.json.JSONObject;
 
 import model.AppItem;
 
-import photo.editor.anonymousmask.activities.MainActivity;
-
 /**
- * Fills AdConfig.mainAppsList from the data array. Notifies MainActivity once at least one item is
- * present.
+ * Parses like the main list but fills AdConfig.newAppsList. No loaded callback is ever sent.
  */
-public final class AppListResponseListener implements Response.Listener<JSONObject> {
+public final class NewAppsResponseListener implements Response.Listener<JSONObject> {
 
     public final ApiConfig apiConfig;
 
-    public AppListResponseListener(ApiConfig appConfig) {
+    public NewAppsResponseListener(ApiConfig appConfig) {
         this.apiConfig = appConfig;
     }
 
@@ -27,16 +24,14 @@ public final class AppListResponseListener implements Response.Listener<JSONObje
         JSONObject jSONObject = (JSONObject) obj;
         ApiConfig apiConfig = this.apiConfig;
         try {
-            // A flag other than "1" is ignored without notice. A missing flag throws and is only
-            // logged.
             if (jSONObject.getString("flag").equals("1")) {
                 JSONArray jSONArray = jSONObject.getJSONArray("data");
                 for (int i = 0; i < jSONArray.length(); i++) {
 
                     String obj2 = jSONArray.getJSONObject(i).get("name").toString();
 
-                    // These values are read only to require the keys. A missing key throws, ends
-                    // the loop, and keeps the items already added.
+                    // These reads only require the keys. A missing key throws, ends the loop, and
+                    // keeps the earlier items.
                     jSONArray.getJSONObject(i).get("id").toString();
                     String obj3 = jSONArray.getJSONObject(i).get("app_link").toString();
                     String obj4 = jSONArray.getJSONObject(i).get("logo_link").toString();
@@ -45,13 +40,12 @@ public final class AppListResponseListener implements Response.Listener<JSONObje
                     jSONArray.getJSONObject(i).get("package_name").toString();
                     jSONArray.getJSONObject(i).get("version").toString();
                     jSONArray.getJSONObject(i).get("category").toString();
-                    // Items are appended without clearing, so a repeated response adds its items
-                    // again.
-                    AdConfig.mainAppsList.add(new AppItem(obj2, obj3, obj4, obj5, 0));
+                    // Items are appended without clearing, so repeated responses duplicate
+                    // entries.
+                    AdConfig.newAppsList.add(new AppItem(obj2, obj3, obj4, obj5, 0));
                 }
-                // adsConfig must be a MainActivity here, or the cast throws.
-                if (apiConfig.adsConfig != null && AdConfig.mainAppsList.size() >= 1) {
-                    ((MainActivity) apiConfig.adsConfig).onMainAppsLoaded(true);
+                if (apiConfig.adsConfig != null && AdConfig.newAppsList.size() >= 1) {
+                    apiConfig.adsConfig.getClass();
                 }
             }
         } catch (JSONException e) {
