@@ -38,7 +38,7 @@ import adapters.NewAppsAdapter
 import adapters.TrendingAppsAdapter
 
 import network.AdConfig
-import network.ApiConfig as AppListLoader
+import network.ApiConfig
 import network.CryptoUtil
 import network.FirstAppsErrorListener
 import network.FirstAppsResponseListener
@@ -127,7 +127,7 @@ class MainActivity : BaseActivity(), AppListCallback, AppClickCallback, LoadList
     var screenHeight = 0
 
     var isFirstResume = true
-    lateinit var apiHelper: AppListLoader
+    lateinit var apiHelper: ApiConfig
     @JvmField
     var currentPhotoPath: String? = null
     var openCount = 0
@@ -262,7 +262,7 @@ class MainActivity : BaseActivity(), AppListCallback, AppClickCallback, LoadList
                 findViewById<FrameLayout>(R.id.fl_banner_ad_placeholder_big),
                 findViewById<RelativeLayout>(R.id.rl_banner_ad_parent_big)
             )
-            apiHelper = AppListLoader(this)
+            apiHelper = ApiConfig(this)
 
             if (!AdConfig.showRewardAd) {
                 // firstLaunch lives in the companion object, so this 2000 ms touch block runs once
