@@ -36,7 +36,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.android.gms.internal.measurement.c5_2;
 
-import ads.InterstitialAds;
+import ads.CompareTouchListener;
 
 import app.adapters.DismissListener;
 import app.adapters.FiltersAdapter;
@@ -232,7 +232,7 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
         screenWidth = BitmapLoader.getScreenWidth(this);
         screenHeight = BitmapLoader.getScreenHeight(this);
         loadSourceImage();
-        binding.flipRealPicText.setOnTouchListener(new InterstitialAds(this, 2));
+        binding.flipRealPicText.setOnTouchListener(new CompareTouchListener(this, 2));
         preferenceWrapper = new AppSettings(this, 9);
         // Categories 0, 1 and 2 hold the current filter, light effect and sticker versions. A
         // mismatch with the stored version (default "1") skips the stored copy and reloads from

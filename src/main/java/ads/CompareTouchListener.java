@@ -9,11 +9,11 @@ import photo.editor.anonymousmask.activities.ProPhotoEditing;
  * Touch handler of the editor's compare button (kind 2): while it is held, the filtered view is
  * hidden so the original photo behind it shows.
  */
-public final class InterstitialAds implements View.OnTouchListener {
+public final class CompareTouchListener implements View.OnTouchListener {
     public final ProPhotoEditing editor;
     public final int kind;
 
-    public InterstitialAds(ProPhotoEditing editor, int kind) {
+    public CompareTouchListener(ProPhotoEditing editor, int kind) {
         this.editor = editor;
         this.kind = kind;
     }
