@@ -10,10 +10,10 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 
-import base.AbstractCrashHandler;
-import base.InterstitialAds;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 
-public final class PreHandlerCrashHandler extends AbstractCrashHandler
+public final class PreHandlerCrashHandler extends AbstractCoroutineContextElement
     implements ExceptionInterceptor {
   /** 缓存目标方法, 避免重复获取 */
   private volatile Object _preHandler = this;
@@ -24,7 +24,7 @@ public final class PreHandlerCrashHandler extends AbstractCrashHandler
 
   /** 仅在 API 26 和 27 上, 把异常交给 Thread 的 uncaughtExceptionPreHandler 处理 */
   @Override
-  public void handleException(InterstitialAds thread, Throwable ex)
+  public void handleException(CoroutineContext context, Throwable ex)
       throws IllegalAccessException, InvocationTargetException {
     if (26 <= Build.VERSION.SDK_INT && Build.VERSION.SDK_INT < 28) {
       Object o = this._preHandler;

@@ -22,8 +22,10 @@ public final class c5_2 {
     /** Shared instance, created on first use by the image capture helper. */
     public static c5_2 n;
 
-    /** Key object the crash pre-handler registers under. */
-    public static final Object e = new Object();
+    /** Key the crash pre-handler registers under as a coroutine context element. */
+    public static final kotlin.coroutines.CoroutineContext.Key<?> e =
+            new kotlin.coroutines.CoroutineContext.Key<kotlin.coroutines.CoroutineContext.Element>() {
+            };
 
     public c5_2() {
     }
