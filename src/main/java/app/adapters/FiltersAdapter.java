@@ -115,7 +115,7 @@ public final class FiltersAdapter extends RecyclerView.Adapter {
                 ((RequestBuilder) Glide.with(this.context).asBitmap().load(((Triple) this.items.get(position)).third).error(R.drawable.error1)).listener(new ThumbnailLoadListener(this, file2, filtersViewHolder, 0)).into(filtersViewHolder.effectImage);
             }
         }
-        filtersViewHolder.effectImage.setOnClickListener(new androidx.navigation.c_2(this, position, 1));
+        filtersViewHolder.effectImage.setOnClickListener(new androidx.navigation.ItemClickListener(this, position, 1));
         // Clips the row's children to its background outline.
         filtersViewHolder.itemLayout.setClipToOutline(true);
     }

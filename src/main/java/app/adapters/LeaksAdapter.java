@@ -111,7 +111,7 @@ public final class LeaksAdapter extends RecyclerView.Adapter {
                 ((RequestBuilder) Glide.with(this.context).asBitmap().load(((LightFxItem) this.items.get(position)).url).error(R.drawable.error1)).listener(new ThumbnailLoadListener(this, file2, leaksViewHolder, 1)).into(leaksViewHolder.effectImage);
             }
         }
-        leaksViewHolder.effectImage.setOnClickListener(new androidx.navigation.c_2(this, position, 2));
+        leaksViewHolder.effectImage.setOnClickListener(new androidx.navigation.ItemClickListener(this, position, 2));
         leaksViewHolder.itemLayout.setClipToOutline(true);
     }
 

@@ -108,7 +108,7 @@ public final class StickerAdapter extends RecyclerView.Adapter {
         }
 
         // The click handler captures pos as it was at bind time.
-        vh.stickerImage.setOnClickListener(new androidx.navigation.c_2(this, pos, 3));
+        vh.stickerImage.setOnClickListener(new androidx.navigation.ItemClickListener(this, pos, 3));
     }
 
     @Override

@@ -72,7 +72,7 @@ public final class StickerPackAdapter extends RecyclerView.Adapter {
         }
 
         // The click handler captures pos as it was at bind time.
-        vh.imageView.setOnClickListener(new androidx.navigation.c_2(this, pos, 4));
+        vh.imageView.setOnClickListener(new androidx.navigation.ItemClickListener(this, pos, 4));
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.navigation.c_2;
+import androidx.navigation.ItemClickListener;
 
 import app.data.BlenderItem;
 
@@ -96,7 +96,7 @@ public final class EffectAdapter extends RecyclerView.Adapter {
                 .into(((EffectViewHolder)holder).effectImage);
         }
 
-        ((EffectViewHolder)holder).effectImage.setOnClickListener(new c_2(this, position, 6));
+        ((EffectViewHolder)holder).effectImage.setOnClickListener(new ItemClickListener(this, position, 6));
         ((EffectViewHolder)holder).itemLayout.setClipToOutline(true);
     }
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.navigation.c_2;
+import androidx.navigation.ItemClickListener;
 
 import app.callbacks.ActivityCallback;
 
@@ -61,7 +61,7 @@ public final class BlendAdapter extends RecyclerView.Adapter {
 
         ((BlendViewHolder)holder).imageView.setColorFilter(this.colorList[position]);
         ((BlendViewHolder)holder).textView.setText("CB" + (position + 1));
-        ((BlendViewHolder)holder).imageView.setOnClickListener(new c_2(this, position, 10));
+        ((BlendViewHolder)holder).imageView.setOnClickListener(new ItemClickListener(this, position, 10));
         ((BlendViewHolder)holder).itemLayout.setClipToOutline(true);
     }
 }

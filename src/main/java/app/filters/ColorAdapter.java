@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.navigation.c_2;
+import androidx.navigation.ItemClickListener;
 
 import app.callbacks.ActivityCallback;
 
@@ -63,7 +63,7 @@ public final class ColorAdapter extends RecyclerView.Adapter {
 
         ((ColorViewHolder)holder).imageView.setColorFilter(this.colorList[position]);
         ((ColorViewHolder)holder).textView.setText("C" + (position + 1));
-        ((ColorViewHolder)holder).imageView.setOnClickListener(new c_2(this, position, 9));
+        ((ColorViewHolder)holder).imageView.setOnClickListener(new ItemClickListener(this, position, 9));
         ((ColorViewHolder)holder).itemLayout.setClipToOutline(true);
     }
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.navigation.c_2;
+import androidx.navigation.ItemClickListener;
 
 import app.callbacks.ActivityCallback;
 
@@ -72,7 +72,7 @@ public final class PresetAdapter extends RecyclerView.Adapter {
             ((PremiumViewHolder)holder).valStar.setVisibility(View.VISIBLE);
         }
 
-        ((PremiumViewHolder)holder).imageView.setOnClickListener(new c_2(this, position, 11));
+        ((PremiumViewHolder)holder).imageView.setOnClickListener(new ItemClickListener(this, position, 11));
         ((PremiumViewHolder)holder).itemLayout.setClipToOutline(true);
     }
 }

@@ -54,7 +54,7 @@ public final class StatusSaverAdapter extends RecyclerView.Adapter {
         // The listeners capture position at bind time and read the list again on click.
         holder1.imageView.setOnClickListener(new SaveClickListener(this,position));
 
-        holder1.downloadButton.setOnClickListener(new androidx.navigation.c_2(this,position,12));
+        holder1.downloadButton.setOnClickListener(new androidx.navigation.ItemClickListener(this,position,12));
 
         // Clips the item's content to its outline, so the image follows the background's shape.
         holder1.itemLayout.setClipToOutline(true);

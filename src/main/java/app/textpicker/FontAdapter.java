@@ -75,7 +75,7 @@ public final class FontAdapter extends RecyclerView.Adapter {
             fontItemHolder.text.setText(R.string.app_name);
             fontItemHolder.text.setTypeface(Typeface.createFromAsset(this.context.getAssets(), ((FontItem2) items.get(i)).path));
         }
-        fontItemHolder.container.setOnClickListener(new androidx.navigation.c_2(this, i, 5));
+        fontItemHolder.container.setOnClickListener(new androidx.navigation.ItemClickListener(this, i, 5));
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import androidx.navigation.c_2;
+import androidx.navigation.ItemClickListener;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.MediaScanCallback;
@@ -109,7 +109,7 @@ public final class FontAdapter extends RecyclerView.Adapter {
 
         // A new listener is created on every bind, and it captures the position that was current
         // at that bind.
-        holder.downloadButton.setOnClickListener(new c_2(this, position, 8));
+        holder.downloadButton.setOnClickListener(new ItemClickListener(this, position, 8));
     }
 
     @Override

@@ -9,12 +9,12 @@ import app.statussaver.StatusSaverAdapter;
  * The app's item-click listener of several adapters: owner is the adapter, position the item and
  * type tells the adapters apart (12: save an image status).
  */
-public final class c_2 implements View.OnClickListener {
+public final class ItemClickListener implements View.OnClickListener {
     public final Object owner;
     public final int position;
     public final int type;
 
-    public c_2(Object owner, int position, int type) {
+    public ItemClickListener(Object owner, int position, int type) {
         this.owner = owner;
         this.position = position;
         this.type = type;
