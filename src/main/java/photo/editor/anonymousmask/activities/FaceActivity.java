@@ -279,7 +279,7 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener, 
             if (AdConfig.showRewardAd)
                 stickerCountText.setVisibility(View.INVISIBLE);
 
-            stickerCountText.setOnClickListener(new androidx.navigation.b(this, 8));
+            stickerCountText.setOnClickListener(new androidx.navigation.ScreenClickListener(this, 8));
 
 
             prefsHolder = new AppSettings(this, 9);

@@ -7,11 +7,11 @@ import photo.editor.anonymousmask.activities.BuyActivity;
 import photo.editor.anonymousmask.activities.FaceActivity;
 
 /** The app's click listener of a screen: owner is the screen, kind the action (8: buy). */
-public final class b implements View.OnClickListener {
+public final class ScreenClickListener implements View.OnClickListener {
     public final Object owner;
     public final int kind;
 
-    public b(Object owner, int kind) {
+    public ScreenClickListener(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }
