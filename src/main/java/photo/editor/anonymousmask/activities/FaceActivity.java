@@ -441,9 +441,9 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener, 
         DownloadTaskBuilder download = new DownloadTaskBuilder(url, filePath, ".zip");
 
         DownloadTask process = new DownloadTask(download);
-        process.startListener = new androidx.constraintlayout.core.state.b(10);
-        process.pauseListener = new androidx.constraintlayout.core.state.b(1);
-        process.cancelListener = new androidx.constraintlayout.core.state.b(11);
+        process.startListener = new androidx.constraintlayout.core.state.NoOpListener(10);
+        process.pauseListener = new androidx.constraintlayout.core.state.NoOpListener(1);
+        process.cancelListener = new androidx.constraintlayout.core.state.NoOpListener(11);
         process.progressListener = new FaceActivityCallback(this, 0);
 
         this.downloadId = process.start(new AppCallbacks(this, 6));

@@ -295,7 +295,7 @@ class MainActivity : BaseActivity(), AppListCallback, AppClickCallback, LoadList
                 val getRequest = StringRequest(
                     url,
                     MainApiResponseListener(loader),
-                    androidx.constraintlayout.core.state.b(6)
+                    androidx.constraintlayout.core.state.NoOpListener(6)
                 )
                 Volley.newRequestQueue(loader.context).add(getRequest)
             }

@@ -765,10 +765,10 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
                 String dirPath = filtersDir.getPath();
                 DownloadTaskBuilder taskBuilder = new DownloadTaskBuilder(url, dirPath, name);
                 DownloadTask downloadRequest = new DownloadTask(taskBuilder);
-                downloadRequest.startListener = new androidx.constraintlayout.core.state.b(12);
-                downloadRequest.pauseListener = new androidx.constraintlayout.core.state.b(2);
-                downloadRequest.cancelListener = new androidx.constraintlayout.core.state.b(13);
-                downloadRequest.progressListener = new androidx.constraintlayout.core.state.b(14);
+                downloadRequest.startListener = new androidx.constraintlayout.core.state.NoOpListener(12);
+                downloadRequest.pauseListener = new androidx.constraintlayout.core.state.NoOpListener(2);
+                downloadRequest.cancelListener = new androidx.constraintlayout.core.state.NoOpListener(13);
+                downloadRequest.progressListener = new androidx.constraintlayout.core.state.NoOpListener(14);
                 downloadRequest.start(new FilterDownloadHandler(this, filtersDir, name, 0));
             } else {
                 // No download is started and applyEffects will not run, so the loading flag and
@@ -828,10 +828,10 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
                 String dirPath = leaksDir.getPath();
                 DownloadTaskBuilder taskBuilder = new DownloadTaskBuilder(url, dirPath, name);
                 DownloadTask downloadRequest = new DownloadTask(taskBuilder);
-                downloadRequest.startListener = new androidx.constraintlayout.core.state.b(15);
-                downloadRequest.pauseListener = new androidx.constraintlayout.core.state.b(3);
-                downloadRequest.cancelListener = new androidx.constraintlayout.core.state.b(16);
-                downloadRequest.progressListener = new androidx.constraintlayout.core.state.b(17);
+                downloadRequest.startListener = new androidx.constraintlayout.core.state.NoOpListener(15);
+                downloadRequest.pauseListener = new androidx.constraintlayout.core.state.NoOpListener(3);
+                downloadRequest.cancelListener = new androidx.constraintlayout.core.state.NoOpListener(16);
+                downloadRequest.progressListener = new androidx.constraintlayout.core.state.NoOpListener(17);
                 downloadRequest.start(new FilterDownloadHandler(this, leaksDir, name, 1));
             } else {
                 isLoading = false;
@@ -952,9 +952,9 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
         String dirPath = stickersDir.getPath() + "/" + ((StickerItem) stickerPacks.get(StickerPackAdapter.selectedPosition)).name;
         DownloadTaskBuilder taskBuilder = new DownloadTaskBuilder(url, dirPath, ".zip");
         DownloadTask downloadRequest = new DownloadTask(taskBuilder);
-        downloadRequest.startListener = new androidx.constraintlayout.core.state.b(18);
-        downloadRequest.pauseListener = new androidx.constraintlayout.core.state.b(4);
-        downloadRequest.cancelListener = new androidx.constraintlayout.core.state.b(19);
+        downloadRequest.startListener = new androidx.constraintlayout.core.state.NoOpListener(18);
+        downloadRequest.pauseListener = new androidx.constraintlayout.core.state.NoOpListener(4);
+        downloadRequest.cancelListener = new androidx.constraintlayout.core.state.NoOpListener(19);
         downloadRequest.progressListener = new EditorProgressListener(this, 4);
         // downloadId is kept for the cancel branch of the download button.
         downloadId = downloadRequest.start(new DownloadResultHandler(this, 0));

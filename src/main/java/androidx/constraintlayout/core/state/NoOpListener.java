@@ -11,11 +11,11 @@ import download.DownloadTask;
  * The app's do-nothing listeners, told apart by kind: download start/resume (10, 12, 15, 18),
  * pause (1, 2, 3, 4), cancel (11, 13, 16, 19), progress (14, 17) and a failed config request (6).
  */
-public final class b implements DownloadTask.StartListener, DownloadTask.PauseListener,
+public final class NoOpListener implements DownloadTask.StartListener, DownloadTask.PauseListener,
         DownloadTask.CancelListener, ProgressListener, Response.ErrorListener {
     public final int kind;
 
-    public b(int kind) {
+    public NoOpListener(int kind) {
         this.kind = kind;
     }
 
