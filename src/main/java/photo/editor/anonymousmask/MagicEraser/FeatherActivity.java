@@ -600,7 +600,7 @@ public class FeatherActivity extends BaseActivity implements View.OnClickListene
         // backgrounds.
         this.availableHeight -= BitmapUtils.dp(this, 105);
         this.canvasWidth = this.screenWidth;
-        this.mainRelativeLayout.post(new androidx.constraintlayout.helper.widget.a_2(this, 16));
+        this.mainRelativeLayout.post(new androidx.constraintlayout.helper.widget.PostedScreenTask(this, 16));
         this.seekBar.setProgress(0);
         // This runs after the mask was loaded from the previous d_2.w, so d_2.w from the intent is
         // used for later saves and launches.

@@ -202,7 +202,7 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener, 
             loadingBar.setVisibility(View.VISIBLE);
 
             // Runs a posted task one second after onCreate on the main thread.
-            new Handler().postDelayed(new androidx.constraintlayout.helper.widget.a_2(this, 19), 1000L);
+            new Handler().postDelayed(new androidx.constraintlayout.helper.widget.PostedScreenTask(this, 19), 1000L);
 
             Bitmap bitmap;
 

@@ -874,7 +874,7 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
         try {
             isLoading = true;
             final Handler handler = new Handler();
-            handler.postDelayed(new androidx.constraintlayout.helper.widget.a_2(this, 22), 1000L);
+            handler.postDelayed(new androidx.constraintlayout.helper.widget.PostedScreenTask(this, 22), 1000L);
         } catch (Exception ignored) {
         }
         binding.stickerDownloadLayout.setVisibility(View.GONE);

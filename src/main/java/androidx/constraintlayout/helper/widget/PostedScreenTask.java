@@ -6,11 +6,11 @@ import android.widget.RelativeLayout;
 import photo.editor.anonymousmask.MagicEraser.FeatherActivity;
 
 /** The app's posted screen tasks: host is the activity, kind tells them apart. */
-public final class a_2 implements Runnable {
+public final class PostedScreenTask implements Runnable {
     public final Object host;
     public final int kind;
 
-    public a_2(Object host, int kind) {
+    public PostedScreenTask(Object host, int kind) {
         this.host = host;
         this.kind = kind;
     }
