@@ -473,7 +473,7 @@ public final class EraserView extends AppCompatImageView implements View.OnTouch
             int touchAction = event.getAction();
             EraserActionListener eraserListener = (EraserActionListener) this.actionListener;
             ((EraserActivity) eraserListener.activity)
-                    .runOnUiThread(new androidx.core.content.res.a_2(touchAction, 2, eraserListener));
+                    .runOnUiThread(new androidx.core.content.res.ToolPanelToggle(touchAction, 2, eraserListener));
         }
         // Color pick: on release inside the bitmap, the pixel under the tool point is sampled and
         // a fill starts unless one is running. View coordinates are used directly as bitmap

@@ -10,12 +10,12 @@ import photo.editor.anonymousmask.MagicEraser.EraserActivity;
  * Posted by EraserView for every touch (kind 2): the tool panel is hidden (INVISIBLE) while a
  * finger is down on the image and shown again when it lifts.
  */
-public final class a_2 implements Runnable {
+public final class ToolPanelToggle implements Runnable {
     public final int action;
     public final int kind;
     public final EraserActionListener listener;
 
-    public a_2(int action, int kind, EraserActionListener listener) {
+    public ToolPanelToggle(int action, int kind, EraserActionListener listener) {
         this.action = action;
         this.kind = kind;
         this.listener = listener;
