@@ -21,7 +21,7 @@ import puzzle.PuzzleLayout;
  * one highlight is shared by every instance.
  */
 public final class PuzzleAdapter extends RecyclerView.Adapter {
-    public androidx.privacysandbox.ads.adservices.java.internal.a_2 owner;
+    public androidx.privacysandbox.ads.adservices.java.internal.AdapterOwner owner;
     public List images = new ArrayList<>();
     public static int selectedPosition;
     public List items = new ArrayList<>();

@@ -37,8 +37,8 @@ public final class PuzzleItemClickListener implements View.OnClickListener {
                 n = ((VariantLayout) this.layout).variant;
             }
             PuzzleLayout puzzleLayout = this.layout;
-            CollageMakerActivity collageMakerActivity = (CollageMakerActivity) this.adapter.owner.d;
-            PuzzleAdapter puzzleAdapter = (PuzzleAdapter) this.adapter.owner.e;
+            CollageMakerActivity collageMakerActivity = (CollageMakerActivity) this.adapter.owner.screen;
+            PuzzleAdapter puzzleAdapter = (PuzzleAdapter) this.adapter.owner.adapter;
             // Slant (Command) layouts are rebuilt with first argument 0, all others with 1, each
             // using the shared layoutType and n.
             if (puzzleLayout instanceof Command) {

@@ -72,7 +72,7 @@ import h7.BasePuzzlePiece
 import h7.PuzzleUtils
 import h7.PuzzleView
 import puzzle.PuzzleLayout
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
+import androidx.privacysandbox.ads.adservices.java.internal.AdapterOwner
 
 import j6.AdManager
 
@@ -469,7 +469,7 @@ class CollageMakerActivity : BaseActivity(), View.OnClickListener, ItemSelectLis
         mAdapter.items = items
         // A tapped item rebuilds its layout for puzzleView and reloads the photos
         // (PuzzleItemClickListener); the thumbnails show the layouts without photos.
-        mAdapter.owner = a_2(this, mAdapter)
+        mAdapter.owner = AdapterOwner(this, mAdapter)
         mAdapter.images = null
         mAdapter.notifyDataSetChanged()
 
