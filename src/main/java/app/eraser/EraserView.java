@@ -19,7 +19,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.applovin.impl.sdk.a0_2;
+import com.applovin.impl.sdk.HistoryChangeTask;
 
 import java.util.ArrayList;
 import java.util.Vector;
@@ -191,9 +191,9 @@ public final class EraserView extends AppCompatImageView implements View.OnTouch
             this.pixelPoints.remove(this.historyIndex + 1);
             this.eraseFlags.remove(this.historyIndex + 1);
         }
-        // Posts a0_2(2) to the activity's UI thread once the history has changed.
+        // Posts HistoryChangeTask(2) to the activity's UI thread once the history has changed.
         if (this.actionListener != null) {
-            ((EraserActivity) ((EraserActionListener) this.actionListener).activity).runOnUiThread(new a0_2(2));
+            ((EraserActivity) ((EraserActionListener) this.actionListener).activity).runOnUiThread(new HistoryChangeTask(2));
         }
     }
 
@@ -531,7 +531,7 @@ public final class EraserView extends AppCompatImageView implements View.OnTouch
                     this.hasPath = true;
                     invalidate();
                     if (this.actionListener != null) {
-                        ((EraserActivity) ((EraserActionListener) this.actionListener).activity).runOnUiThread(new a0_2(2));
+                        ((EraserActivity) ((EraserActionListener) this.actionListener).activity).runOnUiThread(new HistoryChangeTask(2));
                     }
                     break;
                 // Any other action, such as cancel, is reported as not handled.
