@@ -60,7 +60,7 @@ public final class AppOpenAdManager {
             if (!AdConfig.showAdOnResume) callback.onDismissed();
             loadAd(current);
         } else {
-            appOpenAd.setFullScreenContentCallback(new com.google.ads.mediation.d_2(2, this, current));
+            appOpenAd.setFullScreenContentCallback(new com.google.ads.mediation.AppOpenContentCallback(2, this, current));
             appOpenAd.show(current);
         }
     }

@@ -13,13 +13,13 @@ import network.AdConfig;
  * The full-screen callback of a shown AdMob app-open ad (kind 2): it tells the waiting screen,
  * loads the next ad and starts the app-open cooldown.
  */
-public final class d_2 extends FullScreenContentCallback {
+public final class AppOpenContentCallback extends FullScreenContentCallback {
 
     public final int kind;
     public final AppOpenAdManager manager;
     public final Activity activity;
 
-    public d_2(int kind, AppOpenAdManager manager, Activity activity) {
+    public AppOpenContentCallback(int kind, AppOpenAdManager manager, Activity activity) {
         this.kind = kind;
         this.manager = manager;
         this.activity = activity;
