@@ -16,7 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.crashlytics.DispatchCallback;
 
 import com.applovin.mediation.ads.MaxInterstitialAd;
-import com.google.android.gms.internal.ads.dv0;
+import com.google.android.gms.internal.ads.InterstitialHook;
 import com.safedk.android.utils.Logger;
 
 import network.AdConfig;
@@ -25,8 +25,8 @@ import photo.editor.anonymous.mask.R;
 
 public abstract class BaseActivity extends AppCompatActivity {
 
-    public final dv0 interstitial =
-            new dv0();
+    public final InterstitialHook interstitial =
+            new InterstitialHook();
 
     public final NativeAdController bannerAds =
             new NativeAdController();
@@ -69,11 +69,11 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (!AdConfig.showRewardAd
                 && AdConfig.showAdOnExit) {
 
-            dv0 holder = interstitial;
+            InterstitialHook holder = interstitial;
 
             if (InterstitialManager.adMobInterstitial != null
                     && InterstitialManager.adMobLoaded) {
-                holder.a(
+                holder.hookAdMob(
                         new DispatchCallback(this, 5)
                 );
 
@@ -82,7 +82,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                         InterstitialManager.maxInterstitial;
 
                 if (maxAd != null && maxAd.isReady()) {
-                    holder.b(
+                    holder.hookMax(
                             new AppCallbacks(this, 0)
                     );
                 }
@@ -246,7 +246,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         MaxInterstitialAd maxInterstitial =
-                (MaxInterstitialAd) interstitial.h;
+                (MaxInterstitialAd) interstitial.hookedMaxAd;
 
         if (maxInterstitial != null) {
             maxInterstitial.destroy();

@@ -16,13 +16,13 @@ import network.AdConfig;
  * Shows a screen's interstitial: it hooks the loaded AdMob or MAX ad so that the screen's action
  * runs when the ad ends, and starts the cooldown after a shown ad.
  */
-public final class dv0 {
+public final class InterstitialHook {
 
     /** The MAX interstitial this screen hooked, destroyed with the screen. */
-    public Object h;
+    public Object hookedMaxAd;
 
     /** Hooks the loaded AdMob interstitial. */
-    public void a(ActionCallback callback) {
+    public void hookAdMob(ActionCallback callback) {
         InterstitialManager.adMobInterstitial.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
             public void onAdDismissedFullScreenContent() {
@@ -47,9 +47,9 @@ public final class dv0 {
     }
 
     /** Hooks the loaded MAX interstitial. */
-    public void b(ActionCallback callback) {
+    public void hookMax(ActionCallback callback) {
         MaxInterstitialAd ad = InterstitialManager.maxInterstitial;
-        h = ad;
+        hookedMaxAd = ad;
         ad.setListener(new MaxAdListener() {
             @Override
             public void onAdLoaded(MaxAd maxAd) {
