@@ -61,7 +61,7 @@ import com.android.volley.toolbox.Volley
 import com.bumptech.glide.d_2
 import com.bumptech.glide.e_2
 import com.google.android.gms.common.api.internal.o_2
-import com.google.android.gms.internal.ads.qm1
+import com.google.android.gms.internal.ads.PermissionChecks
 import com.nguyenhoanglam.imagepicker.model.Config
 import com.nguyenhoanglam.imagepicker.model.Image
 import com.nguyenhoanglam.imagepicker.ui.camera.CameraActivity
@@ -529,16 +529,16 @@ class MainActivity : BaseActivity(), AppListCallback, AppClickCallback, LoadList
         // API 23–32 checks the storage permissions, API 33+ checks the media permissions, and
         // below 23 there are no runtime permissions, so the chooser opens directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
-            if ((qm1.b(this) == PackageManager.PERMISSION_GRANTED
-                        && qm1.v(this) == PackageManager.PERMISSION_GRANTED) && qm1.x(this) == 0
+            if ((PermissionChecks.writeStorage(this) == PackageManager.PERMISSION_GRANTED
+                        && PermissionChecks.readStorage(this) == PackageManager.PERMISSION_GRANTED) && PermissionChecks.camera(this) == PackageManager.PERMISSION_GRANTED
             ) {
                 showImageChooser()
             } else {
                 showPermissionDialog()
             }
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if ((qm1.y(this) == PackageManager.PERMISSION_GRANTED
-                        && qm1.z(this) == PackageManager.PERMISSION_GRANTED) && qm1.x(this) == 0
+            if ((PermissionChecks.readMediaVideo(this) == PackageManager.PERMISSION_GRANTED
+                        && PermissionChecks.readMediaImages(this) == PackageManager.PERMISSION_GRANTED) && PermissionChecks.camera(this) == PackageManager.PERMISSION_GRANTED
             ) {
                 showImageChooser()
             } else {
