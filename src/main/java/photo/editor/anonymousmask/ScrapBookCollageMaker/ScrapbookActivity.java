@@ -59,7 +59,7 @@ import stickers.StickerView;
 import app.callbacks.ActivityCallback;
 
 import com.bumptech.glide.Glide;
-import com.google.android.gms.internal.ads.ra;
+import com.google.android.gms.internal.ads.AspectRatio;
 
 import databinding.ActivityBinding;
 
@@ -209,14 +209,14 @@ public class ScrapbookActivity extends BaseActivity implements View.OnClickListe
      * Example with width 1080 and height 1500: 9:16 gives 843 x 1500 (843.75 truncated), and 16:9
      * gives 1080 x 607.
      */
-    public final void applyAspectRatio(ra aspectRatioModel) {
+    public final void applyAspectRatio(AspectRatio aspectRatioModel) {
         Display defaultDisplay = getWindowManager().getDefaultDisplay();
         Point point = new Point();
         defaultDisplay.getSize(point);
         int screenWidth = point.x;
         int parentHeight = mainFrame.getHeight();
-        int ratioWidth = aspectRatioModel.c;
-        int ratioHeight = aspectRatioModel.d;
+        int ratioWidth = aspectRatioModel.width;
+        int ratioHeight = aspectRatioModel.height;
         int layoutWidth, layoutHeight;
         // Only portrait ratios start from the height. Square ratios such as 1:1 take the else
         // branch and start from the screen width; with a parent height of 900 they are clamped to
@@ -696,47 +696,47 @@ public class ScrapbookActivity extends BaseActivity implements View.OnClickListe
         switch (view.getId()) {
             case R.id.lll_16_9:
                 highlightOption(layout16x9);
-                applyAspectRatio(new ra(16, 9));
+                applyAspectRatio(new AspectRatio(16, 9));
                 hideBackgroundPreview();
                 break;
             case R.id.lll_1_1:
                 highlightOption(layout1x1);
-                applyAspectRatio(new ra(1, 1));
+                applyAspectRatio(new AspectRatio(1, 1));
                 hideBackgroundPreview();
                 break;
             case R.id.lll_2_3:
                 highlightOption(layout2x3);
-                applyAspectRatio(new ra(2, 3));
+                applyAspectRatio(new AspectRatio(2, 3));
                 hideBackgroundPreview();
                 break;
             case R.id.lll_3_2:
                 highlightOption(layout3x2);
-                applyAspectRatio(new ra(3, 2));
+                applyAspectRatio(new AspectRatio(3, 2));
                 hideBackgroundPreview();
                 break;
             case R.id.lll_3_4:
                 highlightOption(layout3x4);
-                applyAspectRatio(new ra(3, 4));
+                applyAspectRatio(new AspectRatio(3, 4));
                 hideBackgroundPreview();
                 break;
             case R.id.lll_4_3:
                 highlightOption(layout4x3);
-                applyAspectRatio(new ra(4, 3));
+                applyAspectRatio(new AspectRatio(4, 3));
                 hideBackgroundPreview();
                 break;
             case R.id.lll_4_6:
                 highlightOption(layout4x6);
-                applyAspectRatio(new ra(4, 6));
+                applyAspectRatio(new AspectRatio(4, 6));
                 hideBackgroundPreview();
                 break;
             case R.id.lll_6_4:
                 highlightOption(layout6x4);
-                applyAspectRatio(new ra(6, 4));
+                applyAspectRatio(new AspectRatio(6, 4));
                 hideBackgroundPreview();
                 break;
             case R.id.lll_9_16:
                 highlightOption(layout9x16);
-                applyAspectRatio(new ra(9, 16));
+                applyAspectRatio(new AspectRatio(9, 16));
                 hideBackgroundPreview();
                 break;
             case R.id.lll_free:
