@@ -3,11 +3,11 @@ package app.sticker.rotation;
 import android.graphics.PointF;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.sq;
+import com.google.android.gms.internal.ads.TwoFingerGestureListener;
 
 import photo.editor.anonymousmask.BestStickerArt.TextStickerview.listener.Vector2D;
 
-public final class RotationHandler extends sq {
+public final class RotationHandler extends TwoFingerGestureListener {
 
     public final TouchListener gestureConfig;
     public final Vector2D startVector = new Vector2D();
@@ -18,7 +18,7 @@ public final class RotationHandler extends sq {
     }
 
     @Override
-    public final void a(View view, TwoFingerTouchState state) {
+    public final void onMove(View view, TwoFingerTouchState state) {
         float angle;
         if (this.gestureConfig.isRotateEnabled) {
             // normalise both vectors in place, then take the signed angle between them in degrees
@@ -53,7 +53,7 @@ public final class RotationHandler extends sq {
     }
 
     @Override
-    public final void b(TwoFingerTouchState state) {
+    public final void onDown(TwoFingerTouchState state) {
         // The start direction is captured here. Later a() calls reduce it to unit length without
         // changing its direction.
         this.startVector.set(state.pointerDelta);

@@ -54,7 +54,7 @@ public final class TouchListener implements View.OnTouchListener {
                     state.updateFromEvent(event);
                     startSpan = state.pointerDelta.length();
                     startScale = view.getScaleX();
-                    state.listener.b(state);
+                    state.listener.onDown(state);
                     state.active = true;
                 }
                 return true;
@@ -68,7 +68,7 @@ public final class TouchListener implements View.OnTouchListener {
                         view.setScaleX(scale);
                         view.setScaleY(scale);
                     }
-                    state.listener.a(view, state);
+                    state.listener.onMove(view, state);
                 } else if (!state.active) {
                     view.setTranslationX(view.getTranslationX() + event.getRawX() - lastX);
                     view.setTranslationY(view.getTranslationY() + event.getRawY() - lastY);

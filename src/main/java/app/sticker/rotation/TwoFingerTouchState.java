@@ -2,13 +2,13 @@ package app.sticker.rotation;
 
 import android.view.MotionEvent;
 
-import com.google.android.gms.internal.ads.sq;
+import com.google.android.gms.internal.ads.TwoFingerGestureListener;
 
 import photo.editor.anonymousmask.BestStickerArt.TextStickerview.listener.Vector2D;
 
 public final class TwoFingerTouchState {
 
-    public final sq listener;
+    public final TwoFingerGestureListener listener;
 
     public MotionEvent startEvent;
     public MotionEvent lastEvent;

@@ -5,18 +5,18 @@ import android.view.View;
 import app.sticker.rotation.TwoFingerTouchState;
 
 /** The app's merged base of the two-finger gesture listeners; its callbacks do nothing here. */
-public class sq {
+public class TwoFingerGestureListener {
     public final int kind;
 
-    public sq(int kind) {
+    public TwoFingerGestureListener(int kind) {
         this.kind = kind;
     }
 
     /** The two fingers moved. */
-    public void a(View view, TwoFingerTouchState state) {
+    public void onMove(View view, TwoFingerTouchState state) {
     }
 
     /** Two fingers went down. */
-    public void b(TwoFingerTouchState state) {
+    public void onDown(TwoFingerTouchState state) {
     }
 }
