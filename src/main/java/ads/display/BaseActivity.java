@@ -28,10 +28,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     public final InterstitialHook interstitial =
             new InterstitialHook();
 
-    public final NativeAdController bannerAds =
+    public final NativeAdController nativeAdController =
             new NativeAdController();
 
-    public final BannerManager nativeAds =
+    public final BannerManager bannerManager =
             new BannerManager();
 
     public Intent pendingIntent;
@@ -150,7 +150,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             FrameLayout primary,
             RelativeLayout container) {
 
-        bannerAds.container = container;
+        nativeAdController.container = container;
 
         if (AdConfig.showRewardAd
                 || !AdConfig.showAdOnShare) {
@@ -162,14 +162,14 @@ public abstract class BaseActivity extends AppCompatActivity {
         int limit = AdConfig.adLoadLimit;
 
         if (limit == 1 || limit == 3) {
-            bannerAds.loadMediumAdmobAd(
+            nativeAdController.loadMediumAdmobAd(
                     this,
                     primary,
                     container
             );
 
         } else if (limit == 2 || limit == 4) {
-            bannerAds.loadMediumMaxAd(
+            nativeAdController.loadMediumMaxAd(
                     this,
                     primary,
                     container
@@ -181,7 +181,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             FrameLayout primary,
             RelativeLayout container) {
 
-        nativeAds.container = container;
+        bannerManager.container = container;
 
         if (AdConfig.showRewardAd
                 || !AdConfig.showAdOnEdit) {
@@ -198,11 +198,11 @@ public abstract class BaseActivity extends AppCompatActivity {
                     this,
                     primary,
                     container,
-                    nativeAds
+                    bannerManager
             ));
 
         } else if (limit == 2 || limit == 4) {
-            nativeAds.loadMaxMrec(
+            bannerManager.loadMaxMrec(
                     this,
                     primary,
                     container
@@ -214,7 +214,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             FrameLayout primary,
             RelativeLayout container) {
 
-        nativeAds.container = container;
+        bannerManager.container = container;
 
         if (AdConfig.showRewardAd
                 || !AdConfig.showAdOnFilter) {
@@ -231,11 +231,11 @@ public abstract class BaseActivity extends AppCompatActivity {
                     this,
                     primary,
                     container,
-                    nativeAds
+                    bannerManager
             ));
 
         } else if (limit == 2 || limit == 4) {
-            nativeAds.loadMaxAdaptiveBanner(
+            bannerManager.loadMaxAdaptiveBanner(
                     this,
                     primary,
                     container
@@ -252,10 +252,10 @@ public abstract class BaseActivity extends AppCompatActivity {
             maxInterstitial.destroy();
         }
 
-        bannerAds.destroy();
+        nativeAdController.destroy();
 
         BannerManager banners =
-                nativeAds;
+                bannerManager;
 
         if (banners.adMobAdaptive != null) {
             banners.adMobAdaptive.destroy();
@@ -280,7 +280,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
 
-        BannerManager banners = nativeAds;
+        BannerManager banners = bannerManager;
 
         if (banners.adMobBanner != null) {
             banners.adMobBanner.resume();
@@ -299,15 +299,15 @@ public abstract class BaseActivity extends AppCompatActivity {
         AdConfig.showExitAd = false;
 
         if (AdConfig.showRewardAd
-                && bannerAds.container != null) {
+                && nativeAdController.container != null) {
 
-            bannerAds.container.setVisibility(8);
+            nativeAdController.container.setVisibility(8);
         }
     }
 
     @Override
     public void onPause() {
-        BannerManager banners = nativeAds;
+        BannerManager banners = bannerManager;
 
         if (banners.adMobBanner != null) {
             banners.adMobBanner.pause();
