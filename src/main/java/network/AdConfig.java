@@ -81,29 +81,29 @@ public abstract class AdConfig {
 
     public static String fbNative;
 
-    public static String bannerAdUnitId;
-
     public static String interstitialAdUnitId;
 
-    public static String nativeAdUnitId;
+    public static String bannerAdUnitId;
 
-    public static String exitAdUnitId;
+    public static String adaptiveBannerAdUnitId;
 
-    public static String fifthAdUnitId;
+    public static String appOpenAdUnitId;
 
-    public static String sixthAdUnitId;
+    public static String smallNativeAdUnitId;
 
-    public static final String adMobTestIdOne;
+    public static String mediumNativeAdUnitId;
 
-    public static final String adMobTestIdTwo;
+    public static final String maxInterstitialAdUnitId;
 
-    public static final String adMobTestIdThree;
+    public static final String maxMrecAdUnitId;
 
-    public static final String adMobTestIdFour;
+    public static final String maxAdaptiveBannerAdUnitId;
 
-    public static final String adMobTestIdFive;
+    public static final String maxSmallNativeAdUnitId;
 
-    public static final String adMobTestIdSix;
+    public static final String maxMediumNativeAdUnitId;
+
+    public static final String maxAppOpenAdUnitId;
 
     public static boolean showAdOnStart;
 
@@ -169,18 +169,18 @@ public abstract class AdConfig {
         categoriesList = new ArrayList<>();
         pendingSplashLaunch = false;
         showFirstApps = false;
-        bannerAdUnitId = "ca-app-pub-0000000000000000/0000000001";
-        interstitialAdUnitId = "ca-app-pub-0000000000000000/0000000002";
-        nativeAdUnitId = "ca-app-pub-0000000000000000/0000000003";
-        exitAdUnitId = "ca-app-pub-0000000000000000/0000000004";
-        fifthAdUnitId = "ca-app-pub-0000000000000000/0000000005";
-        sixthAdUnitId = "ca-app-pub-0000000000000000/0000000006";
-        adMobTestIdOne = "0000000000000001";
-        adMobTestIdTwo = "0000000000000002";
-        adMobTestIdThree = "0000000000000003";
-        adMobTestIdFour = "0000000000000004";
-        adMobTestIdFive = "0000000000000005";
-        adMobTestIdSix = "0000000000000006";
+        interstitialAdUnitId = "ca-app-pub-0000000000000000/0000000001";
+        bannerAdUnitId = "ca-app-pub-0000000000000000/0000000002";
+        adaptiveBannerAdUnitId = "ca-app-pub-0000000000000000/0000000003";
+        appOpenAdUnitId = "ca-app-pub-0000000000000000/0000000004";
+        smallNativeAdUnitId = "ca-app-pub-0000000000000000/0000000005";
+        mediumNativeAdUnitId = "ca-app-pub-0000000000000000/0000000006";
+        maxInterstitialAdUnitId = "0000000000000001";
+        maxMrecAdUnitId = "0000000000000002";
+        maxAdaptiveBannerAdUnitId = "0000000000000003";
+        maxSmallNativeAdUnitId = "0000000000000004";
+        maxMediumNativeAdUnitId = "0000000000000005";
+        maxAppOpenAdUnitId = "0000000000000006";
         // Starting values for the non-final flags and values. They stay in effect until other code
         // assigns new ones.
         showAdOnStart = true;

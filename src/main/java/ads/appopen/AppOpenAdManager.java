@@ -43,7 +43,7 @@ public final class AppOpenAdManager {
         if (!loading && !isAdAvailable()) {
             loading = true;
             AdRequest request = (new AdRequest.Builder()).build();
-            AppOpenAd.load(current, AdConfig.exitAdUnitId, request, new AppOpenLoadCallback(this, current));
+            AppOpenAd.load(current, AdConfig.appOpenAdUnitId, request, new AppOpenLoadCallback(this, current));
         }
     }
 

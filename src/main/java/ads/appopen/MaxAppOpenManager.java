@@ -50,12 +50,12 @@ public final class MaxAppOpenManager implements MaxAdListener {
             if (!loading && !isAdReady()) {
                 loading = true;
                 // Each load creates a new MaxAppOpenAd that replaces the previous one.
-                appOpenAd = new MaxAppOpenAd(AdConfig.adMobTestIdSix, current);
+                appOpenAd = new MaxAppOpenAd(AdConfig.maxAppOpenAdUnitId, current);
                 appOpenAd.setListener(this);
                 appOpenAd.loadAd();
             }
         } else {
-            appOpenAd.showAd(AdConfig.adMobTestIdSix);
+            appOpenAd.showAd(AdConfig.maxAppOpenAdUnitId);
         }
     }
 

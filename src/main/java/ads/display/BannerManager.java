@@ -33,7 +33,7 @@ public final class BannerManager {
     public static void loadAdMobBanner(BannerManager manager, Activity activity, FrameLayout banner, RelativeLayout adRoot) {
         manager.container = adRoot;
         manager.adMobBanner = new AdView(activity);
-        manager.adMobBanner.setAdUnitId(AdConfig.interstitialAdUnitId);
+        manager.adMobBanner.setAdUnitId(AdConfig.bannerAdUnitId);
         // The slot is emptied first, so a fallback from MAX does not stack on top of the earlier
         // view.
         banner.removeAllViews();
@@ -49,7 +49,7 @@ public final class BannerManager {
     public static void loadAdMobAdaptive(BannerManager manager, Activity activity, FrameLayout banner, RelativeLayout adRoot) {
         manager.container = adRoot;
         manager.adMobAdaptive = new AdView(activity);
-        manager.adMobAdaptive.setAdUnitId(AdConfig.nativeAdUnitId);
+        manager.adMobAdaptive.setAdUnitId(AdConfig.adaptiveBannerAdUnitId);
         banner.removeAllViews();
         banner.addView(manager.adMobAdaptive);
         Display display = activity.getWindowManager().getDefaultDisplay();
@@ -71,7 +71,7 @@ public final class BannerManager {
 
     public final void loadMaxMrec(Activity current, FrameLayout banner, RelativeLayout adRoot) {
         this.container = adRoot;
-        maxMrec = new MaxAdView(AdConfig.adMobTestIdTwo, MaxAdFormat.MREC, current);
+        maxMrec = new MaxAdView(AdConfig.maxMrecAdUnitId, MaxAdFormat.MREC, current);
         maxMrec.setListener(new MaxBannerListener(0, current, banner, adRoot, this));
         // The MREC size is fixed at 300x250 dp, converted to pixels for this device.
         int width = AppLovinSdkUtils.dpToPx(current, 300);
@@ -84,7 +84,7 @@ public final class BannerManager {
 
     public final void loadMaxAdaptiveBanner(Activity current, FrameLayout banner, RelativeLayout adRoot) {
         this.container = adRoot;
-        maxAdaptiveBanner = new MaxAdView(AdConfig.adMobTestIdThree, current);
+        maxAdaptiveBanner = new MaxAdView(AdConfig.maxAdaptiveBannerAdUnitId, current);
         maxAdaptiveBanner.setListener(new MaxBannerListener(1, current, banner, adRoot, this));
         int height = AppLovinSdkUtils.dpToPx(current, MaxAdFormat.BANNER.getAdaptiveSize(current).getHeight());
         // -1 is MATCH_PARENT width. The height is the device's adaptive banner height, converted

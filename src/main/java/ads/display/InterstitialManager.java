@@ -23,7 +23,7 @@ public abstract class InterstitialManager {
             if (!adMobLoading) {
                 adMobLoading = true;
                 AdRequest adRequest = (new AdRequest.Builder()).build();
-                InterstitialAd.load(activity, AdConfig.bannerAdUnitId, adRequest, new InterstitialLoadCallback(activity));
+                InterstitialAd.load(activity, AdConfig.interstitialAdUnitId, adRequest, new InterstitialLoadCallback(activity));
             }
         }
     }
@@ -33,7 +33,7 @@ public abstract class InterstitialManager {
             // A ready MAX ad is kept; otherwise a new ad object replaces the old one.
             boolean ready = maxInterstitial != null && maxInterstitial.isReady();
             if (!ready) {
-                maxInterstitial = new MaxInterstitialAd(AdConfig.adMobTestIdOne, activity);
+                maxInterstitial = new MaxInterstitialAd(AdConfig.maxInterstitialAdUnitId, activity);
                 maxInterstitial.setListener(new MaxInterstitialListener(activity));
                 maxLoading = true;
                 maxInterstitial.loadAd();

@@ -27,7 +27,7 @@ public final class NativeAdController {
     public RelativeLayout container;
 
     public void loadSmallAdmobAd(Activity activity, FrameLayout frame, RelativeLayout parent) {
-        new AdLoader.Builder(activity, AdConfig.fifthAdUnitId)
+        new AdLoader.Builder(activity, AdConfig.smallNativeAdUnitId)
                 .forNativeAd(new AdmobSmallAdLoader(this, activity, frame, parent))
                 .withAdListener(new AdmobLoadFailureListener(0, activity, frame, parent, this))
                 .build()
@@ -35,7 +35,7 @@ public final class NativeAdController {
     }
 
     public void loadMediumAdmobAd(Activity activity, FrameLayout frame, RelativeLayout parent) {
-        new AdLoader.Builder(activity, AdConfig.sixthAdUnitId)
+        new AdLoader.Builder(activity, AdConfig.mediumNativeAdUnitId)
                 .forNativeAd(new AdmobMediumAdLoader(this, activity, frame, parent))
                 .withAdListener(new AdmobLoadFailureListener(1, activity, frame, parent, this))
                 .build()
@@ -43,13 +43,13 @@ public final class NativeAdController {
     }
 
     public void loadSmallMaxAd(Activity activity, FrameLayout frame, RelativeLayout parent) {
-        smallAdLoader = new MaxNativeAdLoader(AdConfig.adMobTestIdFour, activity);
+        smallAdLoader = new MaxNativeAdLoader(AdConfig.maxSmallNativeAdUnitId, activity);
         smallAdLoader.setNativeAdListener(new MaxNativeAdHandler(0, activity, frame, parent, this));
         smallAdLoader.loadAd();
     }
 
     public void loadMediumMaxAd(Activity activity, FrameLayout frame, RelativeLayout parent) {
-        mediumAdLoader = new MaxNativeAdLoader(AdConfig.adMobTestIdFive, activity);
+        mediumAdLoader = new MaxNativeAdLoader(AdConfig.maxMediumNativeAdUnitId, activity);
         mediumAdLoader.setNativeAdListener(new MaxNativeAdHandler(1, activity, frame, parent, this));
         mediumAdLoader.loadAd();
     }
