@@ -87,7 +87,7 @@ public final class TextEditResultHandler implements ActivityResultCallback {
                             editor.clearSelections();
                             editor.binding.stickerContainer.addView(stickerView);
                             stickerView.setTextInfo(textInfo);
-                            stickerView.callback = new com.google.android.gms.common.api.internal.o_2(this, stickerView);
+                            stickerView.callback = new com.google.android.gms.common.api.internal.OwnerCallback(this, stickerView);
                             editor.selectedText = stickerView;
                             stickerView.setBorderVisibility(true);
                         }

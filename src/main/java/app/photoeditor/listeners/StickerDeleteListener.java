@@ -3,7 +3,7 @@ package app.photoeditor.listeners;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.android.gms.common.api.internal.o_2;
+import com.google.android.gms.common.api.internal.OwnerCallback;
 
 import app.listeners.TextEditResultHandler;
 
@@ -23,10 +23,10 @@ implements View.OnClickListener {
         TextStickerView stickerView = this.sticker;
         ((ViewGroup)stickerView.getParent()).removeView(stickerView);
         stickerView.setBorderVisibility(false);
-        o_2 callback = stickerView.callback;
+        OwnerCallback callback = stickerView.callback;
         // Without a callback, only the view is removed.
         if (callback != null) {
-            ((TextEditResultHandler)callback.d).editing.showPanel(null);
+            ((TextEditResultHandler)callback.owner).editing.showPanel(null);
         }
     }
 }

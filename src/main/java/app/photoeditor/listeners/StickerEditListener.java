@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.google.android.gms.common.api.internal.o_2;
+import com.google.android.gms.common.api.internal.OwnerCallback;
 
 import app.listeners.TextEditResultHandler;
 import app.textpicker.FontAdapter;
@@ -26,16 +26,16 @@ implements View.OnClickListener {
     // Opens the text editor for the topmost sticker with its current settings.
     @Override
     public void onClick(View view) {
-        o_2 callback = this.sticker.callback;
+        OwnerCallback callback = this.sticker.callback;
         if (callback != null) {
             // adjustmentsChanged is set even when the cast below fails and nothing is launched.
-            ProPhotoEditing editing = ((TextEditResultHandler)callback.d).editing;
+            ProPhotoEditing editing = ((TextEditResultHandler)callback.owner).editing;
             editing.adjustmentsChanged = true;
             try {
                 // If the top child of the stickers container is not a TextStickerView, the cast
                 // throws. The click then ends in the catch without launching anything.
                 TextInfo textInfo = ((TextStickerView)editing.binding.stickers.getChildAt(editing.binding.stickers.getChildCount() - 1)).getTextInfo();
-                Intent intent = new Intent(((TextEditResultHandler)callback.d).editing, TextActivity.class);
+                Intent intent = new Intent(((TextEditResultHandler)callback.owner).editing, TextActivity.class);
                 Bundle bundle = new Bundle();
                 // Position is truncated to int, while rotation and fontPosition stay float.
                 // TextActivity must read these keys, such as "wi", "he" and "tAlpha", with the
@@ -58,7 +58,7 @@ implements View.OnClickListener {
                 // selectedPosition is static, so this value is seen by every FontAdapter.
                 FontAdapter.selectedPosition = textInfo.fontPosition;
                 intent.putExtras(bundle);
-                ((TextEditResultHandler)callback.d).editing.textEditorLauncher.launch(intent);
+                ((TextEditResultHandler)callback.owner).editing.textEditorLauncher.launch(intent);
                 return;
             }
             catch (ClassCastException exception) {

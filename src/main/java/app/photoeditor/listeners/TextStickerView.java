@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import androidx.core.widget.TextViewCompat;
 
-import com.google.android.gms.common.api.internal.o_2;
+import com.google.android.gms.common.api.internal.OwnerCallback;
 
 import java.io.File;
 
@@ -33,7 +33,7 @@ import stickers.StickerView;
  * the top-right control or a double tap opens it in the text editor again.
  */
 public class TextStickerView extends FrameLayout {
-    public o_2 callback;
+    public OwnerCallback callback;
     private final TextView text;
     private final ImageView background;
     private final View border;
@@ -177,9 +177,9 @@ public class TextStickerView extends FrameLayout {
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             // The touched text becomes the editor's selected text, on top of the others.
-            if (callback != null && callback.d instanceof TextEditResultHandler) {
-                ((TextEditResultHandler) callback.d).editing.clearSelections();
-                ((TextEditResultHandler) callback.d).editing.selectedText = this;
+            if (callback != null && callback.owner instanceof TextEditResultHandler) {
+                ((TextEditResultHandler) callback.owner).editing.clearSelections();
+                ((TextEditResultHandler) callback.owner).editing.selectedText = this;
             }
             bringToFront();
             setBorderVisibility(true);

@@ -4,7 +4,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.google.android.gms.common.api.internal.o_2;
+import com.google.android.gms.common.api.internal.OwnerCallback;
 
 import photo.editor.anonymousmask.utilities.ScalingImageView;
 
@@ -37,7 +37,7 @@ extends GestureDetector.SimpleOnGestureListener {
             case 0: 
         }
         // A double tap on a text sticker opens it in the text editor, as its edit control does.
-        o_2 callback = ((TextStickerView)this.target).callback;
+        OwnerCallback callback = ((TextStickerView)this.target).callback;
         if (callback != null) {
             new StickerEditListener((TextStickerView) this.target).onClick(this.target);
         }

@@ -60,7 +60,7 @@ import com.android.volley.toolbox.StringRequest
 import com.android.volley.toolbox.Volley
 import com.bumptech.glide.d_2
 import com.bumptech.glide.e_2
-import com.google.android.gms.common.api.internal.o_2
+import com.google.android.gms.common.api.internal.OwnerCallback
 import com.google.android.gms.internal.ads.PermissionChecks
 import com.nguyenhoanglam.imagepicker.model.Config
 import com.nguyenhoanglam.imagepicker.model.Image
@@ -750,7 +750,7 @@ class MainActivity : BaseActivity(), AppListCallback, AppClickCallback, LoadList
         } else if (AppLimits.selectedAction == 11 || AppLimits.selectedAction == 5) {
             showInterstitialThen(0, this, Intent(this, activityClass))
         } else {
-            (application as MyApplication).showInterstitial(this, o_2(this, activityClass))
+            (application as MyApplication).showInterstitial(this, OwnerCallback(this, activityClass))
         }
     }
 
