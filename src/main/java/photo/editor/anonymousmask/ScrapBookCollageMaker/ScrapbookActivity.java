@@ -61,7 +61,7 @@ import app.callbacks.ActivityCallback;
 import com.bumptech.glide.Glide;
 import com.google.android.gms.internal.ads.AspectRatio;
 
-import databinding.ActivityBinding;
+import databinding.ActivityScrapbookBinding;
 
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
@@ -148,7 +148,7 @@ public class ScrapbookActivity extends BaseActivity implements View.OnClickListe
     public LineColorPicker colorPicker;
     public ImageView backIcon;
     public LinearLayout colorLayout;
-    public ActivityBinding binding;
+    public ActivityScrapbookBinding binding;
     /**
      * gradientOrientation must stay within 1 to 8 for updateGradient.
      */
@@ -754,7 +754,7 @@ public class ScrapbookActivity extends BaseActivity implements View.OnClickListe
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        this.binding = ActivityBinding.inflate(getLayoutInflater(), null, false);
+        this.binding = ActivityScrapbookBinding.inflate(getLayoutInflater(), null, false);
         setContentView(binding.getRoot());
 
         // Result launchers have to be registered before the activity is started, which is why they

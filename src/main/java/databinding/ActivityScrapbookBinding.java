@@ -16,14 +16,14 @@ import photo.editor.anonymous.mask.R;
  * Holds the frame-ratio views of R.layout.activity_scrapbook: for each ratio its icon (ll*), its
  * label (tv*) and the clickable option around them (lll*).
  */
-public final class ActivityBinding implements ViewBinding {
+public final class ActivityScrapbookBinding implements ViewBinding {
     @NonNull
     public final View rootView;
     public final ImageView llFree, ll11, ll23, ll32, ll34, ll43, ll46, ll64, ll916, ll169;
     public final TextView tvFree, tv11, tv23, tv32, tv34, tv43, tv46, tv64, tv916, tv169;
     public final LinearLayout lllFree, lll11, lll23, lll32, lll34, lll43, lll46, lll64, lll916, lll169;
 
-    private ActivityBinding(View rootView) {
+    private ActivityScrapbookBinding(View rootView) {
         this.rootView = rootView;
         llFree = find(rootView, R.id.ll_free);
         ll11 = find(rootView, R.id.ll_1_1);
@@ -73,11 +73,11 @@ public final class ActivityBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ActivityBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static ActivityScrapbookBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.activity_scrapbook, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
-        return new ActivityBinding(root);
+        return new ActivityScrapbookBinding(root);
     }
 }
