@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
-import com.google.android.gms.internal.measurement.z1_2;
+import com.google.android.gms.internal.measurement.ItemInflater;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -122,7 +122,7 @@ public final class FiltersAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View view = z1_2.h(viewGroup, R.layout.item_effects, viewGroup, false);
+        View view = ItemInflater.inflate(viewGroup, R.layout.item_effects, viewGroup, false);
         return new FiltersViewHolder(view);
     }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.google.android.gms.internal.measurement.z1_2;
+import com.google.android.gms.internal.measurement.ItemInflater;
 
 import java.util.ArrayList;
 
@@ -34,7 +34,7 @@ public final class MyCreationAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = z1_2.h(parent, R.layout.mycreation_item, parent, false);
+        View view = ItemInflater.inflate(parent, R.layout.mycreation_item, parent, false);
         return new CreationViewHolder(view);
     }
 

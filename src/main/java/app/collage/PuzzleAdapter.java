@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.z1_2;
+import com.google.android.gms.internal.measurement.ItemInflater;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,7 +66,7 @@ public final class PuzzleAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int n) {
-        View view = z1_2.h(viewGroup, R.layout.item_puzzle, viewGroup, false);
+        View view = ItemInflater.inflate(viewGroup, R.layout.item_puzzle, viewGroup, false);
         // Set here and used in onBindViewHolder, which for any holder runs after the holder is
         // created.
         this.context = viewGroup.getContext();

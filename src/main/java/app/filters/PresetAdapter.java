@@ -11,7 +11,7 @@ import androidx.navigation.ItemClickListener;
 import app.callbacks.ActivityCallback;
 
 import com.bumptech.glide.Glide;
-import com.google.android.gms.internal.measurement.z1_2;
+import com.google.android.gms.internal.measurement.ItemInflater;
 
 import photo.editor.anonymous.mask.R;
 
@@ -38,7 +38,7 @@ public final class PresetAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflate = z1_2.h(parent, R.layout.item_effects, parent, false);
+        View inflate = ItemInflater.inflate(parent, R.layout.item_effects, parent, false);
         return new PremiumViewHolder(inflate);
     }
 

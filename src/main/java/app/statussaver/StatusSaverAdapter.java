@@ -10,7 +10,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.z1_2;
+import com.google.android.gms.internal.measurement.ItemInflater;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -38,7 +38,7 @@ public final class StatusSaverAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Inflates statussaver_item, which must contain the ids ImageStatusViewHolder looks up.
-        View v = z1_2.h(parent,R.layout.statussaver_item,parent,false);
+        View v = ItemInflater.inflate(parent,R.layout.statussaver_item,parent,false);
         return new ImageStatusViewHolder(v);
     }
 

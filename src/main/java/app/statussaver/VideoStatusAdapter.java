@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.z1_2;
+import com.google.android.gms.internal.measurement.ItemInflater;
 
 import java.util.ArrayList;
 
@@ -38,7 +38,7 @@ public final class VideoStatusAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View v = z1_2.h(parent,R.layout.statussaver_video_item,parent,false);
+        View v = ItemInflater.inflate(parent,R.layout.statussaver_video_item,parent,false);
         return new VideoStatusViewHolder(v);
     }
 

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.z1_2;
+import com.google.android.gms.internal.measurement.ItemInflater;
 
 import photo.editor.anonymous.mask.R;
 
@@ -44,6 +44,6 @@ public final class ColorSwatchAdapter3 extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new ColorItemHolder3(z1_2.h(viewGroup, R.layout.libtext_btxt_lst_item, viewGroup, false));
+        return new ColorItemHolder3(ItemInflater.inflate(viewGroup, R.layout.libtext_btxt_lst_item, viewGroup, false));
     }
 }

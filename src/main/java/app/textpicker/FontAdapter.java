@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.z1_2;
+import com.google.android.gms.internal.measurement.ItemInflater;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -80,6 +80,6 @@ public final class FontAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new FontItemHolder(z1_2.h(viewGroup, R.layout.libtext_grid_assets, viewGroup, false));
+        return new FontItemHolder(ItemInflater.inflate(viewGroup, R.layout.libtext_grid_assets, viewGroup, false));
     }
 }

@@ -16,7 +16,7 @@ import app.data.FontItem;
 import app.effects.BitmapCallback;
 
 import com.bumptech.glide.e_2;
-import com.google.android.gms.internal.measurement.z1_2;
+import com.google.android.gms.internal.measurement.ItemInflater;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -114,7 +114,7 @@ public final class FontAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup p, int viewType) {
-        View v = z1_2.h(p, R.layout.item_profonts, p, false);
+        View v = ItemInflater.inflate(p, R.layout.item_profonts, p, false);
         return new FontViewHolder(v);
     }
 }

@@ -5,10 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /** The app's inflate helper for list items. */
-public final class z1_2 {
+public final class ItemInflater {
 
     /** Inflates layout with the parent's context into root. */
-    public static View h(ViewGroup parent, int layout, ViewGroup root, boolean attach) {
+    public static View inflate(ViewGroup parent, int layout, ViewGroup root, boolean attach) {
         return LayoutInflater.from(parent.getContext()).inflate(layout, root, attach);
     }
 }
