@@ -12,7 +12,7 @@ public final class ApiConfig {
 
     public final String serverParameters;
 
-    public AppListCallback adsConfig;
+    public AppListCallback appListCallback;
 
     public ApiConfig(Context context) {
         String str;

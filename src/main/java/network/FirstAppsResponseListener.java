@@ -51,9 +51,9 @@ public final class FirstAppsResponseListener implements Response.Listener<JSONOb
                                         name));
                     }
                 }
-                // adsConfig must be a MainActivity here, or the cast throws.
-                if (apiConfig.adsConfig != null && AdConfig.firstApps.size() >= 1) {
-                    ((MainActivity) apiConfig.adsConfig).onFirstAppsLoaded(true);
+                // appListCallback must be a MainActivity here, or the cast throws.
+                if (apiConfig.appListCallback != null && AdConfig.firstApps.size() >= 1) {
+                    ((MainActivity) apiConfig.appListCallback).onFirstAppsLoaded(true);
                 }
             }
         } catch (JSONException e) {

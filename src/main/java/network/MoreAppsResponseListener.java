@@ -49,9 +49,9 @@ public final class MoreAppsResponseListener implements Response.Listener<JSONObj
                     // again.
                     AdConfig.mainAppsList.add(new AppItem(obj2, obj3, obj4, obj5, 0));
                 }
-                // adsConfig must be a MainActivity here, or the cast throws.
-                if (apiConfig.adsConfig != null && AdConfig.mainAppsList.size() >= 1) {
-                    ((MainActivity) apiConfig.adsConfig).onMainAppsLoaded(true);
+                // appListCallback must be a MainActivity here, or the cast throws.
+                if (apiConfig.appListCallback != null && AdConfig.mainAppsList.size() >= 1) {
+                    ((MainActivity) apiConfig.appListCallback).onMainAppsLoaded(true);
                 }
             }
         } catch (JSONException e) {

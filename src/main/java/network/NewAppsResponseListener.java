@@ -44,8 +44,8 @@ public final class NewAppsResponseListener implements Response.Listener<JSONObje
                     // entries.
                     AdConfig.newAppsList.add(new AppItem(obj2, obj3, obj4, obj5, 0));
                 }
-                if (apiConfig.adsConfig != null && AdConfig.newAppsList.size() >= 1) {
-                    apiConfig.adsConfig.getClass();
+                if (apiConfig.appListCallback != null && AdConfig.newAppsList.size() >= 1) {
+                    apiConfig.appListCallback.getClass();
                 }
             }
         } catch (JSONException e) {

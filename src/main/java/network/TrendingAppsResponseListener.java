@@ -53,9 +53,9 @@ public final class TrendingAppsResponseListener implements Response.Listener<JSO
                         );
                     }
                 }
-                // adsConfig must be a MainActivity here, or the cast throws.
-                if (apiConfig.adsConfig != null && AdConfig.trendingAppsList.size() >= 1) {
-                    ((MainActivity) apiConfig.adsConfig).onTrendingAppsLoaded(true);
+                // appListCallback must be a MainActivity here, or the cast throws.
+                if (apiConfig.appListCallback != null && AdConfig.trendingAppsList.size() >= 1) {
+                    ((MainActivity) apiConfig.appListCallback).onTrendingAppsLoaded(true);
                 }
             }
         } catch (JSONException e) {

@@ -316,7 +316,7 @@ class MainActivity : BaseActivity(), AppListCallback, AppClickCallback, LoadList
                         val context: Context = loader.context
                         // The first-apps and main-new-apps branches always reassign the callback,
                         // while the new-apps and trending branches set it only when it is null.
-                        loader.adsConfig = context as AppListCallback
+                        loader.appListCallback = context as AppListCallback
                         val builder = StringBuilder().append(d_2.m()).append(d_2.l())
                         var endpoint: String
                         try {
@@ -346,8 +346,8 @@ class MainActivity : BaseActivity(), AppListCallback, AppClickCallback, LoadList
                         val params = HashMap<String, String>()
                         params[AdConfig.paramKey] = AdConfig.appId
                         val context: Context = loader.context
-                        if (loader.adsConfig == null) {
-                            loader.adsConfig = context as AppListCallback
+                        if (loader.appListCallback == null) {
+                            loader.appListCallback = context as AppListCallback
                         }
                         val builder = StringBuilder().append(d_2.m()).append(d_2.l())
                         var endpoint: String
@@ -377,8 +377,8 @@ class MainActivity : BaseActivity(), AppListCallback, AppClickCallback, LoadList
                         val params = HashMap<String, String>()
                         params[AdConfig.paramKey] = AdConfig.appId
                         val context: Context = loader.context
-                        if (loader.adsConfig == null) {
-                            loader.adsConfig = context as AppListCallback
+                        if (loader.appListCallback == null) {
+                            loader.appListCallback = context as AppListCallback
                         }
                         val builder = StringBuilder().append(d_2.m()).append(d_2.l())
                         var endpoint: String
@@ -405,7 +405,7 @@ class MainActivity : BaseActivity(), AppListCallback, AppClickCallback, LoadList
                         params[AdConfig.paramKey] = AdConfig.appId
                         params["type"] = "0"
                         val context: Context = loader.context
-                        loader.adsConfig = context as AppListCallback
+                        loader.appListCallback = context as AppListCallback
                         val body = JSONObject(params as Map<*, *>)
                         try {
                             moreAppsUrl = CryptoUtil.decrypt(NativeLoader.getMoreAppList())
