@@ -23,9 +23,7 @@ public final class FirstAppsResponseListener implements Response.Listener<JSONOb
     }
 
     @Override
-    public final void onResponse(JSONObject obj) {
-        JSONObject jSONObject = (JSONObject) obj;
-        ApiConfig apiConfig = this.apiConfig;
+    public final void onResponse(JSONObject jSONObject) {
         try {
             if (jSONObject.getString("flag").equals("1")) {
                 // Items sit under data.apps, not directly under data as in the main list.

@@ -23,9 +23,7 @@ public final class MainApiResponseListener implements Response.Listener<String> 
     }
 
     @Override
-    public final void onResponse(String obj) {
-        String response = (String) obj;
-        ApiConfig apiConfig = this.apiConfig;
+    public final void onResponse(String response) {
         JSONObject jSONObject;
         try {
             // Text that is not valid JSON is only logged, with no toast shown.

@@ -23,9 +23,7 @@ public final class MoreAppsResponseListener implements Response.Listener<JSONObj
     }
 
     @Override
-    public final void onResponse(JSONObject obj) {
-        JSONObject jSONObject = (JSONObject) obj;
-        ApiConfig apiConfig = this.apiConfig;
+    public final void onResponse(JSONObject jSONObject) {
         try {
             // A flag other than "1" is ignored without notice. A missing flag throws and is only
             // logged.

@@ -20,9 +20,7 @@ public final class NewAppsResponseListener implements Response.Listener<JSONObje
     }
 
     @Override
-    public final void onResponse(JSONObject obj) {
-        JSONObject jSONObject = (JSONObject) obj;
-        ApiConfig apiConfig = this.apiConfig;
+    public final void onResponse(JSONObject jSONObject) {
         try {
             if (jSONObject.getString("flag").equals("1")) {
                 JSONArray jSONArray = jSONObject.getJSONArray("data");

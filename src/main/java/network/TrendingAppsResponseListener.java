@@ -23,9 +23,7 @@ public final class TrendingAppsResponseListener implements Response.Listener<JSO
     }
 
     @Override
-    public final void onResponse(JSONObject obj) {
-        JSONObject jSONObject = (JSONObject) obj;
-        ApiConfig apiConfig = this.apiConfig;
+    public final void onResponse(JSONObject jSONObject) {
         try {
             if (jSONObject.getString("flag").equals("1")) {
                 JSONArray jSONArray = jSONObject.getJSONObject("data").getJSONArray("apps");
