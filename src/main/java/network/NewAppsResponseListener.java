@@ -26,21 +26,21 @@ public final class NewAppsResponseListener implements Response.Listener<JSONObje
                 JSONArray jSONArray = jSONObject.getJSONArray("data");
                 for (int i = 0; i < jSONArray.length(); i++) {
 
-                    String obj2 = jSONArray.getJSONObject(i).get("name").toString();
+                    String name = jSONArray.getJSONObject(i).get("name").toString();
 
                     // These reads only require the keys. A missing key throws, ends the loop, and
                     // keeps the earlier items.
                     jSONArray.getJSONObject(i).get("id").toString();
-                    String obj3 = jSONArray.getJSONObject(i).get("app_link").toString();
-                    String obj4 = jSONArray.getJSONObject(i).get("logo_link").toString();
-                    String obj5 = jSONArray.getJSONObject(i).get("banner_link").toString();
+                    String appLink = jSONArray.getJSONObject(i).get("app_link").toString();
+                    String logoLink = jSONArray.getJSONObject(i).get("logo_link").toString();
+                    String bannerLink = jSONArray.getJSONObject(i).get("banner_link").toString();
                     jSONArray.getJSONObject(i).get("account").toString();
                     jSONArray.getJSONObject(i).get("package_name").toString();
                     jSONArray.getJSONObject(i).get("version").toString();
                     jSONArray.getJSONObject(i).get("category").toString();
                     // Items are appended without clearing, so repeated responses duplicate
                     // entries.
-                    AdConfig.newAppsList.add(new AppItem(obj2, obj3, obj4, obj5, 0));
+                    AdConfig.newAppsList.add(new AppItem(name, appLink, logoLink, bannerLink, 0));
                 }
                 if (apiConfig.appListCallback != null && AdConfig.newAppsList.size() >= 1) {
                     apiConfig.appListCallback.getClass();
