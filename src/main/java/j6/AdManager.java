@@ -17,7 +17,7 @@ public final class AdManager {
 
     /** Loads the interstitial of the configured network, as BaseActivity does. */
     public static void loadInterstitial(Activity activity) {
-        int limit = AdConfig.adDelay;
+        int limit = AdConfig.interstitialAdType;
         if ((limit == 1 || limit == 3) && AdConfig.showAdOnExit) {
             InterstitialManager.loadAdMobInterstitial(activity);
         } else if ((limit == 2 || limit == 4) && AdConfig.showAdOnExit) {

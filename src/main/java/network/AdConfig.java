@@ -111,9 +111,9 @@ public abstract class AdConfig {
 
     public static int adStartCount;
 
-    public static int adDelay;
+    public static int interstitialAdType;
 
-    public static int adLoadLimit;
+    public static int nativeMediumAdType;
 
     public static boolean showAdOnSave;
 
@@ -125,19 +125,19 @@ public abstract class AdConfig {
 
     public static boolean showAdOnResume;
 
-    public static int adLoadMode;
+    public static int nativeSmallAdType;
 
     public static boolean showAdOnFilter;
 
     public static int adSkipCount;
 
-    public static int mrecFallbackMode;
+    public static int bannerBigAdType;
 
     public static boolean showAdOnEdit;
 
     public static int adShowCount;
 
-    public static int adFailLimit;
+    public static int bannerSmallAdType;
 
     public static int adPauseCount;
 
@@ -186,20 +186,20 @@ public abstract class AdConfig {
         showAdOnStart = true;
         showAdOnExit = true;
         adStartCount = 0;
-        adDelay = 2;
-        adLoadLimit = 2;
+        interstitialAdType = 2;
+        nativeMediumAdType = 2;
         showAdOnSave = true;
         showAdOnShare = true;
         adTimeoutCount = 0;
         showRewardAd = false;
         showAdOnResume = false;
-        adLoadMode = 2;
+        nativeSmallAdType = 2;
         showAdOnFilter = true;
         adSkipCount = 0;
-        mrecFallbackMode = 2;
+        bannerBigAdType = 2;
         showAdOnEdit = true;
         adShowCount = 0;
-        adFailLimit = 2;
+        bannerSmallAdType = 2;
         adPauseCount = 0;
         showNewApps = true;
         appOpenAdType = 2;

@@ -74,9 +74,9 @@ public final class AdMobListener extends AdListener {
         switch (kind) {
             case 0:
                 Objects.toString(loadError);
-                // With mrecFallbackMode 3 a MAX MREC is loaded into the same slot; any other value
+                // With bannerBigAdType 3 a MAX MREC is loaded into the same slot; any other value
                 // hides the ad root.
-                if (AdConfig.mrecFallbackMode == 3) {
+                if (AdConfig.bannerBigAdType == 3) {
                     BannerManager manager = (BannerManager) owner;
                     manager.loadMaxMrec((Activity) data, (FrameLayout) container, (RelativeLayout) view);
                 } else {
@@ -86,9 +86,9 @@ public final class AdMobListener extends AdListener {
                 break;
             case 1:
                 super.onAdFailedToLoad(loadError);
-                // With adFailLimit 3 a MAX adaptive banner is loaded into the same slot; otherwise
+                // With bannerSmallAdType 3 a MAX adaptive banner is loaded into the same slot; otherwise
                 // the ad root is hidden.
-                if (AdConfig.adFailLimit == 3) {
+                if (AdConfig.bannerSmallAdType == 3) {
                     BannerManager manager = (BannerManager) owner;
                     manager.loadMaxAdaptiveBanner((Activity) data, (FrameLayout) container, (RelativeLayout) view);
                 } else {

@@ -42,9 +42,9 @@ public final class AdmobLoadFailureListener extends AdListener {
                         adError.getDomain(),
                         adError.getCode(),
                         adError.getMessage());
-                // With AdConfig.adLoadMode 3 the small slot falls back to MAX. Otherwise the
+                // With AdConfig.nativeSmallAdType 3 the small slot falls back to MAX. Otherwise the
                 // placeholder is hidden.
-                if (AdConfig.adLoadMode == 3) {
+                if (AdConfig.nativeSmallAdType == 3) {
                     controller.loadSmallMaxAd(activity, container, placeholder);
                 } else {
                     placeholder.setVisibility(View.GONE);
@@ -57,9 +57,9 @@ public final class AdmobLoadFailureListener extends AdListener {
                         adError.getDomain(),
                         adError.getCode(),
                         adError.getMessage());
-                // With AdConfig.adLoadLimit 3 the medium slot falls back to MAX. Otherwise the
+                // With AdConfig.nativeMediumAdType 3 the medium slot falls back to MAX. Otherwise the
                 // placeholder is hidden.
-                if (AdConfig.adLoadLimit == 3) {
+                if (AdConfig.nativeMediumAdType == 3) {
                     controller.loadMediumMaxAd(activity, container, placeholder);
                 } else {
                     placeholder.setVisibility(View.GONE);

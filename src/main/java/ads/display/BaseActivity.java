@@ -43,7 +43,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         if (!AdConfig.showAdOnBack && !AdConfig.showRewardAd) {
-            int limit = AdConfig.adDelay;
+            int limit = AdConfig.interstitialAdType;
 
             if (limit == 1 || limit == 3) {
                 if (AdConfig.showAdOnExit) {
@@ -159,7 +159,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             return;
         }
 
-        int limit = AdConfig.adLoadLimit;
+        int limit = AdConfig.nativeMediumAdType;
 
         if (limit == 1 || limit == 3) {
             nativeAdController.loadMediumAdmobAd(
@@ -190,7 +190,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             return;
         }
 
-        int limit = AdConfig.mrecFallbackMode;
+        int limit = AdConfig.bannerBigAdType;
 
         if (limit == 1 || limit == 3) {
             primary.post(new BannerRunnable(
@@ -223,7 +223,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             return;
         }
 
-        int limit = AdConfig.adFailLimit;
+        int limit = AdConfig.bannerSmallAdType;
 
         if (limit == 1 || limit == 3) {
             primary.post(new BannerRunnable(

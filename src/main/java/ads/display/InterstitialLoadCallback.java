@@ -42,8 +42,8 @@ public final class InterstitialLoadCallback
         // A failure turns exit ads back on.
         AdConfig.showAdOnExit = true;
         String.format("domain: %s, code: %d, message: %s", loadError.getDomain(), loadError.getCode(), loadError.getMessage());
-        // MAX is tried on adDelay 3, but MaxInterstitialListener falls back to AdMob only on 4, so
+        // MAX is tried on interstitialAdType 3, but MaxInterstitialListener falls back to AdMob only on 4, so
         // the two never chain.
-        if (AdConfig.adDelay == 3) InterstitialManager.loadMaxInterstitial(activity);
+        if (AdConfig.interstitialAdType == 3) InterstitialManager.loadMaxInterstitial(activity);
     }
 }

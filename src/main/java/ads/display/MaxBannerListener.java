@@ -45,21 +45,21 @@ public final class MaxBannerListener implements MaxAdViewAdListener {
 
     @Override
     public void onAdDisplayFailed(MaxAd ad, MaxError error) {
-        // mrecFallbackMode 4 falls back to the AdMob inline banner, while AdMob falls back to MAX
+        // bannerBigAdType 4 falls back to the AdMob inline banner, while AdMob falls back to MAX
         // only on 3. So one value never enables both directions, and failures cannot bounce
         // between networks.
         switch (kind) {
             case 0:
-                if (AdConfig.mrecFallbackMode == 4) {
+                if (AdConfig.bannerBigAdType == 4) {
                     BannerManager.loadAdMobBanner(manager, activity, layout, container);
                 } else {
                     container.setVisibility(View.GONE);
                 }
                 break;
             default:
-                // The same rule applies here: adFailLimit 4 falls back to AdMob, while AdMob falls
+                // The same rule applies here: bannerSmallAdType 4 falls back to AdMob, while AdMob falls
                 // back to MAX only on 3.
-                if (AdConfig.adFailLimit == 4) {
+                if (AdConfig.bannerSmallAdType == 4) {
                     BannerManager.loadAdMobAdaptive(manager, activity, layout, container);
                 } else {
                     container.setVisibility(View.GONE);
@@ -73,14 +73,14 @@ public final class MaxBannerListener implements MaxAdViewAdListener {
         // A load failure follows the same fallback rules as a display failure.
         switch (kind) {
             case 0:
-                if (AdConfig.mrecFallbackMode == 4) {
+                if (AdConfig.bannerBigAdType == 4) {
                     BannerManager.loadAdMobBanner(manager, activity, layout, container);
                 } else {
                     container.setVisibility(View.GONE);
                 }
                 break;
             default:
-                if (AdConfig.adFailLimit == 4) {
+                if (AdConfig.bannerSmallAdType == 4) {
                     BannerManager.loadAdMobAdaptive(manager, activity, layout, container);
                 } else {
                     container.setVisibility(View.GONE);

@@ -9,7 +9,7 @@ import com.applovin.mediation.MaxError;
 import network.AdConfig;
 
 /**
- * MAX interstitial listener. It clears maxLoading on load or failure, and on failure with adDelay
+ * MAX interstitial listener. It clears maxLoading on load or failure, and on failure with interstitialAdType
  * 4 it tries AdMob instead.
  */
 public final class MaxInterstitialListener implements MaxAdListener {
@@ -41,7 +41,7 @@ public final class MaxInterstitialListener implements MaxAdListener {
     @Override
     public void onAdLoadFailed(String adUnitId, MaxError error) {
         InterstitialManager.maxLoading = false;
-        if (AdConfig.adDelay == 4) {
+        if (AdConfig.interstitialAdType == 4) {
             InterstitialManager.loadAdMobInterstitial(activity);
         }
     }

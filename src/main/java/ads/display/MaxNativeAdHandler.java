@@ -55,7 +55,7 @@ public final class MaxNativeAdHandler extends MaxNativeAdListener {
     }
 
     /**
-     * With type 4 (AdConfig.adLoadMode for the small slot, adLoadLimit for the medium one) the slot
+     * With type 4 (AdConfig.nativeSmallAdType for the small slot, nativeMediumAdType for the medium one) the slot
      * falls back to AdMob. Otherwise the placeholder is hidden so an empty slot takes no space.
      */
     @Override
@@ -63,7 +63,7 @@ public final class MaxNativeAdHandler extends MaxNativeAdListener {
         switch (mode) {
             case 0:
                 super.onNativeAdLoadFailed(adUnitId, error);
-                if (AdConfig.adLoadMode == 4) {
+                if (AdConfig.nativeSmallAdType == 4) {
                     controller.loadSmallAdmobAd(activity, container, placeholder);
                 } else {
                     placeholder.setVisibility(View.GONE);
@@ -71,7 +71,7 @@ public final class MaxNativeAdHandler extends MaxNativeAdListener {
                 break;
             default:
                 super.onNativeAdLoadFailed(adUnitId, error);
-                if (AdConfig.adLoadLimit == 4) {
+                if (AdConfig.nativeMediumAdType == 4) {
                     controller.loadMediumAdmobAd(activity, container, placeholder);
                 } else {
                     placeholder.setVisibility(View.GONE);

@@ -118,27 +118,27 @@ public final class ConfigResponseListener implements Response.Listener, Response
                     e.printStackTrace();
                 }
                 try {
-                    AdConfig.adDelay = Integer.parseInt(adSettings.getString("interstitialADType"));
+                    AdConfig.interstitialAdType = Integer.parseInt(adSettings.getString("interstitialADType"));
                 } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                 }
                 try {
-                    AdConfig.adLoadLimit = Integer.parseInt(adSettings.getString("nativeMediumADType"));
+                    AdConfig.nativeMediumAdType = Integer.parseInt(adSettings.getString("nativeMediumADType"));
                 } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                 }
                 try {
-                    AdConfig.adLoadMode = Integer.parseInt(adSettings.getString("nativeSmallADType"));
+                    AdConfig.nativeSmallAdType = Integer.parseInt(adSettings.getString("nativeSmallADType"));
                 } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                 }
                 try {
-                    AdConfig.mrecFallbackMode = Integer.parseInt(adSettings.getString("bannerBigADType"));
+                    AdConfig.bannerBigAdType = Integer.parseInt(adSettings.getString("bannerBigADType"));
                 } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                 }
                 try {
-                    AdConfig.adFailLimit = Integer.parseInt(adSettings.getString("bannerSmallADType"));
+                    AdConfig.bannerSmallAdType = Integer.parseInt(adSettings.getString("bannerSmallADType"));
                 } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                 }

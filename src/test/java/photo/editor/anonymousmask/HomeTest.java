@@ -220,11 +220,11 @@ public class HomeTest {
     @Test
     public void nativeAdSlotHidesWhenNoNetworkServes() throws Exception {
         MainActivity home = StartTest.startApp();
-        int type = AdConfig.adLoadLimit;
+        int type = AdConfig.nativeMediumAdType;
         try {
             // 1 AdMob, 2 MAX, 3 AdMob then MAX, 4 MAX then AdMob: each ends with the slot hidden.
             for (int t = 1; t <= 4; t++) {
-                AdConfig.adLoadLimit = t;
+                AdConfig.nativeMediumAdType = t;
                 android.widget.RelativeLayout parent = new android.widget.RelativeLayout(home);
                 android.widget.FrameLayout slot = new android.widget.FrameLayout(home);
                 home.showBannerAd(slot, parent);
@@ -233,7 +233,7 @@ public class HomeTest {
                 assertEquals(0, slot.getChildCount());
             }
         } finally {
-            AdConfig.adLoadLimit = type;
+            AdConfig.nativeMediumAdType = type;
         }
     }
 
