@@ -109,7 +109,7 @@ public abstract class AdConfig {
 
     public static boolean showAdOnExit;
 
-    public static int adStartCount;
+    public static int appOpenAdDelayTime;
 
     public static int interstitialAdType;
 
@@ -119,7 +119,7 @@ public abstract class AdConfig {
 
     public static boolean showAdOnShare;
 
-    public static int adTimeoutCount;
+    public static int bigBannerAdDelayTime;
 
     public static boolean showRewardAd;
 
@@ -129,17 +129,17 @@ public abstract class AdConfig {
 
     public static boolean showAdOnFilter;
 
-    public static int adSkipCount;
+    public static int smallBannerAdDelayTime;
 
     public static int bannerBigAdType;
 
     public static boolean showAdOnEdit;
 
-    public static int adShowCount;
+    public static int nativeMediumAdDelayTime;
 
     public static int bannerSmallAdType;
 
-    public static int adPauseCount;
+    public static int nativeSmallAdDelayTime;
 
     public static boolean showNewApps;
 
@@ -185,22 +185,22 @@ public abstract class AdConfig {
         // assigns new ones.
         showAdOnStart = true;
         showAdOnExit = true;
-        adStartCount = 0;
+        appOpenAdDelayTime = 0;
         interstitialAdType = 2;
         nativeMediumAdType = 2;
         showAdOnSave = true;
         showAdOnShare = true;
-        adTimeoutCount = 0;
+        bigBannerAdDelayTime = 0;
         showRewardAd = false;
         showAdOnResume = false;
         nativeSmallAdType = 2;
         showAdOnFilter = true;
-        adSkipCount = 0;
+        smallBannerAdDelayTime = 0;
         bannerBigAdType = 2;
         showAdOnEdit = true;
-        adShowCount = 0;
+        nativeMediumAdDelayTime = 0;
         bannerSmallAdType = 2;
-        adPauseCount = 0;
+        nativeSmallAdDelayTime = 0;
         showNewApps = true;
         appOpenAdType = 2;
         interAdDelayTime = 0;

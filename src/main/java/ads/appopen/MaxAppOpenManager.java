@@ -77,7 +77,7 @@ public final class MaxAppOpenManager implements MaxAdListener {
 
     /**
      * On dismissal the caller is notified, the same ad object reloads, and start ads are blocked
-     * for adStartCount seconds. Timer flag 0 re-enables showAdOnStart, so adStartCount 30 gives
+     * for appOpenAdDelayTime seconds. Timer flag 0 re-enables showAdOnStart, so appOpenAdDelayTime 30 gives
      * 30000 ms.
      */
     @Override
@@ -88,7 +88,7 @@ public final class MaxAppOpenManager implements MaxAdListener {
         appOpenAd.loadAd();
         app.internalMeasurement.getClass();
         AdConfig.showAdOnStart = false;
-        FlagResetTimer timer = new FlagResetTimer(AdConfig.adStartCount * 1000L, 0);
+        FlagResetTimer timer = new FlagResetTimer(AdConfig.appOpenAdDelayTime * 1000L, 0);
         timer.start();
     }
 

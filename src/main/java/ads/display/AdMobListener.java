@@ -121,7 +121,7 @@ public final class AdMobListener extends AdListener {
     public final void onAdLoaded() {
         switch (kind) {
             case 0:
-                // A visible banner suppresses the edit ad for adTimeoutCount seconds. Timer flag 5
+                // A visible banner suppresses the edit ad for bigBannerAdDelayTime seconds. Timer flag 5
                 // falls to the default branch and restores showAdOnEdit.
                 RelativeLayout adRoot = (RelativeLayout) view;
                 adRoot.setVisibility(View.VISIBLE);
@@ -129,20 +129,20 @@ public final class AdMobListener extends AdListener {
                 c5_2 helper = manager.helper;
                 helper.getClass();
                 AdConfig.showAdOnEdit = false;
-                FlagResetTimer timer = new FlagResetTimer(AdConfig.adTimeoutCount * 1000L, 5);
+                FlagResetTimer timer = new FlagResetTimer(AdConfig.bigBannerAdDelayTime * 1000L, 5);
                 timer.start();
                 break;
             case 1:
                 super.onAdLoaded();
                 // A visible adaptive banner suppresses the filter ad. Timer flag 4 restores
-                // showAdOnFilter, so adSkipCount 10 gives 10000 ms.
+                // showAdOnFilter, so smallBannerAdDelayTime 10 gives 10000 ms.
                 RelativeLayout adRoot1 = (RelativeLayout) view;
                 adRoot1.setVisibility(View.VISIBLE);
                 BannerManager manager1 = (BannerManager) owner;
                 c5_2 helper1 = manager1.helper;
                 helper1.getClass();
                 AdConfig.showAdOnFilter = false;
-                FlagResetTimer timer1 = new FlagResetTimer(AdConfig.adSkipCount * 1000L, 4);
+                FlagResetTimer timer1 = new FlagResetTimer(AdConfig.smallBannerAdDelayTime * 1000L, 4);
                 timer1.start();
                 break;
             default:

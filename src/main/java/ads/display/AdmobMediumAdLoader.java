@@ -171,8 +171,8 @@ public final class AdmobMediumAdLoader implements NativeAd.OnNativeAdLoadedListe
         container.removeAllViews();
         container.addView(adView);
         placeholder.setVisibility(View.VISIBLE);
-        // Same flag and timer as the medium MAX path: adShowCount of 10 gives 10000 ms.
+        // Same flag and timer as the medium MAX path: nativeMediumAdDelayTime of 10 gives 10000 ms.
         AdConfig.showAdOnSave = false;
-        new FlagResetTimer(AdConfig.adShowCount * 1000L, 2).start();
+        new FlagResetTimer(AdConfig.nativeMediumAdDelayTime * 1000L, 2).start();
     }
 }

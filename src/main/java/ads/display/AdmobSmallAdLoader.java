@@ -21,7 +21,7 @@ import photo.editor.anonymous.mask.R;
 
 /**
  * Small-layout counterpart of AdmobMediumAdLoader. It uses smallNativeAd, showAdOnShare and
- * adPauseCount.
+ * nativeSmallAdDelayTime.
  */
 public final class AdmobSmallAdLoader implements NativeAd.OnNativeAdLoadedListener {
 
@@ -169,8 +169,8 @@ public final class AdmobSmallAdLoader implements NativeAd.OnNativeAdLoadedListen
         container.removeAllViews();
         container.addView(adView);
         placeholder.setVisibility(View.VISIBLE);
-        // adPauseCount is in seconds: 5 becomes 5000 ms for the timer.
+        // nativeSmallAdDelayTime is in seconds: 5 becomes 5000 ms for the timer.
         AdConfig.showAdOnShare = false;
-        new FlagResetTimer(AdConfig.adPauseCount * 1000L, 3).start();
+        new FlagResetTimer(AdConfig.nativeSmallAdDelayTime * 1000L, 3).start();
     }
 }

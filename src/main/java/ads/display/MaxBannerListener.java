@@ -94,13 +94,13 @@ public final class MaxBannerListener implements MaxAdViewAdListener {
         switch (kind) {
             case 0:
                 // Same suppression as the AdMob path: timer flag 5 restores showAdOnEdit after
-                // adTimeoutCount seconds, and flag 4 restores showAdOnFilter after adSkipCount
+                // bigBannerAdDelayTime seconds, and flag 4 restores showAdOnFilter after smallBannerAdDelayTime
                 // seconds.
                 container.setVisibility(View.VISIBLE);
                 c5_2 helper = manager.helper;
                 helper.getClass();
                 AdConfig.showAdOnEdit = false;
-                FlagResetTimer timer = new FlagResetTimer(AdConfig.adTimeoutCount * 1000L, 5);
+                FlagResetTimer timer = new FlagResetTimer(AdConfig.bigBannerAdDelayTime * 1000L, 5);
                 timer.start();
                 break;
             default:
@@ -108,7 +108,7 @@ public final class MaxBannerListener implements MaxAdViewAdListener {
                 c5_2 helper1 = manager.helper;
                 helper1.getClass();
                 AdConfig.showAdOnFilter = false;
-                FlagResetTimer timer1 = new FlagResetTimer(AdConfig.adSkipCount * 1000L, 4);
+                FlagResetTimer timer1 = new FlagResetTimer(AdConfig.smallBannerAdDelayTime * 1000L, 4);
                 timer1.start();
                 break;
         }

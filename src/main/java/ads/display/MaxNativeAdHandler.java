@@ -102,9 +102,9 @@ public final class MaxNativeAdHandler extends MaxNativeAdListener {
                 placeholder.setVisibility(View.VISIBLE);
 
                 AdConfig.showAdOnShare = false;
-                // adPauseCount is taken as seconds. The 1000L keeps the product a long, so 30
+                // nativeSmallAdDelayTime is taken as seconds. The 1000L keeps the product a long, so 30
                 // becomes 30000 ms.
-                new FlagResetTimer(AdConfig.adPauseCount * 1000L, 3).start();
+                new FlagResetTimer(AdConfig.nativeSmallAdDelayTime * 1000L, 3).start();
                 // Resizing is best effort. Any exception, such as a null native ad, leaves the
                 // layout as the SDK built it.
                 try {
@@ -140,10 +140,10 @@ public final class MaxNativeAdHandler extends MaxNativeAdListener {
                 container.addView(nativeAdView);
                 placeholder.setVisibility(View.VISIBLE);
 
-                // The medium slot clears showAdOnSave and times it with adShowCount seconds
+                // The medium slot clears showAdOnSave and times it with nativeMediumAdDelayTime seconds
                 // instead.
                 AdConfig.showAdOnSave = false;
-                new FlagResetTimer(AdConfig.adShowCount * 1000L, 2).start();
+                new FlagResetTimer(AdConfig.nativeMediumAdDelayTime * 1000L, 2).start();
                 try {
                     MaxNativeAd nativeAd = ad.getNativeAd();
                     Objects.requireNonNull(nativeAd);

@@ -87,28 +87,28 @@ public final class ConfigResponseListener implements Response.Listener, Response
                     e.printStackTrace();
                 }
                 try {
-                    AdConfig.adShowCount = Integer.parseInt(adSettings.getString("nativeMediumAdDelayTime"));
+                    AdConfig.nativeMediumAdDelayTime = Integer.parseInt(adSettings.getString("nativeMediumAdDelayTime"));
                 } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                 }
                 try {
-                    AdConfig.adPauseCount = Integer.parseInt(adSettings.getString("nativeSmallAdDelayTime"));
+                    AdConfig.nativeSmallAdDelayTime = Integer.parseInt(adSettings.getString("nativeSmallAdDelayTime"));
                 } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                 }
                 try {
-                    AdConfig.adTimeoutCount = Integer.parseInt(adSettings.getString("bigBannerAdDelayTime"));
+                    AdConfig.bigBannerAdDelayTime = Integer.parseInt(adSettings.getString("bigBannerAdDelayTime"));
                 } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                 }
                 try {
                     // This key starts with a capital S, unlike the other delay keys.
-                    AdConfig.adSkipCount = Integer.parseInt(adSettings.getString("SmallBannerAdDelayTime"));
+                    AdConfig.smallBannerAdDelayTime = Integer.parseInt(adSettings.getString("SmallBannerAdDelayTime"));
                 } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                 }
                 try {
-                    AdConfig.adStartCount = Integer.parseInt(adSettings.getString("appOpenAdDelayTime"));
+                    AdConfig.appOpenAdDelayTime = Integer.parseInt(adSettings.getString("appOpenAdDelayTime"));
                 } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                 }

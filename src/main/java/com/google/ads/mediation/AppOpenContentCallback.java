@@ -37,7 +37,7 @@ public final class AppOpenContentCallback extends FullScreenContentCallback {
         manager.callback.onDismissed();
         manager.loadAd(activity);
         AdConfig.showAdOnStart = false;
-        new FlagResetTimer(AdConfig.adStartCount * 1000L, 0).start();
+        new FlagResetTimer(AdConfig.appOpenAdDelayTime * 1000L, 0).start();
     }
 
     @Override
