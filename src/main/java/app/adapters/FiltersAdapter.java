@@ -19,7 +19,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import callbacks.ColorPickListener;
+import callbacks.ItemPickListener;
 import app.data.Triple;
 import photo.editor.anonymous.mask.R;
 
@@ -30,14 +30,14 @@ public final class FiltersAdapter extends RecyclerView.Adapter {
     public static int selectedIndex;
     public final Context context;
     public final ArrayList items;
-    public final ColorPickListener activity;
+    public final ItemPickListener activity;
     public final File thumbDir;
 
     public FiltersAdapter(Context context, ArrayList arrayList) {
         this.context = context;
         this.items = arrayList;
-        // The context must implement ColorPickListener, or construction throws ClassCastException.
-        this.activity = (ColorPickListener) context;
+        // The context must implement ItemPickListener, or construction throws ClassCastException.
+        this.activity = (ItemPickListener) context;
         // Downloaded premium thumbnails are cached under ".filters". mkdirs does nothing when the
         // directory already exists.
         this.thumbDir = new File(com.bumptech.glide.e_2.a(context), ".filters");

@@ -19,7 +19,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import callbacks.ColorPickListener;
+import callbacks.ItemPickListener;
 import app.data.LightFxItem;
 import photo.editor.anonymous.mask.R;
 
@@ -31,14 +31,14 @@ public final class LeaksAdapter extends RecyclerView.Adapter {
     public static int selectedIndex;
     public final Context context;
     public final ArrayList items;
-    public final ColorPickListener activity;
+    public final ItemPickListener activity;
     public final File leaksDir;
 
     public LeaksAdapter(Context context, ArrayList arrayList) {
         this.context = context;
         this.items = arrayList;
-        // The context must implement ColorPickListener, or construction throws ClassCastException.
-        this.activity = (ColorPickListener) context;
+        // The context must implement ItemPickListener, or construction throws ClassCastException.
+        this.activity = (ItemPickListener) context;
         // Downloaded thumbnails are cached under ".leaks", created here if absent.
         this.leaksDir = new File(com.bumptech.glide.e_2.a(context), ".leaks");
         this.leaksDir.mkdirs();

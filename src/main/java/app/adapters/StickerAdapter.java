@@ -35,14 +35,14 @@ public final class StickerAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final File stickerCacheDir;
 
-    public final callbacks.ColorPickListener listener;
+    public final callbacks.ItemPickListener listener;
 
     public StickerAdapter(Context context, ArrayList stickerItems) {
         this.context = context;
         this.stickers = stickerItems;
-        // The context must implement ColorPickListener, otherwise construction throws
+        // The context must implement ItemPickListener, otherwise construction throws
         // ClassCastException.
-        this.listener = (callbacks.ColorPickListener) context;
+        this.listener = (callbacks.ItemPickListener) context;
         this.stickerCacheDir = new File(com.bumptech.glide.e_2.a(this.context), ".stickers");
         this.stickerCacheDir.mkdirs();
     }

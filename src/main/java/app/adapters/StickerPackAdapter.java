@@ -32,17 +32,17 @@ public final class StickerPackAdapter extends RecyclerView.Adapter {
     public final ArrayList packs;
     public final Context context;
 
-    public final callbacks.ColorPickListener listener;
+    public final callbacks.ItemPickListener listener;
 
     /**
-     * The context must implement ColorPickListener, otherwise construction throws
+     * The context must implement ItemPickListener, otherwise construction throws
      * ClassCastException.
      */
     public StickerPackAdapter(Context context, int packIndex, ArrayList packs) {
         this.context = context;
         this.packIndex = packIndex;
         this.packs = packs;
-        this.listener = (callbacks.ColorPickListener) context;
+        this.listener = (callbacks.ItemPickListener) context;
         // Ensures the same .stickers cache directory exists that StickerAdapter uses.
         new File(com.bumptech.glide.e_2.a(this.context), ".stickers").mkdirs();
     }

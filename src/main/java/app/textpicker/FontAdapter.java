@@ -16,7 +16,7 @@ import photo.editor.anonymous.mask.R;
 
 import app.data.FontItem2;
 import shared.AppLimits;
-import callbacks.ColorPickListener;
+import callbacks.ItemPickListener;
 
 /**
  * Font grid. The first AppLimits.assetFontCount entries hold asset paths, the rest hold file
@@ -25,7 +25,7 @@ import callbacks.ColorPickListener;
 public final class FontAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final ArrayList items;
-    public final ColorPickListener listener;
+    public final ItemPickListener listener;
     /**
      * Static, so every FontAdapter instance shares the same highlighted index.
      */
@@ -34,7 +34,7 @@ public final class FontAdapter extends RecyclerView.Adapter {
     public FontAdapter(Context context, ArrayList items) {
         this.context = context;
         this.items = items;
-        this.listener = (ColorPickListener) context;
+        this.listener = (ItemPickListener) context;
     }
 
     @Override

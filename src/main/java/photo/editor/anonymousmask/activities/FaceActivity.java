@@ -35,7 +35,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import ads.display.AppCallbacks;
 import ads.display.BaseActivity;
 
-import callbacks.ColorPickListener;
+import callbacks.ItemPickListener;
 
 import com.google.android.gms.internal.measurement.c5_2;
 
@@ -107,7 +107,7 @@ import uz.shift.colorpicker.LineColorPicker;
  * StickerPackAdapter.selectedPosition, StickerAdapter.selectedPosition), so every method here reads and writes shared
  * state.
  */
-public class FaceActivity extends BaseActivity implements View.OnClickListener, LoadListener, ColorPickListener {
+public class FaceActivity extends BaseActivity implements View.OnClickListener, LoadListener, ItemPickListener {
     /**
      * Set just before opening ProPhotoEditing from this screen, so the next screen can tell where
      * it was started from.

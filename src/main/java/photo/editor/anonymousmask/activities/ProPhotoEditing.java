@@ -125,7 +125,7 @@ import photo.editor.anonymous.mask.R;
 import photo.editor.anonymousmask.BestStickerArt.TextStickerview.TextActivity;
 import photo.editor.anonymousmask.myimageview.CustomImageView;
 
-import callbacks.ColorPickListener;
+import callbacks.ItemPickListener;
 
 import requests.RequestCounter;
 
@@ -152,7 +152,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
  * Photo editing screen. It keeps the committed and live values of every adjustment, rebuilds the
  * filter chain from them, and manages stickers and text overlays on top of the image.
  */
-public class ProPhotoEditing extends BaseActivity implements View.OnClickListener, ColorPickListener, LoadListener {
+public class ProPhotoEditing extends BaseActivity implements View.OnClickListener, ItemPickListener, LoadListener {
 
     /**
      * These lists are static, so they outlive the activity and are shared by every instance of

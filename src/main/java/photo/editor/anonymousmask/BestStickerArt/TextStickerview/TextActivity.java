@@ -68,14 +68,14 @@ import org.json.JSONException;
 import photo.editor.anonymous.mask.R;
 import photo.editor.anonymousmask.ResourceApiData.ResourceDownload;
 
-import callbacks.ColorPickListener;
+import callbacks.ItemPickListener;
 
 import utils.BitmapUtils;
 
 import listeners.LoadListener;
 
 public class TextActivity extends BaseActivity implements
-    View.OnClickListener, SeekBar.OnSeekBarChangeListener, LoadListener, ColorPickListener, SettingsListener {
+    View.OnClickListener, SeekBar.OnSeekBarChangeListener, LoadListener, ItemPickListener, SettingsListener {
     public ImageView keyboardIcon,
             fontStyleIcon, textColorIcon, backgroundIcon, shadowIcon;
     public TextView keyboardLabel,

@@ -1,7 +1,7 @@
 package callbacks;
 
 /** The host of the item strips; each tap tells it the picked position. */
-public interface ColorPickListener {
+public interface ItemPickListener {
     void onFilterSelected(int position);
 
     void onLightLeakSelected(int position);
