@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.sticker.rotation.TwoFingerTouchState;
 
-/** The app's merged base of the two-finger gesture listeners; its callbacks do nothing here. */
+/** The base of the two-finger gesture listeners; its callbacks do nothing here. */
 public class TwoFingerGestureListener {
     public final int kind;
 
