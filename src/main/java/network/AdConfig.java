@@ -81,65 +81,65 @@ public abstract class AdConfig {
 
     public static String fbNative;
 
-    public static String bannerAdUnitId;
-
     public static String interstitialAdUnitId;
 
-    public static String nativeAdUnitId;
+    public static String bannerAdUnitId;
 
-    public static String exitAdUnitId;
+    public static String adaptiveBannerAdUnitId;
 
-    public static String fifthAdUnitId;
+    public static String appOpenAdUnitId;
 
-    public static String sixthAdUnitId;
+    public static String smallNativeAdUnitId;
 
-    public static final String adMobTestIdOne;
+    public static String mediumNativeAdUnitId;
 
-    public static final String adMobTestIdTwo;
+    public static final String maxInterstitialAdUnitId;
 
-    public static final String adMobTestIdThree;
+    public static final String maxMrecAdUnitId;
 
-    public static final String adMobTestIdFour;
+    public static final String maxAdaptiveBannerAdUnitId;
 
-    public static final String adMobTestIdFive;
+    public static final String maxSmallNativeAdUnitId;
 
-    public static final String adMobTestIdSix;
+    public static final String maxMediumNativeAdUnitId;
+
+    public static final String maxAppOpenAdUnitId;
 
     public static boolean showAdOnStart;
 
     public static boolean showAdOnExit;
 
-    public static int adStartCount;
+    public static int appOpenAdDelayTime;
 
-    public static int adDelay;
+    public static int interstitialAdType;
 
-    public static int adLoadLimit;
+    public static int nativeMediumAdType;
 
     public static boolean showAdOnSave;
 
     public static boolean showAdOnShare;
 
-    public static int adTimeoutCount;
+    public static int bigBannerAdDelayTime;
 
     public static boolean showRewardAd;
 
     public static boolean showAdOnResume;
 
-    public static int adLoadMode;
+    public static int nativeSmallAdType;
 
     public static boolean showAdOnFilter;
 
-    public static int adSkipCount;
+    public static int smallBannerAdDelayTime;
 
-    public static int mrecFallbackMode;
+    public static int bannerBigAdType;
 
     public static boolean showAdOnEdit;
 
-    public static int adShowCount;
+    public static int nativeMediumAdDelayTime;
 
-    public static int adFailLimit;
+    public static int bannerSmallAdType;
 
-    public static int adPauseCount;
+    public static int nativeSmallAdDelayTime;
 
     public static boolean showNewApps;
 
@@ -169,38 +169,38 @@ public abstract class AdConfig {
         categoriesList = new ArrayList<>();
         pendingSplashLaunch = false;
         showFirstApps = false;
-        bannerAdUnitId = "ca-app-pub-0000000000000000/0000000001";
-        interstitialAdUnitId = "ca-app-pub-0000000000000000/0000000002";
-        nativeAdUnitId = "ca-app-pub-0000000000000000/0000000003";
-        exitAdUnitId = "ca-app-pub-0000000000000000/0000000004";
-        fifthAdUnitId = "ca-app-pub-0000000000000000/0000000005";
-        sixthAdUnitId = "ca-app-pub-0000000000000000/0000000006";
-        adMobTestIdOne = "0000000000000001";
-        adMobTestIdTwo = "0000000000000002";
-        adMobTestIdThree = "0000000000000003";
-        adMobTestIdFour = "0000000000000004";
-        adMobTestIdFive = "0000000000000005";
-        adMobTestIdSix = "0000000000000006";
+        interstitialAdUnitId = "ca-app-pub-0000000000000000/0000000001";
+        bannerAdUnitId = "ca-app-pub-0000000000000000/0000000002";
+        adaptiveBannerAdUnitId = "ca-app-pub-0000000000000000/0000000003";
+        appOpenAdUnitId = "ca-app-pub-0000000000000000/0000000004";
+        smallNativeAdUnitId = "ca-app-pub-0000000000000000/0000000005";
+        mediumNativeAdUnitId = "ca-app-pub-0000000000000000/0000000006";
+        maxInterstitialAdUnitId = "0000000000000001";
+        maxMrecAdUnitId = "0000000000000002";
+        maxAdaptiveBannerAdUnitId = "0000000000000003";
+        maxSmallNativeAdUnitId = "0000000000000004";
+        maxMediumNativeAdUnitId = "0000000000000005";
+        maxAppOpenAdUnitId = "0000000000000006";
         // Starting values for the non-final flags and values. They stay in effect until other code
         // assigns new ones.
         showAdOnStart = true;
         showAdOnExit = true;
-        adStartCount = 0;
-        adDelay = 2;
-        adLoadLimit = 2;
+        appOpenAdDelayTime = 0;
+        interstitialAdType = 2;
+        nativeMediumAdType = 2;
         showAdOnSave = true;
         showAdOnShare = true;
-        adTimeoutCount = 0;
+        bigBannerAdDelayTime = 0;
         showRewardAd = false;
         showAdOnResume = false;
-        adLoadMode = 2;
+        nativeSmallAdType = 2;
         showAdOnFilter = true;
-        adSkipCount = 0;
-        mrecFallbackMode = 2;
+        smallBannerAdDelayTime = 0;
+        bannerBigAdType = 2;
         showAdOnEdit = true;
-        adShowCount = 0;
-        adFailLimit = 2;
-        adPauseCount = 0;
+        nativeMediumAdDelayTime = 0;
+        bannerSmallAdType = 2;
+        nativeSmallAdDelayTime = 0;
         showNewApps = true;
         appOpenAdType = 2;
         interAdDelayTime = 0;

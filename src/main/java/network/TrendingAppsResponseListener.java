@@ -23,9 +23,7 @@ public final class TrendingAppsResponseListener implements Response.Listener<JSO
     }
 
     @Override
-    public final void onResponse(JSONObject obj) {
-        JSONObject jSONObject = (JSONObject) obj;
-        ApiConfig apiConfig = this.apiConfig;
+    public final void onResponse(JSONObject jSONObject) {
         try {
             if (jSONObject.getString("flag").equals("1")) {
                 JSONArray jSONArray = jSONObject.getJSONObject("data").getJSONArray("apps");
@@ -53,9 +51,9 @@ public final class TrendingAppsResponseListener implements Response.Listener<JSO
                         );
                     }
                 }
-                // adsConfig must be a MainActivity here, or the cast throws.
-                if (apiConfig.adsConfig != null && AdConfig.trendingAppsList.size() >= 1) {
-                    ((MainActivity) apiConfig.adsConfig).onTrendingAppsLoaded(true);
+                // appListCallback must be a MainActivity here, or the cast throws.
+                if (apiConfig.appListCallback != null && AdConfig.trendingAppsList.size() >= 1) {
+                    ((MainActivity) apiConfig.appListCallback).onTrendingAppsLoaded(true);
                 }
             }
         } catch (JSONException e) {

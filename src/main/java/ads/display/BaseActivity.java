@@ -16,7 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.crashlytics.DispatchCallback;
 
 import com.applovin.mediation.ads.MaxInterstitialAd;
-import com.google.android.gms.internal.ads.dv0;
+import com.google.android.gms.internal.ads.InterstitialHook;
 import com.safedk.android.utils.Logger;
 
 import network.AdConfig;
@@ -25,13 +25,13 @@ import photo.editor.anonymous.mask.R;
 
 public abstract class BaseActivity extends AppCompatActivity {
 
-    public final dv0 interstitial =
-            new dv0();
+    public final InterstitialHook interstitial =
+            new InterstitialHook();
 
-    public final NativeAdController bannerAds =
+    public final NativeAdController nativeAdController =
             new NativeAdController();
 
-    public final BannerManager nativeAds =
+    public final BannerManager bannerManager =
             new BannerManager();
 
     public Intent pendingIntent;
@@ -43,7 +43,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         if (!AdConfig.showAdOnBack && !AdConfig.showRewardAd) {
-            int limit = AdConfig.adDelay;
+            int limit = AdConfig.interstitialAdType;
 
             if (limit == 1 || limit == 3) {
                 if (AdConfig.showAdOnExit) {
@@ -69,11 +69,11 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (!AdConfig.showRewardAd
                 && AdConfig.showAdOnExit) {
 
-            dv0 holder = interstitial;
+            InterstitialHook holder = interstitial;
 
             if (InterstitialManager.adMobInterstitial != null
                     && InterstitialManager.adMobLoaded) {
-                holder.a(
+                holder.hookAdMob(
                         new DispatchCallback(this, 5)
                 );
 
@@ -82,7 +82,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                         InterstitialManager.maxInterstitial;
 
                 if (maxAd != null && maxAd.isReady()) {
-                    holder.b(
+                    holder.hookMax(
                             new AppCallbacks(this, 0)
                     );
                 }
@@ -150,7 +150,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             FrameLayout primary,
             RelativeLayout container) {
 
-        bannerAds.container = container;
+        nativeAdController.container = container;
 
         if (AdConfig.showRewardAd
                 || !AdConfig.showAdOnShare) {
@@ -159,17 +159,17 @@ public abstract class BaseActivity extends AppCompatActivity {
             return;
         }
 
-        int limit = AdConfig.adLoadLimit;
+        int limit = AdConfig.nativeMediumAdType;
 
         if (limit == 1 || limit == 3) {
-            bannerAds.loadMediumAdmobAd(
+            nativeAdController.loadMediumAdmobAd(
                     this,
                     primary,
                     container
             );
 
         } else if (limit == 2 || limit == 4) {
-            bannerAds.loadMediumMaxAd(
+            nativeAdController.loadMediumMaxAd(
                     this,
                     primary,
                     container
@@ -181,7 +181,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             FrameLayout primary,
             RelativeLayout container) {
 
-        nativeAds.container = container;
+        bannerManager.container = container;
 
         if (AdConfig.showRewardAd
                 || !AdConfig.showAdOnEdit) {
@@ -190,7 +190,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             return;
         }
 
-        int limit = AdConfig.mrecFallbackMode;
+        int limit = AdConfig.bannerBigAdType;
 
         if (limit == 1 || limit == 3) {
             primary.post(new BannerRunnable(
@@ -198,11 +198,11 @@ public abstract class BaseActivity extends AppCompatActivity {
                     this,
                     primary,
                     container,
-                    nativeAds
+                    bannerManager
             ));
 
         } else if (limit == 2 || limit == 4) {
-            nativeAds.loadMaxMrec(
+            bannerManager.loadMaxMrec(
                     this,
                     primary,
                     container
@@ -214,7 +214,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             FrameLayout primary,
             RelativeLayout container) {
 
-        nativeAds.container = container;
+        bannerManager.container = container;
 
         if (AdConfig.showRewardAd
                 || !AdConfig.showAdOnFilter) {
@@ -223,7 +223,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             return;
         }
 
-        int limit = AdConfig.adFailLimit;
+        int limit = AdConfig.bannerSmallAdType;
 
         if (limit == 1 || limit == 3) {
             primary.post(new BannerRunnable(
@@ -231,11 +231,11 @@ public abstract class BaseActivity extends AppCompatActivity {
                     this,
                     primary,
                     container,
-                    nativeAds
+                    bannerManager
             ));
 
         } else if (limit == 2 || limit == 4) {
-            nativeAds.loadMaxAdaptiveBanner(
+            bannerManager.loadMaxAdaptiveBanner(
                     this,
                     primary,
                     container
@@ -246,16 +246,16 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         MaxInterstitialAd maxInterstitial =
-                (MaxInterstitialAd) interstitial.h;
+                (MaxInterstitialAd) interstitial.hookedMaxAd;
 
         if (maxInterstitial != null) {
             maxInterstitial.destroy();
         }
 
-        bannerAds.destroy();
+        nativeAdController.destroy();
 
         BannerManager banners =
-                nativeAds;
+                bannerManager;
 
         if (banners.adMobAdaptive != null) {
             banners.adMobAdaptive.destroy();
@@ -280,7 +280,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
 
-        BannerManager banners = nativeAds;
+        BannerManager banners = bannerManager;
 
         if (banners.adMobBanner != null) {
             banners.adMobBanner.resume();
@@ -299,15 +299,15 @@ public abstract class BaseActivity extends AppCompatActivity {
         AdConfig.showExitAd = false;
 
         if (AdConfig.showRewardAd
-                && bannerAds.container != null) {
+                && nativeAdController.container != null) {
 
-            bannerAds.container.setVisibility(8);
+            nativeAdController.container.setVisibility(8);
         }
     }
 
     @Override
     public void onPause() {
-        BannerManager banners = nativeAds;
+        BannerManager banners = bannerManager;
 
         if (banners.adMobBanner != null) {
             banners.adMobBanner.pause();

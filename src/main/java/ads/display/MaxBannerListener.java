@@ -45,21 +45,21 @@ public final class MaxBannerListener implements MaxAdViewAdListener {
 
     @Override
     public void onAdDisplayFailed(MaxAd ad, MaxError error) {
-        // mrecFallbackMode 4 falls back to the AdMob inline banner, while AdMob falls back to MAX
+        // bannerBigAdType 4 falls back to the AdMob inline banner, while AdMob falls back to MAX
         // only on 3. So one value never enables both directions, and failures cannot bounce
         // between networks.
         switch (kind) {
             case 0:
-                if (AdConfig.mrecFallbackMode == 4) {
+                if (AdConfig.bannerBigAdType == 4) {
                     BannerManager.loadAdMobBanner(manager, activity, layout, container);
                 } else {
                     container.setVisibility(View.GONE);
                 }
                 break;
             default:
-                // The same rule applies here: adFailLimit 4 falls back to AdMob, while AdMob falls
+                // The same rule applies here: bannerSmallAdType 4 falls back to AdMob, while AdMob falls
                 // back to MAX only on 3.
-                if (AdConfig.adFailLimit == 4) {
+                if (AdConfig.bannerSmallAdType == 4) {
                     BannerManager.loadAdMobAdaptive(manager, activity, layout, container);
                 } else {
                     container.setVisibility(View.GONE);
@@ -73,14 +73,14 @@ public final class MaxBannerListener implements MaxAdViewAdListener {
         // A load failure follows the same fallback rules as a display failure.
         switch (kind) {
             case 0:
-                if (AdConfig.mrecFallbackMode == 4) {
+                if (AdConfig.bannerBigAdType == 4) {
                     BannerManager.loadAdMobBanner(manager, activity, layout, container);
                 } else {
                     container.setVisibility(View.GONE);
                 }
                 break;
             default:
-                if (AdConfig.adFailLimit == 4) {
+                if (AdConfig.bannerSmallAdType == 4) {
                     BannerManager.loadAdMobAdaptive(manager, activity, layout, container);
                 } else {
                     container.setVisibility(View.GONE);
@@ -94,13 +94,13 @@ public final class MaxBannerListener implements MaxAdViewAdListener {
         switch (kind) {
             case 0:
                 // Same suppression as the AdMob path: timer flag 5 restores showAdOnEdit after
-                // adTimeoutCount seconds, and flag 4 restores showAdOnFilter after adSkipCount
+                // bigBannerAdDelayTime seconds, and flag 4 restores showAdOnFilter after smallBannerAdDelayTime
                 // seconds.
                 container.setVisibility(View.VISIBLE);
                 c5_2 helper = manager.helper;
                 helper.getClass();
                 AdConfig.showAdOnEdit = false;
-                FlagResetTimer timer = new FlagResetTimer(AdConfig.adTimeoutCount * 1000L, 5);
+                FlagResetTimer timer = new FlagResetTimer(AdConfig.bigBannerAdDelayTime * 1000L, 5);
                 timer.start();
                 break;
             default:
@@ -108,7 +108,7 @@ public final class MaxBannerListener implements MaxAdViewAdListener {
                 c5_2 helper1 = manager.helper;
                 helper1.getClass();
                 AdConfig.showAdOnFilter = false;
-                FlagResetTimer timer1 = new FlagResetTimer(AdConfig.adSkipCount * 1000L, 4);
+                FlagResetTimer timer1 = new FlagResetTimer(AdConfig.smallBannerAdDelayTime * 1000L, 4);
                 timer1.start();
                 break;
         }

@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
-import com.google.android.gms.internal.measurement.z1_2;
+import com.google.android.gms.internal.measurement.ItemInflater;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import callbacks.ColorPickListener;
+import callbacks.ItemPickListener;
 import app.data.Triple;
 import photo.editor.anonymous.mask.R;
 
@@ -30,14 +30,14 @@ public final class FiltersAdapter extends RecyclerView.Adapter {
     public static int selectedIndex;
     public final Context context;
     public final ArrayList items;
-    public final ColorPickListener activity;
+    public final ItemPickListener activity;
     public final File thumbDir;
 
     public FiltersAdapter(Context context, ArrayList arrayList) {
         this.context = context;
         this.items = arrayList;
-        // The context must implement ColorPickListener, or construction throws ClassCastException.
-        this.activity = (ColorPickListener) context;
+        // The context must implement ItemPickListener, or construction throws ClassCastException.
+        this.activity = (ItemPickListener) context;
         // Downloaded premium thumbnails are cached under ".filters". mkdirs does nothing when the
         // directory already exists.
         this.thumbDir = new File(com.bumptech.glide.e_2.a(context), ".filters");
@@ -115,14 +115,14 @@ public final class FiltersAdapter extends RecyclerView.Adapter {
                 ((RequestBuilder) Glide.with(this.context).asBitmap().load(((Triple) this.items.get(position)).third).error(R.drawable.error1)).listener(new ThumbnailLoadListener(this, file2, filtersViewHolder, 0)).into(filtersViewHolder.effectImage);
             }
         }
-        filtersViewHolder.effectImage.setOnClickListener(new androidx.navigation.c_2(this, position, 1));
+        filtersViewHolder.effectImage.setOnClickListener(new androidx.navigation.ItemClickListener(this, position, 1));
         // Clips the row's children to its background outline.
         filtersViewHolder.itemLayout.setClipToOutline(true);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View view = z1_2.h(viewGroup, R.layout.item_effects, viewGroup, false);
+        View view = ItemInflater.inflate(viewGroup, R.layout.item_effects, viewGroup, false);
         return new FiltersViewHolder(view);
     }
 }

@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
-import com.google.android.gms.internal.measurement.z1_2;
+import com.google.android.gms.internal.measurement.ItemInflater;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import callbacks.ColorPickListener;
+import callbacks.ItemPickListener;
 import app.data.LightFxItem;
 import photo.editor.anonymous.mask.R;
 
@@ -31,14 +31,14 @@ public final class LeaksAdapter extends RecyclerView.Adapter {
     public static int selectedIndex;
     public final Context context;
     public final ArrayList items;
-    public final ColorPickListener activity;
+    public final ItemPickListener activity;
     public final File leaksDir;
 
     public LeaksAdapter(Context context, ArrayList arrayList) {
         this.context = context;
         this.items = arrayList;
-        // The context must implement ColorPickListener, or construction throws ClassCastException.
-        this.activity = (ColorPickListener) context;
+        // The context must implement ItemPickListener, or construction throws ClassCastException.
+        this.activity = (ItemPickListener) context;
         // Downloaded thumbnails are cached under ".leaks", created here if absent.
         this.leaksDir = new File(com.bumptech.glide.e_2.a(context), ".leaks");
         this.leaksDir.mkdirs();
@@ -111,13 +111,13 @@ public final class LeaksAdapter extends RecyclerView.Adapter {
                 ((RequestBuilder) Glide.with(this.context).asBitmap().load(((LightFxItem) this.items.get(position)).url).error(R.drawable.error1)).listener(new ThumbnailLoadListener(this, file2, leaksViewHolder, 1)).into(leaksViewHolder.effectImage);
             }
         }
-        leaksViewHolder.effectImage.setOnClickListener(new androidx.navigation.c_2(this, position, 2));
+        leaksViewHolder.effectImage.setOnClickListener(new androidx.navigation.ItemClickListener(this, position, 2));
         leaksViewHolder.itemLayout.setClipToOutline(true);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View view = z1_2.h(viewGroup, R.layout.item_effects, viewGroup, false);
+        View view = ItemInflater.inflate(viewGroup, R.layout.item_effects, viewGroup, false);
         return new LeaksViewHolder(view);
     }
 }

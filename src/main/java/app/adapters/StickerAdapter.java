@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.z1_2;
+import com.google.android.gms.internal.measurement.ItemInflater;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -35,21 +35,21 @@ public final class StickerAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final File stickerCacheDir;
 
-    public final callbacks.ColorPickListener listener;
+    public final callbacks.ItemPickListener listener;
 
     public StickerAdapter(Context context, ArrayList stickerItems) {
         this.context = context;
         this.stickers = stickerItems;
-        // The context must implement ColorPickListener, otherwise construction throws
+        // The context must implement ItemPickListener, otherwise construction throws
         // ClassCastException.
-        this.listener = (callbacks.ColorPickListener) context;
+        this.listener = (callbacks.ItemPickListener) context;
         this.stickerCacheDir = new File(com.bumptech.glide.e_2.a(this.context), ".stickers");
         this.stickerCacheDir.mkdirs();
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = z1_2.h(parent, R.layout.stickerlistitem, parent, false);
+        View view = ItemInflater.inflate(parent, R.layout.stickerlistitem, parent, false);
         return new StickerItemViewHolder(view);
     }
 
@@ -108,7 +108,7 @@ public final class StickerAdapter extends RecyclerView.Adapter {
         }
 
         // The click handler captures pos as it was at bind time.
-        vh.stickerImage.setOnClickListener(new androidx.navigation.c_2(this, pos, 3));
+        vh.stickerImage.setOnClickListener(new androidx.navigation.ItemClickListener(this, pos, 3));
     }
 
     @Override

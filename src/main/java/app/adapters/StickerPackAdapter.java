@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.z1_2;
+import com.google.android.gms.internal.measurement.ItemInflater;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -32,24 +32,24 @@ public final class StickerPackAdapter extends RecyclerView.Adapter {
     public final ArrayList packs;
     public final Context context;
 
-    public final callbacks.ColorPickListener listener;
+    public final callbacks.ItemPickListener listener;
 
     /**
-     * The context must implement ColorPickListener, otherwise construction throws
+     * The context must implement ItemPickListener, otherwise construction throws
      * ClassCastException.
      */
     public StickerPackAdapter(Context context, int packIndex, ArrayList packs) {
         this.context = context;
         this.packIndex = packIndex;
         this.packs = packs;
-        this.listener = (callbacks.ColorPickListener) context;
+        this.listener = (callbacks.ItemPickListener) context;
         // Ensures the same .stickers cache directory exists that StickerAdapter uses.
         new File(com.bumptech.glide.e_2.a(this.context), ".stickers").mkdirs();
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = z1_2.h(parent, R.layout.sticker_item, parent, false);
+        View view = ItemInflater.inflate(parent, R.layout.sticker_item, parent, false);
         return new StickerImageViewHolder(view);
     }
 
@@ -72,7 +72,7 @@ public final class StickerPackAdapter extends RecyclerView.Adapter {
         }
 
         // The click handler captures pos as it was at bind time.
-        vh.imageView.setOnClickListener(new androidx.navigation.c_2(this, pos, 4));
+        vh.imageView.setOnClickListener(new androidx.navigation.ItemClickListener(this, pos, 4));
     }
 
     @Override

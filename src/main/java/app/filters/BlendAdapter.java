@@ -6,11 +6,11 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.navigation.c_2;
+import androidx.navigation.ItemClickListener;
 
 import app.callbacks.ActivityCallback;
 
-import com.google.android.gms.internal.measurement.z1_2;
+import com.google.android.gms.internal.measurement.ItemInflater;
 
 import photo.editor.anonymous.mask.R;
 
@@ -41,7 +41,7 @@ public final class BlendAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflate = z1_2.h(parent, R.layout.item_effects, parent, false);
+        View inflate = ItemInflater.inflate(parent, R.layout.item_effects, parent, false);
         return new BlendViewHolder(inflate);
     }
 
@@ -61,7 +61,7 @@ public final class BlendAdapter extends RecyclerView.Adapter {
 
         ((BlendViewHolder)holder).imageView.setColorFilter(this.colorList[position]);
         ((BlendViewHolder)holder).textView.setText("CB" + (position + 1));
-        ((BlendViewHolder)holder).imageView.setOnClickListener(new c_2(this, position, 10));
+        ((BlendViewHolder)holder).imageView.setOnClickListener(new ItemClickListener(this, position, 10));
         ((BlendViewHolder)holder).itemLayout.setClipToOutline(true);
     }
 }

@@ -6,11 +6,11 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.navigation.c_2;
+import androidx.navigation.ItemClickListener;
 
 import app.callbacks.ActivityCallback;
 
-import com.google.android.gms.internal.measurement.z1_2;
+import com.google.android.gms.internal.measurement.ItemInflater;
 
 import photo.editor.anonymous.mask.R;
 
@@ -43,7 +43,7 @@ public final class ColorAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflate = z1_2.h(parent, R.layout.item_effects, parent, false);
+        View inflate = ItemInflater.inflate(parent, R.layout.item_effects, parent, false);
         return new ColorViewHolder(inflate);
     }
 
@@ -63,7 +63,7 @@ public final class ColorAdapter extends RecyclerView.Adapter {
 
         ((ColorViewHolder)holder).imageView.setColorFilter(this.colorList[position]);
         ((ColorViewHolder)holder).textView.setText("C" + (position + 1));
-        ((ColorViewHolder)holder).imageView.setOnClickListener(new c_2(this, position, 9));
+        ((ColorViewHolder)holder).imageView.setOnClickListener(new ItemClickListener(this, position, 9));
         ((ColorViewHolder)holder).itemLayout.setClipToOutline(true);
     }
 }

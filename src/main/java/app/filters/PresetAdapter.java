@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.navigation.c_2;
+import androidx.navigation.ItemClickListener;
 
 import app.callbacks.ActivityCallback;
 
 import com.bumptech.glide.Glide;
-import com.google.android.gms.internal.measurement.z1_2;
+import com.google.android.gms.internal.measurement.ItemInflater;
 
 import photo.editor.anonymous.mask.R;
 
@@ -38,7 +38,7 @@ public final class PresetAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflate = z1_2.h(parent, R.layout.item_effects, parent, false);
+        View inflate = ItemInflater.inflate(parent, R.layout.item_effects, parent, false);
         return new PremiumViewHolder(inflate);
     }
 
@@ -72,7 +72,7 @@ public final class PresetAdapter extends RecyclerView.Adapter {
             ((PremiumViewHolder)holder).valStar.setVisibility(View.VISIBLE);
         }
 
-        ((PremiumViewHolder)holder).imageView.setOnClickListener(new c_2(this, position, 11));
+        ((PremiumViewHolder)holder).imageView.setOnClickListener(new ItemClickListener(this, position, 11));
         ((PremiumViewHolder)holder).itemLayout.setClipToOutline(true);
     }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.z1_2;
+import com.google.android.gms.internal.measurement.ItemInflater;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -16,7 +16,7 @@ import photo.editor.anonymous.mask.R;
 
 import app.data.FontItem2;
 import shared.AppLimits;
-import callbacks.ColorPickListener;
+import callbacks.ItemPickListener;
 
 /**
  * Font grid. The first AppLimits.assetFontCount entries hold asset paths, the rest hold file
@@ -25,7 +25,7 @@ import callbacks.ColorPickListener;
 public final class FontAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final ArrayList items;
-    public final ColorPickListener listener;
+    public final ItemPickListener listener;
     /**
      * Static, so every FontAdapter instance shares the same highlighted index.
      */
@@ -34,7 +34,7 @@ public final class FontAdapter extends RecyclerView.Adapter {
     public FontAdapter(Context context, ArrayList items) {
         this.context = context;
         this.items = items;
-        this.listener = (ColorPickListener) context;
+        this.listener = (ItemPickListener) context;
     }
 
     @Override
@@ -75,11 +75,11 @@ public final class FontAdapter extends RecyclerView.Adapter {
             fontItemHolder.text.setText(R.string.app_name);
             fontItemHolder.text.setTypeface(Typeface.createFromAsset(this.context.getAssets(), ((FontItem2) items.get(i)).path));
         }
-        fontItemHolder.container.setOnClickListener(new androidx.navigation.c_2(this, i, 5));
+        fontItemHolder.container.setOnClickListener(new androidx.navigation.ItemClickListener(this, i, 5));
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new FontItemHolder(z1_2.h(viewGroup, R.layout.libtext_grid_assets, viewGroup, false));
+        return new FontItemHolder(ItemInflater.inflate(viewGroup, R.layout.libtext_grid_assets, viewGroup, false));
     }
 }

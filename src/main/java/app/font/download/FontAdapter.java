@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import androidx.navigation.c_2;
+import androidx.navigation.ItemClickListener;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.MediaScanCallback;
@@ -16,7 +16,7 @@ import app.data.FontItem;
 import app.effects.BitmapCallback;
 
 import com.bumptech.glide.e_2;
-import com.google.android.gms.internal.measurement.z1_2;
+import com.google.android.gms.internal.measurement.ItemInflater;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -109,12 +109,12 @@ public final class FontAdapter extends RecyclerView.Adapter {
 
         // A new listener is created on every bind, and it captures the position that was current
         // at that bind.
-        holder.downloadButton.setOnClickListener(new c_2(this, position, 8));
+        holder.downloadButton.setOnClickListener(new ItemClickListener(this, position, 8));
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup p, int viewType) {
-        View v = z1_2.h(p, R.layout.item_profonts, p, false);
+        View v = ItemInflater.inflate(p, R.layout.item_profonts, p, false);
         return new FontViewHolder(v);
     }
 }

@@ -35,7 +35,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import ads.display.AppCallbacks;
 import ads.display.BaseActivity;
 
-import callbacks.ColorPickListener;
+import callbacks.ItemPickListener;
 
 import com.google.android.gms.internal.measurement.c5_2;
 
@@ -107,7 +107,7 @@ import uz.shift.colorpicker.LineColorPicker;
  * StickerPackAdapter.selectedPosition, StickerAdapter.selectedPosition), so every method here reads and writes shared
  * state.
  */
-public class FaceActivity extends BaseActivity implements View.OnClickListener, LoadListener, ColorPickListener {
+public class FaceActivity extends BaseActivity implements View.OnClickListener, LoadListener, ItemPickListener {
     /**
      * Set just before opening ProPhotoEditing from this screen, so the next screen can tell where
      * it was started from.
@@ -201,7 +201,7 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener, 
             loadingBar.setVisibility(View.VISIBLE);
 
             // Runs a posted task one second after onCreate on the main thread.
-            new Handler().postDelayed(new androidx.constraintlayout.helper.widget.a_2(this, 19), 1000L);
+            new Handler().postDelayed(new androidx.constraintlayout.helper.widget.PostedScreenTask(this, 19), 1000L);
 
             Bitmap bitmap;
 
@@ -278,7 +278,7 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener, 
             if (AdConfig.showRewardAd)
                 stickerCountText.setVisibility(View.INVISIBLE);
 
-            stickerCountText.setOnClickListener(new androidx.navigation.b(this, 8));
+            stickerCountText.setOnClickListener(new androidx.navigation.ScreenClickListener(this, 8));
 
 
             prefsHolder = new AppSettings(this, 9);
@@ -434,9 +434,9 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener, 
         DownloadTaskBuilder download = new DownloadTaskBuilder(url, filePath, ".zip");
 
         DownloadTask process = new DownloadTask(download);
-        process.startListener = new androidx.constraintlayout.core.state.b(10);
-        process.pauseListener = new androidx.constraintlayout.core.state.b(1);
-        process.cancelListener = new androidx.constraintlayout.core.state.b(11);
+        process.startListener = new androidx.constraintlayout.core.state.NoOpListener(10);
+        process.pauseListener = new androidx.constraintlayout.core.state.NoOpListener(1);
+        process.cancelListener = new androidx.constraintlayout.core.state.NoOpListener(11);
         process.progressListener = new FaceActivityCallback(this, 0);
 
         this.downloadId = process.start(new AppCallbacks(this, 6));

@@ -38,16 +38,16 @@ import adapters.NewAppsAdapter
 import adapters.TrendingAppsAdapter
 
 import network.AdConfig
-import network.ApiConfig as AppListLoader
+import network.ApiConfig
 import network.CryptoUtil
-import network.VolleyErrorLogger as FirstAppsErrorListener
-import network.FeaturedAppsResponseListener as FirstAppsResponseListener
-import network.MainResponseListener as MainApiResponseListener
-import network.VolleyErrorTracer as MoreAppsErrorListener
-import network.AppListResponseListener as MoreAppsResponseListener
-import network.VolleyErrorPrinter as NewAppsErrorListener
-import network.CategoryListResponseListener as NewAppsResponseListener
-import network.VolleyErrorReporter as TrendingAppsErrorListener
+import network.FirstAppsErrorListener
+import network.FirstAppsResponseListener
+import network.MainApiResponseListener
+import network.MoreAppsErrorListener
+import network.MoreAppsResponseListener
+import network.NewAppsErrorListener
+import network.NewAppsResponseListener
+import network.TrendingAppsErrorListener
 import network.TrendingAppsResponseListener
 
 import ads.display.BaseActivity
@@ -61,8 +61,8 @@ import com.android.volley.toolbox.StringRequest
 import com.android.volley.toolbox.Volley
 import com.bumptech.glide.d_2
 import com.bumptech.glide.e_2
-import com.google.android.gms.common.api.internal.o_2
-import com.google.android.gms.internal.ads.qm1
+import com.google.android.gms.common.api.internal.OwnerCallback
+import com.google.android.gms.internal.ads.PermissionChecks
 import com.nguyenhoanglam.imagepicker.model.Config
 import com.nguyenhoanglam.imagepicker.model.Image
 import com.nguyenhoanglam.imagepicker.ui.camera.CameraActivity
@@ -128,7 +128,7 @@ class MainActivity : BaseActivity(), AppListCallback, AppClickCallback, LoadList
     var screenHeight = 0
 
     var isFirstResume = true
-    lateinit var apiHelper: AppListLoader
+    lateinit var apiHelper: ApiConfig
     @JvmField
     var currentPhotoPath: String? = null
     var openCount = 0
@@ -260,7 +260,7 @@ class MainActivity : BaseActivity(), AppListCallback, AppClickCallback, LoadList
                 findViewById<FrameLayout>(R.id.fl_banner_ad_placeholder_big),
                 findViewById<RelativeLayout>(R.id.rl_banner_ad_parent_big)
             )
-            apiHelper = AppListLoader(this)
+            apiHelper = ApiConfig(this)
 
             if (!AdConfig.showRewardAd) {
                 // firstLaunch lives in the companion object, so this 2000 ms touch block runs once
@@ -292,7 +292,7 @@ class MainActivity : BaseActivity(), AppListCallback, AppClickCallback, LoadList
                 val getRequest = StringRequest(
                     url,
                     MainApiResponseListener(loader),
-                    androidx.constraintlayout.core.state.b(6)
+                    androidx.constraintlayout.core.state.NoOpListener(6)
                 )
                 Volley.newRequestQueue(loader.context).add(getRequest)
             }
@@ -313,7 +313,7 @@ class MainActivity : BaseActivity(), AppListCallback, AppClickCallback, LoadList
                         val context: Context = loader.context
                         // The first-apps and main-new-apps branches always reassign the callback,
                         // while the new-apps and trending branches set it only when it is null.
-                        loader.adsConfig = context as AppListCallback
+                        loader.appListCallback = context as AppListCallback
                         val builder = StringBuilder().append(d_2.m()).append(d_2.l())
                         var endpoint: String
                         try {
@@ -343,8 +343,8 @@ class MainActivity : BaseActivity(), AppListCallback, AppClickCallback, LoadList
                         val params = HashMap<String, String>()
                         params[AdConfig.paramKey] = AdConfig.appId
                         val context: Context = loader.context
-                        if (loader.adsConfig == null) {
-                            loader.adsConfig = context as AppListCallback
+                        if (loader.appListCallback == null) {
+                            loader.appListCallback = context as AppListCallback
                         }
                         val builder = StringBuilder().append(d_2.m()).append(d_2.l())
                         var endpoint: String
@@ -374,8 +374,8 @@ class MainActivity : BaseActivity(), AppListCallback, AppClickCallback, LoadList
                         val params = HashMap<String, String>()
                         params[AdConfig.paramKey] = AdConfig.appId
                         val context: Context = loader.context
-                        if (loader.adsConfig == null) {
-                            loader.adsConfig = context as AppListCallback
+                        if (loader.appListCallback == null) {
+                            loader.appListCallback = context as AppListCallback
                         }
                         val builder = StringBuilder().append(d_2.m()).append(d_2.l())
                         var endpoint: String
@@ -402,7 +402,7 @@ class MainActivity : BaseActivity(), AppListCallback, AppClickCallback, LoadList
                         params[AdConfig.paramKey] = AdConfig.appId
                         params["type"] = "0"
                         val context: Context = loader.context
-                        loader.adsConfig = context as AppListCallback
+                        loader.appListCallback = context as AppListCallback
                         val body = JSONObject(params as Map<*, *>)
                         try {
                             moreAppsUrl = CryptoUtil.decrypt(NativeLoader.getMoreAppList())
@@ -525,16 +525,16 @@ class MainActivity : BaseActivity(), AppListCallback, AppClickCallback, LoadList
         // API 23–32 checks the storage permissions, API 33+ checks the media permissions, and
         // below 23 there are no runtime permissions, so the chooser opens directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
-            if ((qm1.b(this) == PackageManager.PERMISSION_GRANTED
-                        && qm1.v(this) == PackageManager.PERMISSION_GRANTED) && qm1.x(this) == PackageManager.PERMISSION_GRANTED
+            if ((PermissionChecks.writeStorage(this) == PackageManager.PERMISSION_GRANTED
+                        && PermissionChecks.readStorage(this) == PackageManager.PERMISSION_GRANTED) && PermissionChecks.camera(this) == PackageManager.PERMISSION_GRANTED
             ) {
                 showImageChooser()
             } else {
                 showPermissionDialog()
             }
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if ((qm1.y(this) == PackageManager.PERMISSION_GRANTED
-                        && qm1.z(this) == PackageManager.PERMISSION_GRANTED) && qm1.x(this) == PackageManager.PERMISSION_GRANTED
+            if ((PermissionChecks.readMediaVideo(this) == PackageManager.PERMISSION_GRANTED
+                        && PermissionChecks.readMediaImages(this) == PackageManager.PERMISSION_GRANTED) && PermissionChecks.camera(this) == PackageManager.PERMISSION_GRANTED
             ) {
                 showImageChooser()
             } else {
@@ -746,7 +746,7 @@ class MainActivity : BaseActivity(), AppListCallback, AppClickCallback, LoadList
         } else if (AppLimits.selectedAction == 11 || AppLimits.selectedAction == 5) {
             showInterstitialThen(0, this, Intent(this, activityClass))
         } else {
-            (application as MyApplication).showAppOpenAd(this, o_2(this, activityClass))
+            (application as MyApplication).showAppOpenAd(this, OwnerCallback(this, activityClass))
         }
     }
 

@@ -37,7 +37,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.android.gms.internal.measurement.c5_2;
 
-import ads.InterstitialAds;
+import ads.CompareTouchListener;
 
 import app.adapters.DismissListener;
 import app.adapters.FiltersAdapter;
@@ -125,7 +125,7 @@ import photo.editor.anonymous.mask.R;
 import photo.editor.anonymousmask.BestStickerArt.TextStickerview.TextActivity;
 import photo.editor.anonymousmask.myimageview.CustomImageView;
 
-import callbacks.ColorPickListener;
+import callbacks.ItemPickListener;
 
 import requests.RequestCounter;
 
@@ -152,7 +152,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
  * Photo editing screen. It keeps the committed and live values of every adjustment, rebuilds the
  * filter chain from them, and manages stickers and text overlays on top of the image.
  */
-public class ProPhotoEditing extends BaseActivity implements View.OnClickListener, ColorPickListener, LoadListener {
+public class ProPhotoEditing extends BaseActivity implements View.OnClickListener, ItemPickListener, LoadListener {
 
     /**
      * These lists are static, so they outlive the activity and are shared by every instance of
@@ -232,7 +232,7 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
         screenWidth = BitmapLoader.getScreenWidth(this);
         screenHeight = BitmapLoader.getScreenHeight(this);
         loadSourceImage();
-        binding.flipRealPicText.setOnTouchListener(new InterstitialAds(this, 2));
+        binding.flipRealPicText.setOnTouchListener(new CompareTouchListener(this, 2));
         preferenceWrapper = new AppSettings(this, 9);
         // Categories 0, 1 and 2 hold the current filter, light effect and sticker versions. A
         // mismatch with the stored version (default "1") skips the stored copy and reloads from
@@ -760,10 +760,10 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
                 String dirPath = filtersDir.getPath();
                 DownloadTaskBuilder taskBuilder = new DownloadTaskBuilder(url, dirPath, name);
                 DownloadTask downloadRequest = new DownloadTask(taskBuilder);
-                downloadRequest.startListener = new androidx.constraintlayout.core.state.b(12);
-                downloadRequest.pauseListener = new androidx.constraintlayout.core.state.b(2);
-                downloadRequest.cancelListener = new androidx.constraintlayout.core.state.b(13);
-                downloadRequest.progressListener = new androidx.constraintlayout.core.state.b(14);
+                downloadRequest.startListener = new androidx.constraintlayout.core.state.NoOpListener(12);
+                downloadRequest.pauseListener = new androidx.constraintlayout.core.state.NoOpListener(2);
+                downloadRequest.cancelListener = new androidx.constraintlayout.core.state.NoOpListener(13);
+                downloadRequest.progressListener = new androidx.constraintlayout.core.state.NoOpListener(14);
                 downloadRequest.start(new FilterDownloadHandler(this, filtersDir, name, 0));
             } else {
                 // No download is started and applyEffects will not run, so the loading flag and
@@ -823,10 +823,10 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
                 String dirPath = leaksDir.getPath();
                 DownloadTaskBuilder taskBuilder = new DownloadTaskBuilder(url, dirPath, name);
                 DownloadTask downloadRequest = new DownloadTask(taskBuilder);
-                downloadRequest.startListener = new androidx.constraintlayout.core.state.b(15);
-                downloadRequest.pauseListener = new androidx.constraintlayout.core.state.b(3);
-                downloadRequest.cancelListener = new androidx.constraintlayout.core.state.b(16);
-                downloadRequest.progressListener = new androidx.constraintlayout.core.state.b(17);
+                downloadRequest.startListener = new androidx.constraintlayout.core.state.NoOpListener(15);
+                downloadRequest.pauseListener = new androidx.constraintlayout.core.state.NoOpListener(3);
+                downloadRequest.cancelListener = new androidx.constraintlayout.core.state.NoOpListener(16);
+                downloadRequest.progressListener = new androidx.constraintlayout.core.state.NoOpListener(17);
                 downloadRequest.start(new FilterDownloadHandler(this, leaksDir, name, 1));
             } else {
                 isLoading = false;
@@ -868,7 +868,7 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
         binding.mainHeader.setVisibility(View.VISIBLE);
         try {
             isLoading = true;
-            new Handler().postDelayed(new androidx.constraintlayout.helper.widget.a_2(this, 22), 1000L);
+            new Handler().postDelayed(new androidx.constraintlayout.helper.widget.PostedScreenTask(this, 22), 1000L);
         } catch (Exception ignored) {
         }
         binding.stickerDownloadLayout.setVisibility(View.GONE);
@@ -945,9 +945,9 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
         String dirPath = stickersDir.getPath() + "/" + stickerPacks.get(StickerPackAdapter.selectedPosition).name;
         DownloadTaskBuilder taskBuilder = new DownloadTaskBuilder(url, dirPath, ".zip");
         DownloadTask downloadRequest = new DownloadTask(taskBuilder);
-        downloadRequest.startListener = new androidx.constraintlayout.core.state.b(18);
-        downloadRequest.pauseListener = new androidx.constraintlayout.core.state.b(4);
-        downloadRequest.cancelListener = new androidx.constraintlayout.core.state.b(19);
+        downloadRequest.startListener = new androidx.constraintlayout.core.state.NoOpListener(18);
+        downloadRequest.pauseListener = new androidx.constraintlayout.core.state.NoOpListener(4);
+        downloadRequest.cancelListener = new androidx.constraintlayout.core.state.NoOpListener(19);
         downloadRequest.progressListener = new EditorProgressListener(this, 4);
         // downloadId is kept for the cancel branch of the download button.
         downloadId = downloadRequest.start(new DownloadResultHandler(this, 0));

@@ -14,18 +14,16 @@ import photo.editor.anonymousmask.activities.MainActivity;
  * Fills AdConfig.mainAppsList from the data array. Notifies MainActivity once at least one item is
  * present.
  */
-public final class AppListResponseListener implements Response.Listener<JSONObject> {
+public final class MoreAppsResponseListener implements Response.Listener<JSONObject> {
 
     public final ApiConfig apiConfig;
 
-    public AppListResponseListener(ApiConfig appConfig) {
+    public MoreAppsResponseListener(ApiConfig appConfig) {
         this.apiConfig = appConfig;
     }
 
     @Override
-    public final void onResponse(JSONObject obj) {
-        JSONObject jSONObject = (JSONObject) obj;
-        ApiConfig apiConfig = this.apiConfig;
+    public final void onResponse(JSONObject jSONObject) {
         try {
             // A flag other than "1" is ignored without notice. A missing flag throws and is only
             // logged.
@@ -33,25 +31,25 @@ public final class AppListResponseListener implements Response.Listener<JSONObje
                 JSONArray jSONArray = jSONObject.getJSONArray("data");
                 for (int i = 0; i < jSONArray.length(); i++) {
 
-                    String obj2 = jSONArray.getJSONObject(i).get("name").toString();
+                    String name = jSONArray.getJSONObject(i).get("name").toString();
 
                     // These values are read only to require the keys. A missing key throws, ends
                     // the loop, and keeps the items already added.
                     jSONArray.getJSONObject(i).get("id").toString();
-                    String obj3 = jSONArray.getJSONObject(i).get("app_link").toString();
-                    String obj4 = jSONArray.getJSONObject(i).get("logo_link").toString();
-                    String obj5 = jSONArray.getJSONObject(i).get("banner_link").toString();
+                    String appLink = jSONArray.getJSONObject(i).get("app_link").toString();
+                    String logoLink = jSONArray.getJSONObject(i).get("logo_link").toString();
+                    String bannerLink = jSONArray.getJSONObject(i).get("banner_link").toString();
                     jSONArray.getJSONObject(i).get("account").toString();
                     jSONArray.getJSONObject(i).get("package_name").toString();
                     jSONArray.getJSONObject(i).get("version").toString();
                     jSONArray.getJSONObject(i).get("category").toString();
                     // Items are appended without clearing, so a repeated response adds its items
                     // again.
-                    AdConfig.mainAppsList.add(new AppItem(obj2, obj3, obj4, obj5, 0));
+                    AdConfig.mainAppsList.add(new AppItem(name, appLink, logoLink, bannerLink, 0));
                 }
-                // adsConfig must be a MainActivity here, or the cast throws.
-                if (apiConfig.adsConfig != null && AdConfig.mainAppsList.size() >= 1) {
-                    ((MainActivity) apiConfig.adsConfig).onMainAppsLoaded(true);
+                // appListCallback must be a MainActivity here, or the cast throws.
+                if (apiConfig.appListCallback != null && AdConfig.mainAppsList.size() >= 1) {
+                    ((MainActivity) apiConfig.appListCallback).onMainAppsLoaded(true);
                 }
             }
         } catch (JSONException e) {

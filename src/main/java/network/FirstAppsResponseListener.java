@@ -14,18 +14,16 @@ import photo.editor.anonymousmask.activities.MainActivity;
  * Reads data.apps into AdConfig.firstApps, skipping this app's own entry, then notifies
  * MainActivity.
  */
-public final class FeaturedAppsResponseListener implements Response.Listener<JSONObject> {
+public final class FirstAppsResponseListener implements Response.Listener<JSONObject> {
 
     public final ApiConfig apiConfig;
 
-    public FeaturedAppsResponseListener(ApiConfig appConfig) {
+    public FirstAppsResponseListener(ApiConfig appConfig) {
         this.apiConfig = appConfig;
     }
 
     @Override
-    public final void onResponse(JSONObject obj) {
-        JSONObject jSONObject = (JSONObject) obj;
-        ApiConfig apiConfig = this.apiConfig;
+    public final void onResponse(JSONObject jSONObject) {
         try {
             if (jSONObject.getString("flag").equals("1")) {
                 // Items sit under data.apps, not directly under data as in the main list.
@@ -51,9 +49,9 @@ public final class FeaturedAppsResponseListener implements Response.Listener<JSO
                                         name));
                     }
                 }
-                // adsConfig must be a MainActivity here, or the cast throws.
-                if (apiConfig.adsConfig != null && AdConfig.firstApps.size() >= 1) {
-                    ((MainActivity) apiConfig.adsConfig).onFirstAppsLoaded(true);
+                // appListCallback must be a MainActivity here, or the cast throws.
+                if (apiConfig.appListCallback != null && AdConfig.firstApps.size() >= 1) {
+                    ((MainActivity) apiConfig.appListCallback).onFirstAppsLoaded(true);
                 }
             }
         } catch (JSONException e) {

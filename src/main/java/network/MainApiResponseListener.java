@@ -14,18 +14,16 @@ import app.data.Holder;
  * The response arrives as a raw string. Each entry's version under data.main is collected into
  * AdConfig.categoriesList.
  */
-public final class MainResponseListener implements Response.Listener<String> {
+public final class MainApiResponseListener implements Response.Listener<String> {
 
     public final ApiConfig apiConfig;
 
-    public MainResponseListener(ApiConfig apiConfig) {
+    public MainApiResponseListener(ApiConfig apiConfig) {
         this.apiConfig = apiConfig;
     }
 
     @Override
-    public final void onResponse(String obj) {
-        String response = (String) obj;
-        ApiConfig apiConfig = this.apiConfig;
+    public final void onResponse(String response) {
         JSONObject jSONObject;
         try {
             // Text that is not valid JSON is only logged, with no toast shown.
