@@ -4,5 +4,5 @@ package exceptions;
 import java.lang.reflect.InvocationTargetException;
 
 public interface ExceptionInterceptor {
-    void handleException(base.InterstitialAds context, Throwable exception) throws IllegalAccessException, InvocationTargetException;
+    void handleException(kotlin.coroutines.CoroutineContext context, Throwable exception) throws IllegalAccessException, InvocationTargetException;
 }

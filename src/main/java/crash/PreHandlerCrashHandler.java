@@ -11,7 +11,7 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 
 import base.AbstractCrashHandler;
-import base.InterstitialAds;
+import kotlin.coroutines.CoroutineContext;
 
 public final class PreHandlerCrashHandler extends AbstractCrashHandler
     implements ExceptionInterceptor {
@@ -24,7 +24,7 @@ public final class PreHandlerCrashHandler extends AbstractCrashHandler
 
   /** 仅在 API 26 和 27 上, 把异常交给 Thread 的 uncaughtExceptionPreHandler 处理 */
   @Override
-  public void handleException(InterstitialAds thread, Throwable ex)
+  public void handleException(CoroutineContext thread, Throwable ex)
       throws IllegalAccessException, InvocationTargetException {
     if (26 <= Build.VERSION.SDK_INT && Build.VERSION.SDK_INT < 28) {
       Object o = this._preHandler;

@@ -1,5 +1,0 @@
-// Stand-in for kotlinx-coroutines internals merged into the app (compile-only).
-package base;
-
-public interface InterstitialAds {
-}
