@@ -3,10 +3,12 @@ package reflect.members;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.reflect.KAnnotatedElement;
+
 /**
  * call takes positional arguments, while callBy takes them keyed in a map.
  */
-public interface CallableMember extends ActionListener {
+public interface CallableMember extends KAnnotatedElement {
 
     java.lang.Object call(java.lang.Object... args);
     java.lang.Object callBy(Map<Object, Object> args);
