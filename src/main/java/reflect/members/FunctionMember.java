@@ -1,11 +1,11 @@
 package reflect.members;
 
-import annotations.Annotatable;
+import kotlin.Function;
 
 /**
- * Adds function modifier flags and annotation access on top of CallableMember.
+ * Adds function modifier flags on top of CallableMember and is a Kotlin Function.
  */
-public interface FunctionMember extends CallableMember, Annotatable {
+public interface FunctionMember extends CallableMember, Function {
 
     boolean isExternal();
     boolean isInfix();
