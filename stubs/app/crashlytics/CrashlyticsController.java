@@ -6,7 +6,7 @@ import java.util.concurrent.Callable;
 import com.google.android.gms.tasks.Task;
 
 public class CrashlyticsController {
-    public NativeAdController crashMarker;
+    public CrashlyticsFileMarker crashMarker;
     public SessionStore sessionStore;
     public Object nativeComponent;
     public UncaughtHandler exceptionHandler;

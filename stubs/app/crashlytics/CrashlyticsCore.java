@@ -2,6 +2,6 @@
 package app.crashlytics;
 
 public class CrashlyticsCore {
-    public NativeAdController initializationMarker;
+    public CrashlyticsFileMarker initializationMarker;
     public CrashlyticsController controller;
 }

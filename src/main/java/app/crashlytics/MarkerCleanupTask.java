@@ -29,7 +29,7 @@ public final class MarkerCleanupTask implements Callable {
             case 0:
                 // Removes the initialization marker
                 try {
-                    NativeAdController marker = reporter.initializationMarker;
+                    CrashlyticsFileMarker marker = reporter.initializationMarker;
                     z3.FileStore fileStore = (z3.FileStore) marker.fileStore;
 
                     String str = (String) marker.markerName;
@@ -50,7 +50,7 @@ public final class MarkerCleanupTask implements Callable {
             default:
                 // Checks whether the previous run crashed, removing the crash marker if present
                 CrashlyticsController controller = reporter.controller;
-                NativeAdController crashMarker = controller.crashMarker;
+                CrashlyticsFileMarker crashMarker = controller.crashMarker;
                 z3.FileStore markerStore = (z3.FileStore) crashMarker.fileStore;
                 String markerName = (String) crashMarker.markerName;
                 boolean crashed;

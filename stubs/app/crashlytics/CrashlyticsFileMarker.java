@@ -1,7 +1,7 @@
 // Stand-in for Firebase Crashlytics internals (library not served); compile-only, nothing here runs.
 package app.crashlytics;
 
-public class NativeAdController {
+public class CrashlyticsFileMarker {
     public Object fileStore;
     public Object markerName;
 }
