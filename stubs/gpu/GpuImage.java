@@ -33,7 +33,7 @@ public class GpuImage {
 
     public void setFilter(GPUImageFilter filter) {
         frameBuffer = filter;
-        renderer.runOnDraw(new NativeAdController(1, renderer, filter));
+        renderer.runOnDraw(new FilterRunnable(1, renderer, filter));
         requestRender();
     }
 

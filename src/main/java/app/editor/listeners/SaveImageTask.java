@@ -31,7 +31,7 @@ import runnables.ImageRunnable;
 import gpu.GpuEglHelper;
 import gpu.GpuImage;
 import gpu.GpuRenderer;
-import gpu.NativeAdController;
+import gpu.FilterRunnable;
 
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
@@ -704,7 +704,7 @@ public final class SaveImageTask extends AsyncTask {
                 // queue, then redraws.
                 GpuRenderer restoredRenderer = gpuImage.renderer;
                 GPUImageFilter frameBuffer = gpuImage.frameBuffer;
-                restoredRenderer.runOnDraw(new NativeAdController(1, restoredRenderer, frameBuffer));
+                restoredRenderer.runOnDraw(new FilterRunnable(1, restoredRenderer, frameBuffer));
                 Bitmap currentBitmap = gpuImage.currentBitmap;
                 // Re-queued only when the live view still holds a bitmap.
                 if (currentBitmap != null) {

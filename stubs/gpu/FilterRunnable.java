@@ -3,12 +3,12 @@ package gpu;
 
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
-public final class NativeAdController implements Runnable {
+public final class FilterRunnable implements Runnable {
     public final int kind;
     public final GpuRenderer renderer;
     public final GPUImageFilter filter;
 
-    public NativeAdController(int kind, GpuRenderer renderer, GPUImageFilter filter) {
+    public FilterRunnable(int kind, GpuRenderer renderer, GPUImageFilter filter) {
         this.kind = kind;
         this.renderer = renderer;
         this.filter = filter;
