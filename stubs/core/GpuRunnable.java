@@ -19,9 +19,9 @@ public final class GpuRunnable implements Runnable {
             ((GpuRenderer) target).deleteImage();
         } else if (kind == 13) {
             GpuImage image = (GpuImage) target;
-            synchronized (image.frameBuffer) {
-                image.frameBuffer.destroy();
-                image.frameBuffer.notify();
+            synchronized (image.filter) {
+                image.filter.destroy();
+                image.filter.notify();
             }
         }
     }

@@ -15,13 +15,13 @@ public class GpuImage {
     public GLSurfaceView surfaceView;
     public GLTextureView textureView;
     public GpuRenderer renderer;
-    public GPUImageFilter frameBuffer;
+    public GPUImageFilter filter;
     public GPUImage.ScaleType scaleType = GPUImage.ScaleType.CENTER_CROP;
     private ImageView display;
 
     public GpuImage(Context context) {
-        frameBuffer = new GPUImageFilter();
-        renderer = new GpuRenderer(frameBuffer);
+        filter = new GPUImageFilter();
+        renderer = new GpuRenderer(filter);
     }
 
     /** The view the image shows in, in place of a GL surface. */
@@ -32,7 +32,7 @@ public class GpuImage {
     }
 
     public void setFilter(GPUImageFilter filter) {
-        frameBuffer = filter;
+        this.filter = filter;
         renderer.runOnDraw(new FilterRunnable(1, renderer, filter));
         requestRender();
     }

@@ -640,21 +640,21 @@ public final class SaveImageTask extends AsyncTask {
                     GpuRenderer currentRenderer = gpuImage.renderer;
                     currentRenderer.runOnDraw(new GpuRunnable(currentRenderer, 14));
                     gpuImage.renderer.runOnDraw(new GpuRunnable(gpuImage, 13));
-                    // This blocks the UI thread until something notifies on frameBuffer.
+                    // This blocks the UI thread until something notifies on the filter.
                     // requestRender is issued while holding the lock, and a single notify resumes
                     // it. An interrupt is printed and the code carries on.
-                    synchronized (gpuImage.frameBuffer) {
+                    synchronized (gpuImage.filter) {
                         gpuImage.requestRender();
                         try {
-                            gpuImage.frameBuffer.wait();
+                            gpuImage.filter.wait();
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }
                     }
                 }
-                // The offscreen renderer shares the frame buffer and flip settings of the live
+                // The offscreen renderer shares the filter and flip settings of the live
                 // one, with rotation forced to NORMAL.
-                GpuRenderer offscreenRenderer = new GpuRenderer(gpuImage.frameBuffer);
+                GpuRenderer offscreenRenderer = new GpuRenderer(gpuImage.filter);
                 Rotation rotation = Rotation.NORMAL;
                 GpuRenderer sharedRenderer = gpuImage.renderer;
                 boolean flipHorizontal = sharedRenderer.flipHorizontal;
@@ -695,15 +695,15 @@ public final class SaveImageTask extends AsyncTask {
                     bitmap = eglHelper.bitmap;
                 }
                 // The offscreen resources are released before the live view is restored.
-                gpuImage.frameBuffer.destroy();
+                gpuImage.filter.destroy();
                 offscreenRenderer.runOnDraw(new GpuRunnable(offscreenRenderer, 14));
                 // The off-screen buffer draws the queued image deletion and releases its EGL
                 // display, surface and context.
                 eglHelper.destroy();
-                // The live renderer gets its frame buffer and current bitmap back through its
+                // The live renderer gets its filter and current bitmap back through its
                 // queue, then redraws.
                 GpuRenderer restoredRenderer = gpuImage.renderer;
-                GPUImageFilter frameBuffer = gpuImage.frameBuffer;
+                GPUImageFilter frameBuffer = gpuImage.filter;
                 restoredRenderer.runOnDraw(new FilterRunnable(1, restoredRenderer, frameBuffer));
                 Bitmap currentBitmap = gpuImage.currentBitmap;
                 // Re-queued only when the live view still holds a bitmap.
