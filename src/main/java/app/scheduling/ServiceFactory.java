@@ -4,7 +4,7 @@ import android.content.Context;
 
 import suppliers.Supplier;
 
-import storage.ActionListener2;
+import storage.EventWorker;
 import storage.EventStore;
 import storage.StoreService;
 import storage.StoreSettings;
@@ -54,7 +54,7 @@ public final class ServiceFactory implements Supplier {
     public final Object get() {
         Object ret;
         // Index 0 builds a StoreService. Every other value, negative ones included, builds an
-        // ActionListener2.
+        // EventWorker.
         switch (index) {
             case 0: {
                 // The fourth provider is still invoked even though its result goes unused.
@@ -69,7 +69,7 @@ public final class ServiceFactory implements Supplier {
             // The provider order here is executor, clock, store, publisher. Reordering the
             // constructor arguments changes which cast applies to which provider.
             default: {
-                ret = new ActionListener2(
+                ret = new EventWorker(
                         ((Executor) firstProvider.get()),
                         ((Clock) secondProvider.get()),
                         ((EventStore) thirdProvider.get()),
