@@ -3,10 +3,10 @@ package app.random;
 import java.util.Random;
 
 import storage.SecureStorage;
-import pools.LruPool;
+import pools.RandomPool;
 
 public final class RandomPoolProvider extends RandomProvider {
-    public final LruPool pool = new LruPool(12);
+    public final RandomPool pool = new RandomPool(12);
 
     /**
      * The pool must hold Random instances, since the result is cast without a check.

@@ -3,8 +3,8 @@ package pools;
 
 import java.util.Random;
 
-public class LruPool extends ThreadLocal<Random> {
-    public LruPool(int size) {
+public class RandomPool extends ThreadLocal<Random> {
+    public RandomPool(int size) {
     }
 
     @Override
