@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -68,7 +67,7 @@ public class HomeTest {
     }
 
     static void grantPermissions() {
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.CAMERA);
     }
 
@@ -277,7 +276,7 @@ public class HomeTest {
 
         // The rate line of the home screen records it too; with no store app the code's toast shows.
         prefs.edit().clear().commit();
-        shadowOf((Application) RuntimeEnvironment.getApplication()).checkActivities(true);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         home.findViewById(R.id.rateus5TV).performClick();
         assertEquals("You don't have Google Play installed", ShadowToast.getTextOfLatestToast());
         assertEquals("yes", prefs.getString("Ratestatus", "no"));

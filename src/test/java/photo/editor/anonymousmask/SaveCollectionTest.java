@@ -64,7 +64,7 @@ public class SaveCollectionTest {
 
     static void confirmDelete(MyCollection collection, int position) {
         row(collection, position).deleteButton.performClick();
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -106,7 +106,7 @@ public class SaveCollectionTest {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         MyCollection collection = Robolectric.buildActivity(MyCollection.class).setup().get();
         row(collection, 0).setWallpaper.performClick();
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Exception generated", ShadowToast.getTextOfLatestToast());
