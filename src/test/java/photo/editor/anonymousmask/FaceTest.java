@@ -194,7 +194,7 @@ public class FaceTest {
         }
         assertEquals(200, png.getWidth());
         assertEquals(150, png.getHeight());
-        StickerInfoCentre c = new StickerInfoCentre(first);
+        StickerCentre c = new StickerCentre(first);
         assertNotEquals(GREY, png.getPixel(c.x, c.y));
         assertEquals(GREY, png.getPixel(2, 148));
         Intent next = shadowOf(face).getNextStartedActivity();
@@ -209,10 +209,10 @@ public class FaceTest {
     }
 
     /** The centre of a sticker in the frame. */
-    static final class StickerInfoCentre {
+    static final class StickerCentre {
         final int x, y;
 
-        StickerInfoCentre(StickerView v) {
+        StickerCentre(StickerView v) {
             x = (int) (v.getX() + v.getWidth() / 2f);
             y = (int) (v.getY() + v.getHeight() / 2f);
         }
