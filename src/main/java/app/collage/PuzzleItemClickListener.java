@@ -6,7 +6,7 @@ import android.widget.Toast;
 import layout.VariantLayout;
 import app.patterns.IndexedCommand;
 import photo.editor.anonymousmask.CollageMaker.CollageMakerActivity;
-import photo.editor.anonymousmask.CustomCollage.templates.Command;
+import photo.editor.anonymousmask.CustomCollage.templates.SlantLayout;
 import puzzle.PuzzleLayout;
 import utils.BitmapUtils;
 
@@ -39,9 +39,9 @@ public final class PuzzleItemClickListener implements View.OnClickListener {
             PuzzleLayout puzzleLayout = this.layout;
             CollageMakerActivity collageMakerActivity = (CollageMakerActivity) this.adapter.owner.d;
             PuzzleAdapter puzzleAdapter = (PuzzleAdapter) this.adapter.owner.e;
-            // Slant (Command) layouts are rebuilt with first argument 0, all others with 1, each
+            // Slant layouts (SlantLayout) are rebuilt with first argument 0, all others with 1, each
             // using the shared layoutType and n.
-            if (puzzleLayout instanceof Command) {
+            if (puzzleLayout instanceof SlantLayout) {
                 collageMakerActivity.puzzleLayout = BitmapUtils.getPuzzleLayout(0, CollageMakerActivity.layoutType, n);
                 collageMakerActivity.puzzleView.setPuzzleLayout(collageMakerActivity.puzzleLayout);
                 collageMakerActivity.puzzleView.post(new ActionListener(collageMakerActivity, 2));

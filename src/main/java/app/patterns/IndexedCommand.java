@@ -1,11 +1,11 @@
 package app.patterns;
 
-import photo.editor.anonymousmask.CustomCollage.templates.Command;
+import photo.editor.anonymousmask.CustomCollage.templates.SlantLayout;
 
 /**
  * index is fixed at construction. PatternApplier switches on it to pick a layout.
  */
-public abstract class IndexedCommand extends Command {
+public abstract class IndexedCommand extends SlantLayout {
 
     public final int index;
 

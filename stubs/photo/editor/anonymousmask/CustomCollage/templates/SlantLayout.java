@@ -14,9 +14,9 @@ import puzzle.CutLayout;
  * Slant layouts: a cut may start and end at different ratios, so cells are quadrilaterals.
  * Direction 1 runs from the left to the right edge, 2 from the top to the bottom edge.
  */
-public abstract class Command extends CutLayout {
+public abstract class SlantLayout extends CutLayout {
 
-    public Command() {
+    public SlantLayout() {
     }
 
     /** The recipe of cuts; it runs each time the layout is laid out. */
