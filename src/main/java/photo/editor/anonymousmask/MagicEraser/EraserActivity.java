@@ -23,7 +23,7 @@ import shared.AppLimits;
 import utils.BitmapUtils;
 
 import app.eraser.EraserView;
-import app.eraser.ToolbarClickListener2;
+import app.eraser.EraserToolbarClickListener;
 import app.eraser.SeekBarChangeListener;
 import app.eraser.ImageLoadTask;
 
@@ -214,10 +214,10 @@ public class EraserActivity extends BaseActivity implements View.OnClickListener
         // Started only after busy is cleared and the screen size is known.
         new ImageLoadTask(EraserActivity.this, 0, 0).execute(new String[0]);
 
-        cancelButton.setOnClickListener(new ToolbarClickListener2(this, 0));
-        undoButton.setOnClickListener(new ToolbarClickListener2(this, 1));
-        redoButton.setOnClickListener(new ToolbarClickListener2(this, 2));
-        saveButton.setOnClickListener(new ToolbarClickListener2(this, 3));
+        cancelButton.setOnClickListener(new EraserToolbarClickListener(this, 0));
+        undoButton.setOnClickListener(new EraserToolbarClickListener(this, 1));
+        redoButton.setOnClickListener(new EraserToolbarClickListener(this, 2));
+        saveButton.setOnClickListener(new EraserToolbarClickListener(this, 3));
     }
 
     @Override

@@ -6,12 +6,12 @@ import android.widget.Toast;
 import photo.editor.anonymousmask.MagicEraser.EraserActivity;
 
 /** Click handler for the eraser screen's back, undo, redo and save buttons. */
-public final class ToolbarClickListener2 implements View.OnClickListener {
+public final class EraserToolbarClickListener implements View.OnClickListener {
     public final int action;
 
     public final EraserActivity activity;
 
-    public ToolbarClickListener2(EraserActivity activity, int idx) {
+    public EraserToolbarClickListener(EraserActivity activity, int idx) {
         this.action = idx;
         this.activity = activity;
     }
