@@ -25,11 +25,10 @@ public final class EraserToolbarClickListener implements View.OnClickListener {
                 break;
 
             case 1:
-                EraserActivity splashActivity = this.activity;
     
                 try {
                     Toast.makeText(this.activity, "UNDO", Toast.LENGTH_SHORT).show();
-                    EraserView view2 = splashActivity.eraserView;
+                    EraserView view2 = this.activity.eraserView;
                     // Undo rebuilds from the original image and replays one step fewer. At
                     // historyIndex -1 it only resets to the original. The entries stay in the
                     // lists so redo can replay them.
@@ -43,15 +42,14 @@ public final class EraserToolbarClickListener implements View.OnClickListener {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Toast.makeText(splashActivity, "Something Went Wrong!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this.activity, "Something Went Wrong!", Toast.LENGTH_SHORT).show();
                 }
                 break;
             case 2:
-                EraserActivity splashActivity2 = this.activity;
     
                 try {
                     Toast.makeText(this.activity, "REDO", Toast.LENGTH_SHORT).show();
-                    EraserView view2 = splashActivity2.eraserView;
+                    EraserView view2 = this.activity.eraserView;
                     view2.hasPath = false;
                     view2.paths.size();
                     view2.paths.size();
@@ -64,7 +62,7 @@ public final class EraserToolbarClickListener implements View.OnClickListener {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Toast.makeText(splashActivity2, "Something Went Wrong!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this.activity, "Something Went Wrong!", Toast.LENGTH_SHORT).show();
                 }
                 break;
             default:
