@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 import photo.editor.anonymous.mask.R;
 
-import app.data.FontItem2;
+import app.data.FontFile;
 import shared.AppLimits;
 import callbacks.ColorPickListener;
 
@@ -57,23 +57,23 @@ public final class FontAdapter extends RecyclerView.Adapter {
         ArrayList items = this.items;
         // With assetFontCount 10, indices 0 to 9 load from assets and 10 onward load from files.
         if (i > lastAssetIndex) {
-            File file = new File(((FontItem2) items.get(i)).path);
+            File file = new File(((FontFile) items.get(i)).path);
             fontItemHolder.premiumStar.setVisibility(View.VISIBLE);
             if (file.exists()) {
                 fontItemHolder.text.setText(R.string.app_name);
-                fontItemHolder.text.setTypeface(Typeface.createFromFile(((FontItem2) items.get(i)).path));
+                fontItemHolder.text.setTypeface(Typeface.createFromFile(((FontFile) items.get(i)).path));
             } else {
-                fontItemHolder.text.setText("Click To Re-download.\nPack Name: " + ((FontItem2) items.get(i)).packName);
+                fontItemHolder.text.setText("Click To Re-download.\nPack Name: " + ((FontFile) items.get(i)).packName);
                 // Set after the selection color, so a missing font shows this color even when it
                 // is selected.
                 fontItemHolder.text.setTextColor(-65536);
                 // Falls back to entry 0 read as an asset, so entry 0 must be an asset font.
-                fontItemHolder.text.setTypeface(Typeface.createFromAsset(this.context.getAssets(), ((FontItem2) items.get(0)).path));
+                fontItemHolder.text.setTypeface(Typeface.createFromAsset(this.context.getAssets(), ((FontFile) items.get(0)).path));
             }
         } else {
             fontItemHolder.premiumStar.setVisibility(View.GONE);
             fontItemHolder.text.setText(R.string.app_name);
-            fontItemHolder.text.setTypeface(Typeface.createFromAsset(this.context.getAssets(), ((FontItem2) items.get(i)).path));
+            fontItemHolder.text.setTypeface(Typeface.createFromAsset(this.context.getAssets(), ((FontFile) items.get(i)).path));
         }
         fontItemHolder.container.setOnClickListener(new androidx.navigation.c_2(this, i, 5));
     }

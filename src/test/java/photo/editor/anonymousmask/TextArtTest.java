@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import app.data.FontItem;
-import app.data.FontItem2;
+import app.data.FontFile;
 import app.font.download.FontViewHolder;
 import app.loader.ContentLoader;
 import app.loader.ResponseHandler;
@@ -102,7 +102,7 @@ public class TextArtTest {
         fonts.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
         fonts.layout(0, 0, 320, 300);
         ((app.textpicker.FontItemHolder) fonts.findViewHolderForAdapterPosition(1)).container.performClick();
-        String font = ((FontItem2) TextActivity.fontList.get(1)).path;
+        String font = ((FontFile) TextActivity.fontList.get(1)).path;
         assertEquals(font, text.fontName);
         assertEquals(1, FontAdapter.selectedPosition);
 
@@ -227,7 +227,7 @@ public class TextArtTest {
             shadowOf(text).receiveResult(storeIntent, Activity.RESULT_OK, new Intent());
             assertEquals(3, TextActivity.fontList.size());
             String packFont = new File(store.downloadDir, "Pack/Pack.ttf").getPath();
-            assertEquals(packFont, ((FontItem2) TextActivity.fontList.get(2)).path);
+            assertEquals(packFont, ((FontFile) TextActivity.fontList.get(2)).path);
             // The reload went back to the first font, so picking the earlier font applies it again.
             assertEquals(0, FontAdapter.selectedPosition);
             text.onFontSelected(1);

@@ -38,7 +38,7 @@ import app.textpicker.ColorSwatchAdapter3;
 import app.textpicker.FontAdapter;
 import app.textpicker.ImageAdapter;
 
-import app.data.FontItem2;
+import app.data.FontFile;
 import app.data.Holder;
 
 import app.photoeditor.listeners.ActivityResultHandler;
@@ -207,7 +207,7 @@ public class TextActivity extends BaseActivity implements
             Toast.makeText(this, "Something Went Wrong Sorry !!", Toast.LENGTH_SHORT).show();
         }
         for (int i = 0; i < assetFonts.size(); i++) {
-            fontList.add(new FontItem2((String) assetFonts.get(i), "Default"));
+            fontList.add(new FontFile((String) assetFonts.get(i), "Default"));
         }
         AppLimits.assetFontCount = assetFonts.size();
         // Font packs downloaded into fontsDir, each listed by its info.json
@@ -228,7 +228,7 @@ public class TextActivity extends BaseActivity implements
                             for (int i2 = 0; i2 < fontFiles.length(); i2++) {
                                 // The folder name is kept with each font so that onFontSelected
                                 // can find the pack's archive.
-                                fontList.add(new FontItem2(fontsDir.getPath() + "/" + packName + "/" + fontFiles.get(i2).toString(), packName));
+                                fontList.add(new FontFile(fontsDir.getPath() + "/" + packName + "/" + fontFiles.get(i2).toString(), packName));
                             }
                         }
                     } catch (JSONException e2) {
@@ -243,7 +243,7 @@ public class TextActivity extends BaseActivity implements
         // The first entry must be a bundled asset, because it is loaded with createFromAsset. This
         // relies on asset fonts being added before downloaded packs and on the fonts asset folder
         // being non-empty.
-        Typeface typeface = Typeface.createFromAsset(getAssets(), ((FontItem2) fontList.get(0)).path);
+        Typeface typeface = Typeface.createFromAsset(getAssets(), ((FontFile) fontList.get(0)).path);
         
         this.textInput.setTypeface(typeface);
         FontAdapter fontAdapter = new FontAdapter(this, fontList);
@@ -251,7 +251,7 @@ public class TextActivity extends BaseActivity implements
         this.fontRecyclerView.setAdapter(fontAdapter);
         // Loading fonts always resets the current font to the first entry, matching the typeface
         // set above.
-        this.fontName = ((FontItem2) fontList.get(0)).path;
+        this.fontName = ((FontFile) fontList.get(0)).path;
         this.selectedFontIndex = 0;
     }
 
@@ -324,11 +324,11 @@ public class TextActivity extends BaseActivity implements
         // Picking the current font again only refreshes fontName. The typeface and the adapter
         // highlight are left as they are.
         if (this.selectedFontIndex == i) {
-            this.fontName = ((FontItem2) fontList.get(i)).path;
+            this.fontName = ((FontFile) fontList.get(i)).path;
             return;
         }
         this.selectedFontIndex = i;
-        String str = ((FontItem2) fontList.get(i)).path;
+        String str = ((FontFile) fontList.get(i)).path;
         this.fontName = str;
         // The bundled asset fonts come first in the list
         int i2 = AppLimits.assetFontCount - 1;
@@ -350,11 +350,11 @@ public class TextActivity extends BaseActivity implements
             return;
         }
         // Font file missing: extract its pack's archive if present, otherwise open the download screen
-        File file = new File(this.fontsDir, android.support.v4.media.e_2.p(new StringBuilder(), ((FontItem2) fontList.get(i)).packName, "/.zip"));
+        File file = new File(this.fontsDir, android.support.v4.media.e_2.p(new StringBuilder(), ((FontFile) fontList.get(i)).packName, "/.zip"));
         boolean zipExists = file.exists();
         boolean unzipped = false;
         if (zipExists) {
-            File file2 = new File(this.fontsDir, ((FontItem2) fontList.get(i)).packName);
+            File file2 = new File(this.fontsDir, ((FontFile) fontList.get(i)).packName);
             try {
                 String path = file.getPath();
                 String path2 = file2.getPath();
