@@ -44,11 +44,11 @@ public final class PuzzleItemClickListener implements View.OnClickListener {
             if (puzzleLayout instanceof Command) {
                 collageMakerActivity.puzzleLayout = BitmapUtils.getPuzzleLayout(0, CollageMakerActivity.layoutType, n);
                 collageMakerActivity.puzzleView.setPuzzleLayout(collageMakerActivity.puzzleLayout);
-                collageMakerActivity.puzzleView.post(new ActionListener(collageMakerActivity, 2));
+                collageMakerActivity.puzzleView.post(new ActivityRunnable(collageMakerActivity, 2));
             } else {
                 collageMakerActivity.puzzleLayout = BitmapUtils.getPuzzleLayout(1, CollageMakerActivity.layoutType, n);
                 collageMakerActivity.puzzleView.setPuzzleLayout(collageMakerActivity.puzzleLayout);
-                collageMakerActivity.puzzleView.post(new ActionListener(collageMakerActivity, 2));
+                collageMakerActivity.puzzleView.post(new ActivityRunnable(collageMakerActivity, 2));
             }
             // Scroll the layout list so the chosen item and its neighbours stay in view
             try {

@@ -55,7 +55,7 @@ import app.filters.ColorAdapter
 import app.filters.PresetAdapter as PatternAdapter
 import app.filters.BaseFilterAdapter as SelectionHolder
 
-import app.collage.ActionListener as ActivityRunnable
+import app.collage.ActivityRunnable
 import app.collage.ClickHandler
 import app.collage.BitmapTarget as ImageCallback
 import app.collage.PuzzleAdapter as PuzzleListAdapter
