@@ -33,7 +33,7 @@ import app.editor.listeners.LoadCallback;
 import app.editor.listeners.MaskState;
 import app.editor.listeners.SeekBarListener;
 import app.editor.listeners.SpeedScroller;
-import app.editor.listeners.SwitchClickListener;
+import app.editor.listeners.LayoutClickListener;
 import app.editor.listeners.ViewCallback;
 
 import app.effects.EffectAdapter;
@@ -628,7 +628,7 @@ public class BlenderActivity extends BaseActivity implements ViewCallback, LoadL
 
         this.progressLayout = (LinearLayout) findViewById(R.id.progreebarLL);
         this.mainOptionLayout=(LinearLayout)findViewById(R.id.MainOptionLL);
-        this.mainOptionLayout.setOnClickListener(new SwitchClickListener(0));
+        this.mainOptionLayout.setOnClickListener(new LayoutClickListener(0));
         this.imageAlphaLayout=(LinearLayout)findViewById(R.id.imageAlphaLayout);
         this.optionText=(TextView)findViewById(R.id.optionTV);
 

@@ -101,7 +101,7 @@ import photo.editor.anonymousmask.FPEHomeProductsAsAds.NativeLoader
 import photo.editor.anonymousmask.MyApplication
 import photo.editor.anonymousmask.WpStatusSaver.WpActivity
 
-import app.editor.listeners.SwitchClickListener as LayoutClickListener
+import app.editor.listeners.LayoutClickListener
 
 class MainActivity : BaseActivity(), AppListCallback, AppClickCallback, LoadListener {
     lateinit var photoEditor: ImageView

@@ -7,14 +7,14 @@ import java.util.ArrayList;
 import photo.editor.anonymousmask.Blender.BlenderActivity;
 import photo.editor.anonymousmask.activities.MainActivity;
 
-public final class SwitchClickListener implements View.OnClickListener {
+public final class LayoutClickListener implements View.OnClickListener {
     /**
      * Branch selector: 0 takes the first case, and every other value, negatives included, takes
      * the default.
      */
     public final int action;
 
-    public SwitchClickListener(int i) {
+    public LayoutClickListener(int i) {
         this.action = i;
     }
 
