@@ -58,7 +58,7 @@ public final class c_2 implements View.OnClickListener {
                 return;
             }
             case 10: {
-                app.filters.BlendAdapter adapter = (app.filters.BlendAdapter) owner;
+                app.filters.BorderColorAdapter adapter = (app.filters.BorderColorAdapter) owner;
                 adapter.selectedPosition = position;
                 adapter.notifyDataSetChanged();
                 adapter.listener.onBorderColorSelected(position);

@@ -49,7 +49,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.e_2;
 
 import app.filters.BaseFilterAdapter;
-import app.filters.BlendAdapter;
+import app.filters.BorderColorAdapter;
 import app.filters.ColorAdapter;
 import app.filters.PresetAdapter;
 
@@ -305,8 +305,8 @@ public class SqurepicActivity extends BaseActivity implements ActivityCallback {
         this.borderColorRecycler.setHasFixedSize(true);
         this.borderColorRecycler.setLayoutManager(this.borderLayoutManager);
         // Uses the same colour array as the background colour list.
-        BlendAdapter blendAdapter = new BlendAdapter(this, this.colors);
-        this.borderColorRecycler.setAdapter(blendAdapter);
+        BorderColorAdapter borderColorAdapter = new BorderColorAdapter(this, this.colors);
+        this.borderColorRecycler.setAdapter(borderColorAdapter);
 
         this.patternLayoutManager = new LinearLayoutManager(this, 0, false);
         this.patternRecycler.setHasFixedSize(true);

@@ -18,13 +18,13 @@ import photo.editor.anonymous.mask.R;
  * Like ColorAdapter, but labels read CB1, CB2 and so on, and the selected position is kept per
  * instance instead of shared.
  */
-public final class BlendAdapter extends RecyclerView.Adapter {
+public final class BorderColorAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final int[] colorList;
     public int selectedPosition;
     public final ActivityCallback listener;
 
-    public BlendAdapter(Context context, int[] colorList) {
+    public BorderColorAdapter(Context context, int[] colorList) {
         this.context = context;
         this.colorList = colorList;
         // -1 keeps every item unhighlighted until one is chosen.
@@ -42,7 +42,7 @@ public final class BlendAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = z1_2.h(parent, R.layout.item_effects, parent, false);
-        return new BlendViewHolder(inflate);
+        return new BorderColorViewHolder(inflate);
     }
 
     @Override
@@ -50,18 +50,18 @@ public final class BlendAdapter extends RecyclerView.Adapter {
         // Both branches reset colours and overlay, because a recycled holder keeps the state of
         // its last position.
         if (this.selectedPosition == position) {
-            ((BlendViewHolder)holder).textView.setBackgroundColor(this.context.getResources().getColor(R.color.colorAccent));
-            ((BlendViewHolder)holder).textView.setTextColor(this.context.getResources().getColor(R.color.white));
-            ((BlendViewHolder)holder).linear.setVisibility(View.VISIBLE);
+            ((BorderColorViewHolder)holder).textView.setBackgroundColor(this.context.getResources().getColor(R.color.colorAccent));
+            ((BorderColorViewHolder)holder).textView.setTextColor(this.context.getResources().getColor(R.color.white));
+            ((BorderColorViewHolder)holder).linear.setVisibility(View.VISIBLE);
         } else {
-            ((BlendViewHolder)holder).textView.setBackgroundColor(this.context.getResources().getColor(R.color.white));
-            ((BlendViewHolder)holder).textView.setTextColor(this.context.getResources().getColor(R.color.colorPrimaryDark));
-            ((BlendViewHolder)holder).linear.setVisibility(View.GONE);
+            ((BorderColorViewHolder)holder).textView.setBackgroundColor(this.context.getResources().getColor(R.color.white));
+            ((BorderColorViewHolder)holder).textView.setTextColor(this.context.getResources().getColor(R.color.colorPrimaryDark));
+            ((BorderColorViewHolder)holder).linear.setVisibility(View.GONE);
         }
 
-        ((BlendViewHolder)holder).imageView.setColorFilter(this.colorList[position]);
-        ((BlendViewHolder)holder).textView.setText("CB" + (position + 1));
-        ((BlendViewHolder)holder).imageView.setOnClickListener(new c_2(this, position, 10));
-        ((BlendViewHolder)holder).itemLayout.setClipToOutline(true);
+        ((BorderColorViewHolder)holder).imageView.setColorFilter(this.colorList[position]);
+        ((BorderColorViewHolder)holder).textView.setText("CB" + (position + 1));
+        ((BorderColorViewHolder)holder).imageView.setOnClickListener(new c_2(this, position, 10));
+        ((BorderColorViewHolder)holder).itemLayout.setClipToOutline(true);
     }
 }
