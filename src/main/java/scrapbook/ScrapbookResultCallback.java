@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResultCallback;
 
 import app.filters.BaseFilterAdapter;
 import app.filters.ColorAdapter;
-import app.filters.PresetAdapter;
+import app.filters.PatternAdapter;
 
 import shared.AppLimits;
 
@@ -81,8 +81,8 @@ public final class ScrapbookResultCallback implements ActivityResultCallback {
                 if (BaseFilterAdapter.selectedPosition != -1) {
                     BaseFilterAdapter.selectedPosition = -1;
                 }
-                if (PresetAdapter.selectedPosition != -1) {
-                    PresetAdapter.selectedPosition = -1;
+                if (PatternAdapter.selectedPosition != -1) {
+                    PatternAdapter.selectedPosition = -1;
                     this.activity.patternAdapter.notifyDataSetChanged();
                     return;
                 }

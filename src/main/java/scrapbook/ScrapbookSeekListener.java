@@ -5,7 +5,7 @@ import android.widget.SeekBar;
 
 import app.filters.BaseFilterAdapter;
 import app.filters.ColorAdapter;
-import app.filters.PresetAdapter;
+import app.filters.PatternAdapter;
 
 import photo.editor.anonymousmask.ScrapBookCollageMaker.ScrapbookActivity;
 
@@ -84,8 +84,8 @@ public  final class ScrapbookSeekListener implements SeekBar.OnSeekBarChangeList
                 if (BaseFilterAdapter.selectedPosition != -1) {
                     BaseFilterAdapter.selectedPosition = -1;
                 }
-                if (PresetAdapter.selectedPosition != -1) {
-                    PresetAdapter.selectedPosition = -1;
+                if (PatternAdapter.selectedPosition != -1) {
+                    PatternAdapter.selectedPosition = -1;
                     scrapbookActivity.patternAdapter.notifyDataSetChanged();
                     return;
                 }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.filters.ColorAdapter;
-import app.filters.PresetAdapter;
+import app.filters.PatternAdapter;
 
 import network.AdConfig;
 
@@ -94,7 +94,7 @@ public final class SqurepicClickListener implements View.OnClickListener {
         a.backgroundImageView.setColorFilter(0);
         ColorAdapter.selectedPosition = -1;
         a.colorAdapter.notifyDataSetChanged();
-        PresetAdapter.selectedPosition = -1;
+        PatternAdapter.selectedPosition = -1;
         a.patternAdapter.notifyDataSetChanged();
     }
 }

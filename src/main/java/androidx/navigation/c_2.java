@@ -68,8 +68,8 @@ public final class c_2 implements View.OnClickListener {
                 ((photo.editor.anonymousmask.Blender.BlenderActivity) ((app.effects.EffectAdapter) owner).context).loadBackground(position);
                 return;
             case 11: {
-                app.filters.PresetAdapter adapter = (app.filters.PresetAdapter) owner;
-                app.filters.PresetAdapter.selectedPosition = position;
+                app.filters.PatternAdapter adapter = (app.filters.PatternAdapter) owner;
+                app.filters.PatternAdapter.selectedPosition = position;
                 adapter.notifyDataSetChanged();
                 adapter.listener.onPatternSelected(position);
                 return;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import photo.editor.anonymous.mask.R;
 
 /**
- * Holds one item_effects row for PresetAdapter. valStar is the star view, which PresetAdapter
+ * Holds one item_effects row for PatternAdapter. valStar is the star view, which PatternAdapter
  * shows for positions 20 and above.
  */
 public final class PremiumViewHolder extends RecyclerView.ViewHolder {

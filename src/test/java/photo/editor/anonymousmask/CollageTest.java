@@ -65,7 +65,7 @@ public class CollageTest {
         ShadowPausedAsyncTask.reset();
         CollageMakerActivity.selectedImages = null;
         app.filters.ColorAdapter.selectedPosition = -1;
-        app.filters.PresetAdapter.selectedPosition = -1;
+        app.filters.PatternAdapter.selectedPosition = -1;
         app.collage.PuzzleAdapter.selectedPosition = 0;
         AppLimits.bitmap = null;
     }

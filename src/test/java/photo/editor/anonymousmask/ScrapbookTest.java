@@ -58,7 +58,7 @@ public class ScrapbookTest {
         ShadowPausedAsyncTask.reset();
         AppLimits.bitmap = null;
         app.filters.ColorAdapter.selectedPosition = -1;
-        app.filters.PresetAdapter.selectedPosition = -1;
+        app.filters.PatternAdapter.selectedPosition = -1;
     }
 
     static void clickItem(RecyclerView list, int position) throws InterruptedException {

@@ -52,7 +52,7 @@ import com.nguyenhoanglam.imagepicker.ui.imagepicker.ImagePickerActivity
 import com.safedk.android.utils.Logger
 
 import app.filters.ColorAdapter
-import app.filters.PresetAdapter as PatternAdapter
+import app.filters.PatternAdapter
 import app.filters.BaseFilterAdapter as SelectionHolder
 
 import app.collage.ActivityRunnable

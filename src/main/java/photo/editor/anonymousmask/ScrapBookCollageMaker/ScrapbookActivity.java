@@ -48,7 +48,7 @@ import app.editor.listeners.ExitListener;
 import app.editor.listeners.SpeedScroller;
 import app.filters.BaseFilterAdapter;
 import app.filters.ColorAdapter;
-import app.filters.PresetAdapter;
+import app.filters.PatternAdapter;
 
 import ads.display.BaseActivity;
 
@@ -170,7 +170,7 @@ public class ScrapbookActivity extends BaseActivity implements View.OnClickListe
     public SeekBar hueSeekBar;
     public LinearLayoutManager patternLayoutManager;
     public ColorAdapter colorAdapter;
-    public PresetAdapter patternAdapter;
+    public PatternAdapter patternAdapter;
     public int[] androidColors, rainbowColors;
     public FrameLayout mainFrame, squarePicFrame;
     public LinearLayout mainOptionLayout;
@@ -595,8 +595,8 @@ public class ScrapbookActivity extends BaseActivity implements View.OnClickListe
     @Override
     public final void onColorSelected(int position) {
         this.backgroundType = DEFAULT_STATE;
-        if (PresetAdapter.selectedPosition != -1) {
-            PresetAdapter.selectedPosition = -1;
+        if (PatternAdapter.selectedPosition != -1) {
+            PatternAdapter.selectedPosition = -1;
             this.patternAdapter.notifyDataSetChanged();
         }
 
@@ -940,7 +940,7 @@ public class ScrapbookActivity extends BaseActivity implements View.OnClickListe
         this.patternLayoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
         this.patternRecyclerView.setHasFixedSize(true);
         this.patternRecyclerView.setLayoutManager(this.patternLayoutManager);
-        this.patternAdapter = new PresetAdapter(this, this.patternDrawableIds);
+        this.patternAdapter = new PatternAdapter(this, this.patternDrawableIds);
         this.patternRecyclerView.setAdapter(this.patternAdapter);
 
         blurSeekBar.setOnSeekBarChangeListener(new ScrapbookSeekListener(this, 0));
@@ -973,7 +973,7 @@ public class ScrapbookActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public final void onDestroy() {
-        PresetAdapter.selectedPosition = -1;
+        PatternAdapter.selectedPosition = -1;
         super.onDestroy();
     }
 

@@ -51,7 +51,7 @@ import com.bumptech.glide.e_2;
 import app.filters.BaseFilterAdapter;
 import app.filters.BorderColorAdapter;
 import app.filters.ColorAdapter;
-import app.filters.PresetAdapter;
+import app.filters.PatternAdapter;
 
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
@@ -106,7 +106,7 @@ public class SqurepicActivity extends BaseActivity implements ActivityCallback {
     public int maxWidth, maxHeight;
     public int[] colors;
     public ColorAdapter colorAdapter;
-    public PresetAdapter patternAdapter;
+    public PatternAdapter patternAdapter;
 
     public SpeedScroller scroller;
 
@@ -311,7 +311,7 @@ public class SqurepicActivity extends BaseActivity implements ActivityCallback {
         this.patternLayoutManager = new LinearLayoutManager(this, 0, false);
         this.patternRecycler.setHasFixedSize(true);
         this.patternRecycler.setLayoutManager(this.patternLayoutManager);
-        this.patternAdapter = new PresetAdapter(this, this.patterns);
+        this.patternAdapter = new PatternAdapter(this, this.patterns);
         this.patternRecycler.setAdapter(this.patternAdapter);
 
         this.blurSeekBar.setOnSeekBarChangeListener(new SqurepicSeekBarListener(this,1));
@@ -380,9 +380,9 @@ public class SqurepicActivity extends BaseActivity implements ActivityCallback {
     @Override
     public final void onColorSelected(int position) {
         // Clears the pattern highlight so only one background kind shows as selected.
-        int selected = PresetAdapter.selectedPosition;
+        int selected = PatternAdapter.selectedPosition;
         if (selected != -1) {
-            PresetAdapter.selectedPosition = -1;
+            PatternAdapter.selectedPosition = -1;
             patternAdapter.notifyDataSetChanged();
         }
         if (BaseFilterAdapter.selectedPosition != -1) {
@@ -515,7 +515,7 @@ public class SqurepicActivity extends BaseActivity implements ActivityCallback {
     @Override
     public final void onDestroy() {
         // The static selection would otherwise carry over to the next instance of this screen.
-        PresetAdapter.selectedPosition = -1;
+        PatternAdapter.selectedPosition = -1;
         super.onDestroy();
     }
 

@@ -16,16 +16,16 @@ import com.google.android.gms.internal.measurement.z1_2;
 import photo.editor.anonymous.mask.R;
 
 /**
- * Lists presets labelled P1, P2 and so on. Positions 0 to 19 get no star and the smcolor
+ * Lists patterns labelled P1, P2 and so on. Positions 0 to 19 get no star and the smcolor
  * background; later ones get a star and swolor.
  */
-public final class PresetAdapter extends RecyclerView.Adapter {
+public final class PatternAdapter extends RecyclerView.Adapter {
     public static int selectedPosition = -1;
     public final Context context;
     public final int[] colorList;
     public final ActivityCallback listener;
 
-    public PresetAdapter(Context context, int[] colorList) {
+    public PatternAdapter(Context context, int[] colorList) {
         this.context = context;
         this.colorList = colorList;
         this.listener = (ActivityCallback)this.context;
@@ -45,7 +45,7 @@ public final class PresetAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         ((PremiumViewHolder)holder).textView.setTextColor(this.context.getResources().getColor(R.color.white));
-        if (PresetAdapter.selectedPosition == position) {
+        if (PatternAdapter.selectedPosition == position) {
             ((PremiumViewHolder)holder).textView.setBackgroundColor(this.context.getResources().getColor(R.color.colorAccent));
             ((PremiumViewHolder)holder).linear.setVisibility(View.VISIBLE);
         } else {
