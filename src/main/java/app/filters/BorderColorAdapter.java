@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.navigation.c_2;
 
-import app.callbacks.ActivityCallback;
+import app.callbacks.ItemSelectListener;
 
 import com.google.android.gms.internal.measurement.z1_2;
 
@@ -22,16 +22,16 @@ public final class BorderColorAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final int[] colorList;
     public int selectedPosition;
-    public final ActivityCallback listener;
+    public final ItemSelectListener listener;
 
     public BorderColorAdapter(Context context, int[] colorList) {
         this.context = context;
         this.colorList = colorList;
         // -1 keeps every item unhighlighted until one is chosen.
         this.selectedPosition = -1;
-        // The context must implement ActivityCallback, or the constructor throws
+        // The context must implement ItemSelectListener, or the constructor throws
         // ClassCastException.
-        this.listener = (ActivityCallback)this.context;
+        this.listener = (ItemSelectListener)this.context;
     }
 
     @Override

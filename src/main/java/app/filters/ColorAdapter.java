@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.navigation.c_2;
 
-import app.callbacks.ActivityCallback;
+import app.callbacks.ItemSelectListener;
 
 import com.google.android.gms.internal.measurement.z1_2;
 
@@ -26,14 +26,14 @@ public final class ColorAdapter extends RecyclerView.Adapter {
     public static int selectedPosition = -1;
     public final Context context;
     public final int[] colorList;
-    public final ActivityCallback listener;
+    public final ItemSelectListener listener;
 
     public ColorAdapter(Context context, int[] colorList) {
         this.context = context;
         this.colorList = colorList;
-        // The context must implement ActivityCallback, or the constructor throws
+        // The context must implement ItemSelectListener, or the constructor throws
         // ClassCastException.
-        this.listener = (ActivityCallback)this.context;
+        this.listener = (ItemSelectListener)this.context;
     }
 
     @Override

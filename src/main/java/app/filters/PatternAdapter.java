@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.navigation.c_2;
 
-import app.callbacks.ActivityCallback;
+import app.callbacks.ItemSelectListener;
 
 import com.bumptech.glide.Glide;
 import com.google.android.gms.internal.measurement.z1_2;
@@ -23,12 +23,12 @@ public final class PatternAdapter extends RecyclerView.Adapter {
     public static int selectedPosition = -1;
     public final Context context;
     public final int[] colorList;
-    public final ActivityCallback listener;
+    public final ItemSelectListener listener;
 
     public PatternAdapter(Context context, int[] colorList) {
         this.context = context;
         this.colorList = colorList;
-        this.listener = (ActivityCallback)this.context;
+        this.listener = (ItemSelectListener)this.context;
     }
 
     @Override

@@ -42,7 +42,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.editor.listeners.SpeedScroller as CenterScroller
 import app.editor.listeners.ExitListener
 
-import app.callbacks.ActivityCallback as ItemSelectListener
+import app.callbacks.ItemSelectListener
 
 import com.bumptech.glide.Glide
 import com.nguyenhoanglam.imagepicker.model.Config

@@ -56,7 +56,7 @@ import app.adapters.DismissListener;
 import events.StickerListener;
 import stickers.StickerView;
 
-import app.callbacks.ActivityCallback;
+import app.callbacks.ItemSelectListener;
 
 import com.bumptech.glide.Glide;
 import com.google.android.gms.internal.ads.ra;
@@ -92,7 +92,7 @@ import stickers.StickerInfo;
  * Scrapbook editor screen. It lets the user pick a frame ratio and a background (blurred image,
  * color, gradient or pattern) and add image stickers over it.
  */
-public class ScrapbookActivity extends BaseActivity implements View.OnClickListener, ActivityCallback {
+public class ScrapbookActivity extends BaseActivity implements View.OnClickListener, ItemSelectListener {
     public static final int DEFAULT_STATE = 0;
     /**
      * Array index is the adapter position that onPatternSelected uses, so reordering entries

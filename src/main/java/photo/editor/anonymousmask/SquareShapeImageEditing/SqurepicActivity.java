@@ -41,7 +41,7 @@ import app.editor.listeners.SpeedScroller;
 
 import app.crashlytics.DispatchCallback;
 
-import app.callbacks.ActivityCallback;
+import app.callbacks.ItemSelectListener;
 import squrepic.SqurepicClickListener;
 import squrepic.SqurepicSeekBarListener;
 
@@ -75,7 +75,7 @@ import photo.editor.anonymous.mask.R;
  * background that can be blurred, tinted, patterned or a gradient, inside a square frame as wide
  * as the screen.
  */
-public class SqurepicActivity extends BaseActivity implements ActivityCallback {
+public class SqurepicActivity extends BaseActivity implements ItemSelectListener {
     public static final int DEFAULT_INDEX;
 
     static {

@@ -1,7 +1,7 @@
 package app.callbacks;
 
 /** The host of the colour, border colour and pattern strips; each tap tells it the position. */
-public interface ActivityCallback {
+public interface ItemSelectListener {
     void onColorSelected(int position);
 
     void onBorderColorSelected(int position);
