@@ -6,7 +6,7 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import app.filters.BaseFilterAdapter;
+import app.filters.SelectionHolder;
 import app.filters.ColorAdapter;
 import app.filters.PatternAdapter;
 
@@ -78,8 +78,8 @@ public final class ScrapbookResultCallback implements ActivityResultCallback {
                     ColorAdapter.selectedPosition = -1;
                     this.activity.colorAdapter.notifyDataSetChanged();
                 }
-                if (BaseFilterAdapter.selectedPosition != -1) {
-                    BaseFilterAdapter.selectedPosition = -1;
+                if (SelectionHolder.selectedPosition != -1) {
+                    SelectionHolder.selectedPosition = -1;
                 }
                 if (PatternAdapter.selectedPosition != -1) {
                     PatternAdapter.selectedPosition = -1;

@@ -3,7 +3,7 @@ package scrapbook;
 import android.view.View;
 import android.widget.SeekBar;
 
-import app.filters.BaseFilterAdapter;
+import app.filters.SelectionHolder;
 import app.filters.ColorAdapter;
 import app.filters.PatternAdapter;
 
@@ -81,8 +81,8 @@ public  final class ScrapbookSeekListener implements SeekBar.OnSeekBarChangeList
                     ColorAdapter.selectedPosition = -1;
                     scrapbookActivity.colorAdapter.notifyDataSetChanged();
                 }
-                if (BaseFilterAdapter.selectedPosition != -1) {
-                    BaseFilterAdapter.selectedPosition = -1;
+                if (SelectionHolder.selectedPosition != -1) {
+                    SelectionHolder.selectedPosition = -1;
                 }
                 if (PatternAdapter.selectedPosition != -1) {
                     PatternAdapter.selectedPosition = -1;

@@ -53,7 +53,7 @@ import com.safedk.android.utils.Logger
 
 import app.filters.ColorAdapter
 import app.filters.PatternAdapter
-import app.filters.BaseFilterAdapter as SelectionHolder
+import app.filters.SelectionHolder
 
 import app.collage.ActivityRunnable
 import app.collage.ClickHandler

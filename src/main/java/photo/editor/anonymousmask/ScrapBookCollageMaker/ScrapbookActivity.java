@@ -46,7 +46,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.editor.listeners.ExitListener;
 import app.editor.listeners.SpeedScroller;
-import app.filters.BaseFilterAdapter;
+import app.filters.SelectionHolder;
 import app.filters.ColorAdapter;
 import app.filters.PatternAdapter;
 
@@ -600,8 +600,8 @@ public class ScrapbookActivity extends BaseActivity implements View.OnClickListe
             this.patternAdapter.notifyDataSetChanged();
         }
 
-        if (BaseFilterAdapter.selectedPosition != -1) {
-            BaseFilterAdapter.selectedPosition = -1;
+        if (SelectionHolder.selectedPosition != -1) {
+            SelectionHolder.selectedPosition = -1;
         }
 
         // Indexes androidColors by adapter position. The array stays null if loading it in
@@ -625,8 +625,8 @@ public class ScrapbookActivity extends BaseActivity implements View.OnClickListe
             this.colorAdapter.notifyDataSetChanged();
         }
 
-        if (BaseFilterAdapter.selectedPosition != -1) {
-            BaseFilterAdapter.selectedPosition = -1;
+        if (SelectionHolder.selectedPosition != -1) {
+            SelectionHolder.selectedPosition = -1;
         }
 
         // A transparent filter color leaves the pattern untinted, undoing any tint from

@@ -48,7 +48,7 @@ import squrepic.SqurepicSeekBarListener;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.e_2;
 
-import app.filters.BaseFilterAdapter;
+import app.filters.SelectionHolder;
 import app.filters.BorderColorAdapter;
 import app.filters.ColorAdapter;
 import app.filters.PatternAdapter;
@@ -385,8 +385,8 @@ public class SqurepicActivity extends BaseActivity implements ItemSelectListener
             PatternAdapter.selectedPosition = -1;
             patternAdapter.notifyDataSetChanged();
         }
-        if (BaseFilterAdapter.selectedPosition != -1) {
-            BaseFilterAdapter.selectedPosition = -1;
+        if (SelectionHolder.selectedPosition != -1) {
+            SelectionHolder.selectedPosition = -1;
         }
         // position indexes the same colors array the colour list was built from.
         backgroundImageView.setColorFilter(colors[position]);
@@ -557,8 +557,8 @@ public class SqurepicActivity extends BaseActivity implements ItemSelectListener
             ColorAdapter.selectedPosition = -1;
             colorAdapter.notifyDataSetChanged();
         }
-        if (BaseFilterAdapter.selectedPosition != -1) {
-            BaseFilterAdapter.selectedPosition = -1;
+        if (SelectionHolder.selectedPosition != -1) {
+            SelectionHolder.selectedPosition = -1;
         }
         // Clears the colour tint so it does not cover the pattern.
         backgroundImageView.setColorFilter(0);

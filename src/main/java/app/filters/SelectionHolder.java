@@ -2,7 +2,7 @@ package app.filters;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class BaseFilterAdapter extends  RecyclerView.Adapter {
+public abstract class SelectionHolder extends  RecyclerView.Adapter {
     /**
      * -1 means no item is highlighted, since no position equals it.
      */
