@@ -6,22 +6,18 @@ import android.view.View;
 import photo.editor.anonymousmask.MagicEraser.FeatherActivity;
 
 public final class ResolutionClickListener implements View.OnClickListener {
-    public final Dialog activity;
-    public final FeatherActivity gallery;
-    public final int intents;
-    public final int uri;
+    public final Dialog dialog;
+    public final FeatherActivity activity;
+    public final int width;
+    public final int height;
     public final int variant;
 
-    /**
-     * The FeatherActivity argument is stored in gallery and the Dialog in activity, so each field
-     * holds the other's type.
-     */
-    public ResolutionClickListener(FeatherActivity activity, Dialog gallery, int intents, int uri, int variant) {
+    public ResolutionClickListener(FeatherActivity activity, Dialog dialog, int width, int height, int variant) {
         this.variant = variant;
-        this.gallery = activity;
-        this.activity = gallery;
-        this.intents = intents;
-        this.uri = uri;
+        this.activity = activity;
+        this.dialog = dialog;
+        this.width = width;
+        this.height = height;
     }
 
     @Override
@@ -31,25 +27,25 @@ public final class ResolutionClickListener implements View.OnClickListener {
         // clears maxResolEnabled.
         switch (this.variant) {
             case 0: {
-                this.activity.dismiss();
+                this.dialog.dismiss();
                 // The save size is the larger of the two values, e.g. 1200 and 1600 give 1600.
-                this.gallery.canvasWidth = Math.max(this.intents, this.uri);
+                this.activity.canvasWidth = Math.max(this.width, this.height);
                 // Mode 1 selects the file-saving branch of BackgroundTask.
-                new BackgroundTask(this.gallery, 1, 0).execute(new String[0]);
-                this.gallery.normalResolEnabled = false;
+                new BackgroundTask(this.activity, 1, 0).execute(new String[0]);
+                this.activity.normalResolEnabled = false;
                 return;
             }
             case 1: {
-                this.activity.dismiss();
-                this.gallery.canvasWidth = Math.max(this.intents, this.uri);
-                new BackgroundTask(this.gallery, 1, 0).execute(new String[0]);
-                this.gallery.highResolEnabled = false;
+                this.dialog.dismiss();
+                this.activity.canvasWidth = Math.max(this.width, this.height);
+                new BackgroundTask(this.activity, 1, 0).execute(new String[0]);
+                this.activity.highResolEnabled = false;
                 return;
             }
         }
-        this.activity.dismiss();
-        this.gallery.canvasWidth = Math.max(this.intents, this.uri);
-        new BackgroundTask(this.gallery, 1, 0).execute(new String[0]);
-        this.gallery.maxResolEnabled = false;
+        this.dialog.dismiss();
+        this.activity.canvasWidth = Math.max(this.width, this.height);
+        new BackgroundTask(this.activity, 1, 0).execute(new String[0]);
+        this.activity.maxResolEnabled = false;
     }
 }
