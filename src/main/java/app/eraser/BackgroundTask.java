@@ -18,11 +18,11 @@ import photo.editor.anonymousmask.activities.SaveActivity;
  * activity.saved is true on failure, not on success.
  */
 public final class BackgroundTask extends AsyncTask<String, String, Boolean> {
-    public int intents;
+    public int mode;
     public final FeatherActivity activity;
 
     public BackgroundTask(FeatherActivity activity, int mode) {
-        this.intents = mode;
+        this.mode = mode;
         this.activity = activity;
     }
 
@@ -35,7 +35,7 @@ public final class BackgroundTask extends AsyncTask<String, String, Boolean> {
 
     @Override
     public final Boolean doInBackground(String... params) {
-        switch (this.intents) {
+        switch (this.mode) {
             default: {
                 try {
                     File file = com.bumptech.glide.e_2.a(this.activity);
@@ -103,7 +103,7 @@ public final class BackgroundTask extends AsyncTask<String, String, Boolean> {
 
     @Override
     public final void onPostExecute(Boolean result) {
-        switch (this.intents) {
+        switch (this.mode) {
             default: {
                 // On failure the progress layout is hidden and the user stays here. On success it
                 // stays visible while SaveActivity starts.
@@ -137,7 +137,7 @@ public final class BackgroundTask extends AsyncTask<String, String, Boolean> {
 
     @Override
     public final void onPreExecute() {
-        switch (this.intents) {
+        switch (this.mode) {
             default: {
                 this.activity.progressLayout.setVisibility(0);
                 this.activity.dialogText.setText(this.activity.getResources().getString(R.string.saving_image));
