@@ -20,19 +20,17 @@ public final class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListe
         // Only the offset and radius bars react while the user is dragging.
         switch (this.mode) {
             case 0:
-                EraserActivity mainActivity = this.activity;
-                if (mainActivity.eraserView != null) {
+                if (this.activity.eraserView != null) {
                     // Progress is shifted by 150, so a progress of 225 gives an offset of 75 dp.
-                    mainActivity.eraserView.setOffset(n - 150);
-                    mainActivity.eraserView.invalidate();
+                    this.activity.eraserView.setOffset(n - 150);
+                    this.activity.eraserView.invalidate();
                 }
                 break;
             case 1:
-                EraserActivity mainActivity2 = this.activity;
-                if (mainActivity2.eraserView != null) {
+                if (this.activity.eraserView != null) {
                     // Adding 2 keeps the radius at 2 dp or more. A progress of 18 gives 20 dp.
-                    mainActivity2.eraserView.setRadius(n + 2);
-                    mainActivity2.eraserView.invalidate();
+                    this.activity.eraserView.setRadius(n + 2);
+                    this.activity.eraserView.invalidate();
                 }
                 break;
             default:
@@ -55,12 +53,11 @@ public final class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListe
             case 1:
                 break;
             default:
-                EraserActivity mainActivity = this.activity;
-                if (mainActivity.eraserView != null) {
+                if (this.activity.eraserView != null) {
                     // A progress of 20 gives a threshold of 30. A fill reruns only if tempBitmap
                     // exists and no fill is running.
-                    mainActivity.eraserView.setThreshold(seekBar.getProgress() + 10);
-                    EraserView eraserView = mainActivity.eraserView;
+                    this.activity.eraserView.setThreshold(seekBar.getProgress() + 10);
+                    EraserView eraserView = this.activity.eraserView;
                     if (eraserView.tempBitmap != null) {
                         if (eraserView.fillRunning) {
                             return;
