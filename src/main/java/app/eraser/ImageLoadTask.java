@@ -43,15 +43,14 @@ public final class ImageLoadTask extends AsyncTask {
 
             default:
                 try {
-                    EraserActivity mainActivity = this.activity;
-                    Bitmap bitmap = mainActivity.eraserView.getFinalBitmap();
+                    Bitmap bitmap = this.activity.eraserView.getFinalBitmap();
                     if (bitmap != null) {
                         // busy doubles as the failure flag that applyResult reads. false means the
                         // copy was stored.
-                        mainActivity.busy = false;
+                        this.activity.busy = false;
                         com.bumptech.glide.d_2.x = bitmap;
                     } else {
-                        mainActivity.busy = true;
+                        this.activity.busy = true;
                         return true;
                     }
                 } catch (Throwable throwable) {
@@ -62,18 +61,15 @@ public final class ImageLoadTask extends AsyncTask {
                 return true;
         }
         try {
-            EraserActivity mainActivity = this.activity;
             // Decodes with the longer side capped at the larger of screen width and canvas height.
-            mainActivity.image = BitmapUtils.loadScaledBitmap(com.bumptech.glide.d_2.w, this.activity, Math.max(mainActivity.screenWidth, mainActivity.canvasHeight));
-            EraserActivity eraserActivity = this.activity;
-            Bitmap bitmap2 = eraserActivity.image;
+            this.activity.image = BitmapUtils.loadScaledBitmap(com.bumptech.glide.d_2.w, this.activity, Math.max(this.activity.screenWidth, this.activity.canvasHeight));
+            Bitmap bitmap2 = this.activity.image;
             // Resizes when the image is larger than the canvas on either side, or smaller on both.
             // With a 1080x1600 canvas, 1080x1200 is kept, while 2000x1000 and 500x800 are resized.
-            if (!(bitmap2.getWidth() > eraserActivity.screenWidth || bitmap2.getHeight() > eraserActivity.canvasHeight || bitmap2.getWidth() < eraserActivity.screenWidth && bitmap2.getHeight() < eraserActivity.canvasHeight)) {
+            if (!(bitmap2.getWidth() > this.activity.screenWidth || bitmap2.getHeight() > this.activity.canvasHeight || bitmap2.getWidth() < this.activity.screenWidth && bitmap2.getHeight() < this.activity.canvasHeight)) {
                 return true;
             }
-            EraserActivity eraserActivity2 = this.activity;
-            eraserActivity2.image = BitmapUtils.scaleToFit(eraserActivity2.image, eraserActivity2.screenWidth, eraserActivity2.canvasHeight);
+            this.activity.image = BitmapUtils.scaleToFit(this.activity.image, this.activity.screenWidth, this.activity.canvasHeight);
 
             if (this.activity.image == null) {
                 this.activity.busy = true;
@@ -96,8 +92,7 @@ public final class ImageLoadTask extends AsyncTask {
             case 0:
                 if (this.activity.busy) {
                     Toast.makeText(this.activity, (CharSequence) this.activity.getResources().getString(R.string.import_error), (int) 1).show();
-                    EraserActivity eraserActivity = this.activity;
-                    eraserActivity.finish();
+                    this.activity.finish();
                     break;
                 }
                 // Flag 16 is FLAG_NOT_TOUCHABLE. onPreExecute sets it to block input while the
@@ -126,8 +121,7 @@ public final class ImageLoadTask extends AsyncTask {
                 this.activity.eraseSeekBar.setProgress(225);
                 this.activity.radiusSeekBar.setProgress(18);
                 this.activity.thresholdSeekBar.setProgress(20);
-                EraserActivity eraserActivity2 = this.activity;
-                RelativeLayout parentLayout = (RelativeLayout) eraserActivity2.findViewById(R.id.main_rel_parent);
+                RelativeLayout parentLayout = (RelativeLayout) this.activity.findViewById(R.id.main_rel_parent);
                 RelativeLayout.LayoutParams relativeLayout = (RelativeLayout.LayoutParams) parentLayout.getLayoutParams();
                 this.activity.mainLayout.removeAllViews();
                 this.activity.mainLayout.setScaleX(1.0f);
