@@ -91,7 +91,7 @@ public final class ImageLoadTask extends AsyncTask {
         switch (this.taskType) {
             case 0:
                 if (this.activity.busy) {
-                    Toast.makeText(this.activity, (CharSequence) this.activity.getResources().getString(R.string.import_error), (int) 1).show();
+                    Toast.makeText(this.activity, this.activity.getResources().getString(R.string.import_error), Toast.LENGTH_LONG).show();
                     this.activity.finish();
                     break;
                 }
@@ -104,7 +104,7 @@ public final class ImageLoadTask extends AsyncTask {
                 this.activity.eraserView.setImageBitmap(this.activity.image);
                 ImageView imageView = this.activity.previewCursor;
                 // A copy of the image with a translucent green tint, kept hidden.
-                Bitmap bitmap = Bitmap.createBitmap((int) this.activity.image.getWidth(), (int) this.activity.image.getHeight(), (Bitmap.Config) this.activity.image.getConfig());
+                Bitmap bitmap = Bitmap.createBitmap(this.activity.image.getWidth(), this.activity.image.getHeight(), this.activity.image.getConfig());
                 Canvas canvas = new Canvas(bitmap);
                 Paint paint = new Paint();
                 paint.setColor(Color.GREEN);
@@ -126,8 +126,8 @@ public final class ImageLoadTask extends AsyncTask {
                 this.activity.mainLayout.removeAllViews();
                 this.activity.mainLayout.setScaleX(1.0f);
                 this.activity.mainLayout.setScaleY(1.0f);
-                this.activity.mainLayout.addView((View) this.activity.previewCursor);
-                this.activity.mainLayout.addView((View) this.activity.eraserView);
+                this.activity.mainLayout.addView(this.activity.previewCursor);
+                this.activity.mainLayout.addView(this.activity.eraserView);
                 parentLayout.setLayoutParams(relativeLayout);
                 this.activity.eraserView.invalidate();
                 this.activity.previewCursor.setVisibility(View.GONE);
@@ -146,11 +146,11 @@ public final class ImageLoadTask extends AsyncTask {
                 if (this.activity.busy) {
                     this.activity.progressLayout.setVisibility(View.GONE);
                     this.activity.getWindow().clearFlags(16);
-                    Toast.makeText(this.activity, (CharSequence) this.activity.getResources().getString(R.string.import_error), (int) 1).show();
+                    Toast.makeText(this.activity, this.activity.getResources().getString(R.string.import_error), Toast.LENGTH_LONG).show();
                     break;
                 }
                 this.activity.getWindow().clearFlags(16);
-                this.activity.navigateTo((Class<?>) FeatherActivity.class);
+                this.activity.navigateTo(FeatherActivity.class);
                 break;
         }
 
