@@ -8,7 +8,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.data.Holder;
+import app.data.CategoryVersion;
 
 /**
  * The response arrives as a raw string. Each entry's version under data.main is collected into
@@ -52,7 +52,7 @@ public final class MainResponseListener implements Response.Listener<String> {
                         String version = mainObject.getJSONObject(names.getString(i)).getString("version");
                         mainObject.getJSONObject(names.getString(i)).getString("onoff");
                         mainObject.getJSONObject(names.getString(i)).getString("id");
-                        AdConfig.categoriesList.add(new Holder(version));
+                        AdConfig.categoriesList.add(new CategoryVersion(version));
                     }
                 } else {
                     Toast.makeText(apiConfig.context, "Sorry!! Server Not Responding Properly.", Toast.LENGTH_LONG).show();

@@ -32,7 +32,7 @@ import storage.SecureStorage;
 
 import app.data.BlenderItem;
 import app.data.FontItem;
-import app.data.Holder;
+import app.data.CategoryVersion;
 import app.data.LightFxItem;
 import app.data.StickerItem;
 import app.data.Triple;
@@ -196,7 +196,7 @@ public final class ResponseHandler implements Response.Listener, Response.ErrorL
                                 // non-empty list shorter than 3 throws IndexOutOfBoundsException,
                                 // which the JSON catch does not handle.
                                 if (AdConfig.categoriesList.size() != 0) {
-                                    final String serverversion = ((Holder) AdConfig.categoriesList.get(2)).value;
+                                    final String serverversion = ((CategoryVersion) AdConfig.categoriesList.get(2)).value;
                                     // The stored version defaults to "1" and is written only when
                                     // it differs. It is committed only after the list passes the
                                     // count check.
@@ -270,7 +270,7 @@ public final class ResponseHandler implements Response.Listener, Response.ErrorL
                                     // Index 3 of versions is the fonts version. The comparison
                                     // uses prefsHelper.getFontsVersion(), while the write goes to the
                                     // "FontsVersion" key.
-                                    final String serverversion = ((Holder) AdConfig.categoriesList.get(3)).value;
+                                    final String serverversion = ((CategoryVersion) AdConfig.categoriesList.get(3)).value;
                                     if (!serverversion.equals(prefsHelper.getFontsVersion())) {
                                         prefsHelper.editor = ((SharedPreferences) prefsHelper.prefs).edit();
                                         ((SharedPreferences.Editor) prefsHelper.editor).putString("FontsVersion", serverversion);
@@ -353,7 +353,7 @@ public final class ResponseHandler implements Response.Listener, Response.ErrorL
                         if (ProPhotoEditing.lightLeakItems.size() >= 45) {
                             if (AdConfig.categoriesList.size() != 0) {
                                 // Index 1 of versions is the light-leak version.
-                                final String serverversion = ((Holder) AdConfig.categoriesList.get(1)).value;
+                                final String serverversion = ((CategoryVersion) AdConfig.categoriesList.get(1)).value;
                                 if (!serverversion.equals(((SharedPreferences) prefsHelper.prefs).getString("LightFXVersion", "1"))) {
                                     prefsHelper.editor = ((SharedPreferences) prefsHelper.prefs).edit();
                                     ((SharedPreferences.Editor) prefsHelper.editor).putString("LightFXVersion", serverversion);
@@ -430,7 +430,7 @@ public final class ResponseHandler implements Response.Listener, Response.ErrorL
                         // version.
                         if (ProPhotoEditing.filterItems.size() >= 33) {
                             if (AdConfig.categoriesList.size() != 0) {
-                                final String serverversion = ((Holder) AdConfig.categoriesList.get(0)).value;
+                                final String serverversion = ((CategoryVersion) AdConfig.categoriesList.get(0)).value;
                                 if (!serverversion.equals(((SharedPreferences) prefsHelper.prefs).getString("FilterVersion", "1"))) {
                                     prefsHelper.editor = ((SharedPreferences) prefsHelper.prefs).edit();
                                     ((SharedPreferences.Editor) prefsHelper.editor).putString("FilterVersion", serverversion);

@@ -32,7 +32,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import app.data.Holder;
+import app.data.CategoryVersion;
 import app.listeners.ConfigResponseListener;
 import network.AdConfig;
 import network.MainResponseListener;
@@ -114,7 +114,7 @@ public class StartTest {
                     new JSONObject().put("flag", "1").put("data", new JSONObject().put("main", main)).toString());
             assertEquals(4, AdConfig.categoriesList.size());
             for (int i = 0; i < 4; i++) {
-                assertEquals("v" + i, ((Holder) AdConfig.categoriesList.get(i)).value);
+                assertEquals("v" + i, ((CategoryVersion) AdConfig.categoriesList.get(i)).value);
             }
         } finally {
             AdConfig.categoriesList.clear();

@@ -49,7 +49,7 @@ import app.adapters.MediaScanCallback;
 import app.adapters.StickerAdapter;
 import app.adapters.StickerPackAdapter;
 import app.collage.SaveImageTask;
-import app.data.Holder;
+import app.data.CategoryVersion;
 import app.editor.listeners.ExitListener;
 import app.editor.listeners.SpeedScroller;
 import app.effects.BitmapCallback;
@@ -318,7 +318,7 @@ public class FaceActivity extends BaseActivity implements View.OnClickListener, 
      */
     public final void loadStickers() {
         // load stickers
-        if (AdConfig.categoriesList.size() != 0 && !((Holder) AdConfig.categoriesList.get(2)).value.equals(((SharedPreferences) prefsHolder.prefs).getString("StickersVersion", "1"))) {
+        if (AdConfig.categoriesList.size() != 0 && !((CategoryVersion) AdConfig.categoriesList.get(2)).value.equals(((SharedPreferences) prefsHolder.prefs).getString("StickersVersion", "1"))) {
             if (ProPhotoEditing.stickerPacks == null || ProPhotoEditing.stickerPacks.size() < 7) {
                 ProPhotoEditing.stickerPacks = new ArrayList();
                 // Each asset subfolder of "stickers2" becomes one pack. Its name is the folder

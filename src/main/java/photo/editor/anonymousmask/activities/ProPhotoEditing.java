@@ -52,7 +52,7 @@ import app.crashlytics.ClickCallback;
 import shared.AppLimits;
 import common.IdentityFilter;
 
-import app.data.Holder;
+import app.data.CategoryVersion;
 import app.data.LightFxItem;
 import app.data.StickerItem;
 import app.data.Triple;
@@ -237,7 +237,7 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
         // Categories 0, 1 and 2 hold the current filter, light effect and sticker versions. A
         // mismatch with the stored version (default "1") skips the stored copy and reloads from
         // the network.
-        if (AdConfig.categoriesList.size() != 0 && !((Holder) AdConfig.categoriesList.get(0)).value.equals(((SharedPreferences) preferenceWrapper.prefs).getString("FilterVersion", "1"))) {
+        if (AdConfig.categoriesList.size() != 0 && !((CategoryVersion) AdConfig.categoriesList.get(0)).value.equals(((SharedPreferences) preferenceWrapper.prefs).getString("FilterVersion", "1"))) {
             // The lists are static, so a list already holding at least 33 entries is reused as is
             // by a new instance of this screen.
             if (filterItems == null || filterItems.size() < 33) {
@@ -307,7 +307,7 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
         // This scroller is used for the filter list. Recycler positions are set per call through
         // setTargetPosition.
         smoothScroller = new SlowSmoothScroller(this, 0);
-        if (AdConfig.categoriesList.size() != 0 && !((Holder) AdConfig.categoriesList.get(1)).value.equals(((SharedPreferences) preferenceWrapper.prefs).getString("LightFXVersion", "1"))) {
+        if (AdConfig.categoriesList.size() != 0 && !((CategoryVersion) AdConfig.categoriesList.get(1)).value.equals(((SharedPreferences) preferenceWrapper.prefs).getString("LightFXVersion", "1"))) {
             if (lightLeakItems == null || lightLeakItems.size() < 33) {
                 lightLeakItems = new ArrayList<>();
                 lightLeakItems = buildLightLeakList();
@@ -376,7 +376,7 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
         // This replaces the scroller made for the filter list. From here on, one instance serves
         // the filter, light leak and sticker lists.
         smoothScroller = new SlowSmoothScroller(this, 1);
-        if (AdConfig.categoriesList.size() != 0 && !((Holder) AdConfig.categoriesList.get(2)).value.equals(((SharedPreferences) preferenceWrapper.prefs).getString("StickersVersion", "1"))) {
+        if (AdConfig.categoriesList.size() != 0 && !((CategoryVersion) AdConfig.categoriesList.get(2)).value.equals(((SharedPreferences) preferenceWrapper.prefs).getString("StickersVersion", "1"))) {
             // A static pack list with at least 7 entries is reused. Otherwise it is rebuilt from
             // the folders under "stickers2".
             if (stickerPacks == null || stickerPacks.size() < 7) {

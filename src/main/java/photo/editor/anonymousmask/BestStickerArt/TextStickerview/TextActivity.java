@@ -39,7 +39,7 @@ import app.textpicker.FontAdapter;
 import app.textpicker.ImageAdapter;
 
 import app.data.FontFile;
-import app.data.Holder;
+import app.data.CategoryVersion;
 
 import app.photoeditor.listeners.ActivityResultHandler;
 import app.photoeditor.listeners.ClickListener;
@@ -396,7 +396,7 @@ public class TextActivity extends BaseActivity implements
             if (AdConfig.categoriesList.size() == 0) {
                 
                  this.newFontsLabel.setVisibility(0);
-            } else if (((Holder) AdConfig.categoriesList.get(3)).value.equals(this.fontSource.getFontsVersion())) {
+            } else if (((CategoryVersion) AdConfig.categoriesList.get(3)).value.equals(this.fontSource.getFontsVersion())) {
                 
                 this.newFontsLabel.setVisibility(0);
             } else {
@@ -456,7 +456,7 @@ public class TextActivity extends BaseActivity implements
             if (AdConfig.categoriesList.size() == 0) {
                 
                  this.newFontsLabel.setVisibility(0);
-            } else if (((Holder) AdConfig.categoriesList.get(3)).value.equals(this.fontSource.getFontsVersion())) {
+            } else if (((CategoryVersion) AdConfig.categoriesList.get(3)).value.equals(this.fontSource.getFontsVersion())) {
                 
                 this.newFontsLabel.setVisibility(0);
             } else {
@@ -619,7 +619,7 @@ public class TextActivity extends BaseActivity implements
         this.keyboardShown = true;
         this.textInput.requestFocus();
         
-        if (AdConfig.categoriesList.size() != 0 && !((Holder) AdConfig.categoriesList.get(3)).value.equals(this.fontSource.getFontsVersion())) {
+        if (AdConfig.categoriesList.size() != 0 && !((CategoryVersion) AdConfig.categoriesList.get(3)).value.equals(this.fontSource.getFontsVersion())) {
             this.newFontsLabel.setVisibility(0);
         }
         new Handler().postDelayed(new DelayedRunnable(this, 1), 300L);

@@ -1,10 +1,10 @@
 package app.data;
 
 /** One version string of the server's version list (AdConfig.categoriesList). */
-public class Holder {
+public class CategoryVersion {
     public String value;
 
-    public Holder(String value) {
+    public CategoryVersion(String value) {
         this.value = value;
     }
 }
