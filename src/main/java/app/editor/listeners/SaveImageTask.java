@@ -65,31 +65,31 @@ public final class SaveImageTask extends AsyncTask {
     public boolean saveFailed = true;
 
     public SaveImageTask(CropImageActivitySqurePic activity) {
-        this((BaseActivity) activity, 4);
+        this(activity, 4);
     }
 
     public SaveImageTask(BlenderActivity blendactivity) {
-        this((BaseActivity) blendactivity, 0);
+        this(blendactivity, 0);
     }
 
     public SaveImageTask(CollageMakerActivity collageMakerActivity) {
-        this((BaseActivity) collageMakerActivity, 1);
+        this(collageMakerActivity, 1);
     }
 
     public SaveImageTask(SqurepicActivity squarePicActivity) {
-        this((BaseActivity) squarePicActivity, 3);
+        this(squarePicActivity, 3);
     }
 
-    public SaveImageTask(BlurActivity BlurActivity) {
-        this((BaseActivity) BlurActivity, 6);
+    public SaveImageTask(BlurActivity blurActivity) {
+        this(blurActivity, 6);
     }
 
-    public SaveImageTask(ScrapbookActivity ScrapbookActivity) {
-        this((BaseActivity) ScrapbookActivity, 2);
+    public SaveImageTask(ScrapbookActivity scrapbookActivity) {
+        this(scrapbookActivity, 2);
     }
 
     public SaveImageTask(ProPhotoEditing proPhotoEditing) {
-        this((BaseActivity) proPhotoEditing, 5);
+        this(proPhotoEditing, 5);
     }
 
     /**
