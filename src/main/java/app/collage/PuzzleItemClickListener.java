@@ -108,7 +108,7 @@ public final class PuzzleItemClickListener implements View.OnClickListener {
                 catch (Exception e) {}
             }
             catch (NumberFormatException e) {
-                Toast.makeText(collageMakerActivity, (CharSequence) "Null Pointer!", Toast.LENGTH_SHORT).show();
+                Toast.makeText(collageMakerActivity, "Null Pointer!", Toast.LENGTH_SHORT).show();
             }
             // Items rebind on the next layout pass, after selectedPosition is set below, so they
             // see the new value. selectedPosition is static and shared by all adapters.

@@ -252,8 +252,7 @@ public final class SaveImageTask extends AsyncTask {
                 ((FaceActivity) this.host).progressLayout.setVisibility(8);
                 ((FaceActivity) this.host).getWindow().clearFlags(16);
                 if (!this.saveFailed) {
-                    Object object = new Intent(((FaceActivity) this.host), SaveActivity.class);
-                    ((FaceActivity) this.host).showInterstitialThen(0, ((FaceActivity) this.host), (Intent) object);
+                    ((FaceActivity) this.host).showInterstitialThen(0, ((FaceActivity) this.host), new Intent(((FaceActivity) this.host), SaveActivity.class));
                 } else {
                     Toast.makeText(this.host, "Fail To Save Image!!", Toast.LENGTH_SHORT).show();
                 }
@@ -326,7 +325,7 @@ public final class SaveImageTask extends AsyncTask {
         // layout is shown before the frame is captured. setVisibility(0) is View.VISIBLE.
         switch (this.mode) {
             case 0: {
-                ((CollageMakerActivity) this.host).loaderText.setText((CharSequence) "Saving Image...");
+                ((CollageMakerActivity) this.host).loaderText.setText("Saving Image...");
                 ((CollageMakerActivity) this.host).progressLayout.setVisibility(0);
                 ((CollageMakerActivity) this.host).getWindow().setFlags(16, 16);
                 break;
@@ -334,14 +333,14 @@ public final class SaveImageTask extends AsyncTask {
             case 1: {
                 ((ScrapbookActivity) this.host).showOptionPanel(null);
                 ((ScrapbookActivity) this.host).progressLayout.setVisibility(0);
-                ((ScrapbookActivity) this.host).dialogText.setText((CharSequence) ((ScrapbookActivity) this.host).getResources().getString(R.string.saving_image));
+                ((ScrapbookActivity) this.host).dialogText.setText(((ScrapbookActivity) this.host).getResources().getString(R.string.saving_image));
                 ((ScrapbookActivity) this.host).getWindow().setFlags(16, 16);
                 break;
             }
             case 2: {
                 ((SqurepicActivity) this.host).showOptionPanel(null);
                 ((SqurepicActivity) this.host).progressLayout.setVisibility(0);
-                ((SqurepicActivity) this.host).dialogText.setText((CharSequence) ((SqurepicActivity) this.host).getResources().getString(R.string.saving_image));
+                ((SqurepicActivity) this.host).dialogText.setText(((SqurepicActivity) this.host).getResources().getString(R.string.saving_image));
                 ((SqurepicActivity) this.host).getWindow().setFlags(16, 16);
                 break;
             }
@@ -349,7 +348,7 @@ public final class SaveImageTask extends AsyncTask {
                 ((FaceActivity) this.host).hideSelectionBorder();
                 ((FaceActivity) this.host).showPanel(null);
                 ((FaceActivity) this.host).progressLayout.setVisibility(0);
-                ((FaceActivity) this.host).dialogText.setText((CharSequence) ((FaceActivity) this.host).getResources().getString(R.string.saving_image));
+                ((FaceActivity) this.host).dialogText.setText(((FaceActivity) this.host).getResources().getString(R.string.saving_image));
                 ((FaceActivity) this.host).getWindow().setFlags(16, 16);
                 break;
             }

@@ -398,13 +398,13 @@ public final class DispatchCallback implements o5.CompletionListener, ActivityRe
         // All types lead to the same method, whose own switch picks the behaviour.
         switch (type) {
             case 4:
-                handleActivityResult((ActivityResult) result);
+                handleActivityResult(result);
                 return;
             case 9:
-                handleActivityResult((ActivityResult) result);
+                handleActivityResult(result);
                 return;
             default:
-                handleActivityResult((ActivityResult) result);
+                handleActivityResult(result);
                 return;
         }
     }
