@@ -27,21 +27,19 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
     public final Object first;
     public final Object second;
 
-    public DialogActionListener(int action, Object obj, Object obj2) {
+    public DialogActionListener(int action, Object first, Object second) {
         this.action = action;
-        this.first = obj;
-        this.second = obj2;
+        this.first = first;
+        this.second = second;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
         int action = this.action;
-        Object obj = this.second;
-        Object obj2 = this.first;
         switch (action) {
             case 0:
-                MyCreationAdapter myCreationAdapter = (MyCreationAdapter) obj2;
-                String str = (String) obj;
+                MyCreationAdapter myCreationAdapter = (MyCreationAdapter) this.first;
+                String str = (String) this.second;
                 Context context = myCreationAdapter.context;
                 try {
                     Intent intent = new Intent();
@@ -66,8 +64,8 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     return;
                 }
             default:
-                BlurActivity blurActivity = (BlurActivity) obj2;
-                AlertDialog.Builder builder = (AlertDialog.Builder) obj;
+                BlurActivity blurActivity = (BlurActivity) this.first;
+                AlertDialog.Builder builder = (AlertDialog.Builder) this.second;
                 int mode = BlurActivity.DEFAULT_MODE;
                 // This branch switches the blur screen to the zoom tool and makes the builder's
                 // dialog cancellable.
