@@ -71,8 +71,8 @@ public final class FontAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder type, int position) {
-        FontViewHolder holder = (FontViewHolder) type;
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        FontViewHolder holder = (FontViewHolder) viewHolder;
         holder.nameText.setText(((FontItem) items.get(position)).name);
 
         // Each font has its own folder. A font named Retro uses .fonts/Retro/Retro.png,
