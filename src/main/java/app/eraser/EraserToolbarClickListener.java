@@ -28,17 +28,17 @@ public final class EraserToolbarClickListener implements View.OnClickListener {
     
                 try {
                     Toast.makeText(this.activity, "UNDO", Toast.LENGTH_SHORT).show();
-                    EraserView view2 = this.activity.eraserView;
+                    EraserView eraserView = this.activity.eraserView;
                     // Undo rebuilds from the original image and replays one step fewer. At
                     // historyIndex -1 it only resets to the original. The entries stay in the
                     // lists so redo can replay them.
-                    view2.hasPath = false;
-                    view2.setImageBitmap(view2.originalBitmap);
-                    view2.paths.size();
-                    if (view2.historyIndex >= 0) {
-                        view2.historyIndex--;
-                        view2.replayHistory();
-                        view2.paths.size();
+                    eraserView.hasPath = false;
+                    eraserView.setImageBitmap(eraserView.originalBitmap);
+                    eraserView.paths.size();
+                    if (eraserView.historyIndex >= 0) {
+                        eraserView.historyIndex--;
+                        eraserView.replayHistory();
+                        eraserView.paths.size();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -49,16 +49,16 @@ public final class EraserToolbarClickListener implements View.OnClickListener {
     
                 try {
                     Toast.makeText(this.activity, "REDO", Toast.LENGTH_SHORT).show();
-                    EraserView view2 = this.activity.eraserView;
-                    view2.hasPath = false;
-                    view2.paths.size();
-                    view2.paths.size();
+                    EraserView eraserView = this.activity.eraserView;
+                    eraserView.hasPath = false;
+                    eraserView.paths.size();
+                    eraserView.paths.size();
                     // Redo runs only when a recorded step exists past historyIndex.
-                    if (view2.historyIndex + 1 < view2.paths.size()) {
-                        view2.setImageBitmap(view2.originalBitmap);
-                        view2.historyIndex++;
-                        view2.replayHistory();
-                        view2.paths.size();
+                    if (eraserView.historyIndex + 1 < eraserView.paths.size()) {
+                        eraserView.setImageBitmap(eraserView.originalBitmap);
+                        eraserView.historyIndex++;
+                        eraserView.replayHistory();
+                        eraserView.paths.size();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
