@@ -26,7 +26,7 @@ public final class GateAnimationTransformer implements PageTransformer {
     public void transformPage(View view, float f) {
         // Offsetting by -width times position cancels the pager's slide, so pages turn in place
         // about an edge.
-        view.setTranslationX((float)(-view.getWidth()) * f);
+        view.setTranslationX(-view.getWidth() * f);
         // The left page pivots on its left edge and the right page on its right. Rotation grows
         // with distance, e.g. -0.5 gives 45 degrees. Pages beyond one width are hidden.
         if (f < -1.0f) {
@@ -34,11 +34,11 @@ public final class GateAnimationTransformer implements PageTransformer {
         } else if (f <= 0.0f) {
             view.setAlpha(1.0f);
             view.setPivotX(0.0f);
-            view.setRotationY(90.0f * Math.abs((float)f));
+            view.setRotationY(90.0f * Math.abs(f));
         } else if (f <= 1.0f) {
             view.setAlpha(1.0f);
-            view.setPivotX((float)view.getWidth());
-            view.setRotationY(-90.0f * Math.abs((float)f));
+            view.setPivotX(view.getWidth());
+            view.setRotationY(-90.0f * Math.abs(f));
         } else {
             view.setAlpha(0.0f);
         }
