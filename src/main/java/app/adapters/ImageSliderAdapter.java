@@ -12,8 +12,7 @@ public final class ImageSliderAdapter extends SliderAdapter {
      * The caller's list itself is stored, so later changes to it change getCount.
      */
     public ImageSliderAdapter(ArrayList path) {
-        ArrayList mExampleList = new ArrayList();
-        this.images = mExampleList;
+        this.images = new ArrayList();
         this.images = path;
     }
 
