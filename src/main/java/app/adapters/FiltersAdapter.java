@@ -57,7 +57,7 @@ public final class FiltersAdapter extends RecyclerView.Adapter {
             fileOutputStream.close();
             MediaScannerConnection.scanFile(context, new String[]{file.getAbsolutePath()}, null, new MediaScanCallback(0));
         } catch (Exception e) {
-            Toast.makeText(context, "Saving Failed", 0).show();
+            Toast.makeText(context, "Saving Failed", Toast.LENGTH_SHORT).show();
             fileOutputStream.close();
             throw new IOException();
         }
@@ -73,33 +73,33 @@ public final class FiltersAdapter extends RecyclerView.Adapter {
         FiltersViewHolder filtersViewHolder = (FiltersViewHolder) viewHolder;
         // The spinner starts visible (0 is View.VISIBLE). It is hidden below once an image is set,
         // or by ThumbnailLoadListener on the download path.
-        filtersViewHolder.progressBar.setVisibility(0);
+        filtersViewHolder.progressBar.setVisibility(View.VISIBLE);
         if (selectedIndex == position) {
             filtersViewHolder.filterText.setBackgroundColor(this.context.getResources().getColor(R.color.colorAccent));
             filtersViewHolder.filterText.setTextColor(this.context.getResources().getColor(R.color.white));
-            filtersViewHolder.overlay.setVisibility(0);
+            filtersViewHolder.overlay.setVisibility(View.VISIBLE);
         } else if (selectedIndex == 0) {
             filtersViewHolder.filterText.setBackgroundColor(this.context.getResources().getColor(R.color.white));
             filtersViewHolder.filterText.setTextColor(this.context.getResources().getColor(R.color.colorPrimaryDark));
-            filtersViewHolder.overlay.setVisibility(8);
+            filtersViewHolder.overlay.setVisibility(View.GONE);
         } else {
             filtersViewHolder.filterText.setBackgroundColor(this.context.getResources().getColor(R.color.white));
             filtersViewHolder.filterText.setTextColor(this.context.getResources().getColor(R.color.colorPrimaryDark));
-            filtersViewHolder.overlay.setVisibility(8);
+            filtersViewHolder.overlay.setVisibility(View.GONE);
         }
         // Positions 0 to 32 are bundled assets without the premium star, and position 0 is
         // labelled "None". Later positions are fetched from imagePath.
         if (position <= 32) {
-            filtersViewHolder.premiumStar.setVisibility(8);
+            filtersViewHolder.premiumStar.setVisibility(View.GONE);
             if (position == 0) {
                 filtersViewHolder.filterText.setText("None");
             } else {
                 filtersViewHolder.filterText.setText(((Triple) this.items.get(position)).first);
             }
             Glide.with(this.context).load("file:///android_asset/" + ((Triple) this.items.get(position)).third).transition(DrawableTransitionOptions.withCrossFade()).into(filtersViewHolder.effectImage);
-            filtersViewHolder.progressBar.setVisibility(8);
+            filtersViewHolder.progressBar.setVisibility(View.GONE);
         } else {
-            filtersViewHolder.premiumStar.setVisibility(0);
+            filtersViewHolder.premiumStar.setVisibility(View.VISIBLE);
             filtersViewHolder.filterText.setText(((Triple) this.items.get(position)).first);
             File file = this.thumbDir;
             file.mkdirs();
@@ -110,7 +110,7 @@ public final class FiltersAdapter extends RecyclerView.Adapter {
             // ThumbnailLoadListener kind 0, which writes file2 for next time.
             if (file2.exists()) {
                 Glide.with(this.context).load(file2.getPath()).transition(DrawableTransitionOptions.withCrossFade()).into(filtersViewHolder.effectImage);
-                filtersViewHolder.progressBar.setVisibility(8);
+                filtersViewHolder.progressBar.setVisibility(View.GONE);
             } else {
                 ((RequestBuilder) Glide.with(this.context).asBitmap().load(((Triple) this.items.get(position)).third).error(R.drawable.error1)).listener(new ThumbnailLoadListener(this, file2, filtersViewHolder, 0)).into(filtersViewHolder.effectImage);
             }

@@ -57,7 +57,7 @@ public final class LeaksAdapter extends RecyclerView.Adapter {
             fileOutputStream.close();
             MediaScannerConnection.scanFile(context, new String[]{file.getAbsolutePath()}, null, new MediaScanCallback(1));
         } catch (Exception e) {
-            Toast.makeText(context, "Saving Failed", 0).show();
+            Toast.makeText(context, "Saving Failed", Toast.LENGTH_SHORT).show();
             fileOutputStream.close();
             throw new IOException();
         }
@@ -71,34 +71,34 @@ public final class LeaksAdapter extends RecyclerView.Adapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         LeaksViewHolder leaksViewHolder = (LeaksViewHolder) viewHolder;
-        leaksViewHolder.progressBar.setVisibility(0);
+        leaksViewHolder.progressBar.setVisibility(View.VISIBLE);
         // Only the row at selectedIndex is highlighted. Reused holders must have the highlight
         // cleared in the else branch.
         if (selectedIndex == position) {
             leaksViewHolder.filterText.setBackgroundColor(this.context.getResources().getColor(R.color.colorAccent));
             leaksViewHolder.filterText.setTextColor(this.context.getResources().getColor(R.color.white));
-            leaksViewHolder.overlay.setVisibility(0);
+            leaksViewHolder.overlay.setVisibility(View.VISIBLE);
         } else {
             leaksViewHolder.filterText.setBackgroundColor(this.context.getResources().getColor(R.color.white));
             leaksViewHolder.filterText.setTextColor(this.context.getResources().getColor(R.color.colorPrimaryDark));
-            leaksViewHolder.overlay.setVisibility(8);
+            leaksViewHolder.overlay.setVisibility(View.GONE);
         }
         // Positions 0 to 44 come from assets without the star, and position 0 shows "None". Items
         // past 44 load from their url.
         if (position <= 44) {
-            leaksViewHolder.premiumStar.setVisibility(8);
+            leaksViewHolder.premiumStar.setVisibility(View.GONE);
             if (position == 0) {
                 leaksViewHolder.filterText.setText("None");
             } else {
                 leaksViewHolder.filterText.setText(((LightFxItem) this.items.get(position)).name);
             }
             Glide.with(this.context).load("file:///android_asset/" + ((LightFxItem) this.items.get(position)).link).transition(DrawableTransitionOptions.withCrossFade()).into(leaksViewHolder.effectImage);
-            leaksViewHolder.progressBar.setVisibility(8);
+            leaksViewHolder.progressBar.setVisibility(View.GONE);
         } else {
             leaksViewHolder.filterText.setText(((LightFxItem) this.items.get(position)).name);
             File file = this.leaksDir;
             file.mkdirs();
-            leaksViewHolder.premiumStar.setVisibility(0);
+            leaksViewHolder.premiumStar.setVisibility(View.VISIBLE);
             // The cache name is "thumb_" plus the item name, so items sharing a name share one
             // file.
             File file2 = new File(file, "thumb_" + ((LightFxItem) this.items.get(position)).name);
@@ -106,7 +106,7 @@ public final class LeaksAdapter extends RecyclerView.Adapter {
             // it to file2 and hides the spinner.
             if (file2.exists()) {
                 ((RequestBuilder) Glide.with(this.context).load(file2.getPath()).error(R.drawable.error1)).transition(DrawableTransitionOptions.withCrossFade()).into(leaksViewHolder.effectImage);
-                leaksViewHolder.progressBar.setVisibility(8);
+                leaksViewHolder.progressBar.setVisibility(View.GONE);
             } else {
                 ((RequestBuilder) Glide.with(this.context).asBitmap().load(((LightFxItem) this.items.get(position)).url).error(R.drawable.error1)).listener(new ThumbnailLoadListener(this, file2, leaksViewHolder, 1)).into(leaksViewHolder.effectImage);
             }
