@@ -3,6 +3,7 @@ package app.adapters;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 
 import java.io.File;
 import java.io.IOException;
@@ -38,8 +39,8 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
             if (arrayList.size() == 0) {
                 // The listener must be a MyCollection, or this cast throws.
                 MyCollection collection = (MyCollection) collectionListener;
-                collection.emptyView.setVisibility(0);
-                collection.listView.setVisibility(8);
+                collection.emptyView.setVisibility(View.VISIBLE);
+                collection.listView.setVisibility(View.GONE);
             }
             return;
         }
@@ -68,8 +69,8 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
         myCreationAdapter.notifyDataSetChanged();
         if (arrayList.size() == 0) {
             MyCollection collection = (MyCollection) collectionListener;
-            collection.emptyView.setVisibility(0);
-            collection.listView.setVisibility(8);
+            collection.emptyView.setVisibility(View.VISIBLE);
+            collection.listView.setVisibility(View.GONE);
         } else if (arrayList.size() <= 5) {
             collectionListener.getClass();
         }

@@ -1,6 +1,7 @@
 package app.adapters;
 
 import android.graphics.Bitmap;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,10 +38,10 @@ public final class ThumbnailLoadListener implements RequestListener {
         // Only kinds 0 and 1 hide the spinner on failure; 8 is View.GONE.
         switch (kind) {
             case 0:
-                ((FiltersViewHolder) viewHolder).progressBar.setVisibility(8);
+                ((FiltersViewHolder) viewHolder).progressBar.setVisibility(View.GONE);
                 return false;
             case 1:
-                ((LeaksViewHolder) viewHolder).progressBar.setVisibility(8);
+                ((LeaksViewHolder) viewHolder).progressBar.setVisibility(View.GONE);
                 return false;
             default:
                 return false;
@@ -63,7 +64,7 @@ public final class ThumbnailLoadListener implements RequestListener {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                ((FiltersViewHolder) viewHolder).progressBar.setVisibility(8);
+                ((FiltersViewHolder) viewHolder).progressBar.setVisibility(View.GONE);
                 return;
             case 1:
                 try {
@@ -71,7 +72,7 @@ public final class ThumbnailLoadListener implements RequestListener {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                ((LeaksViewHolder) viewHolder).progressBar.setVisibility(8);
+                ((LeaksViewHolder) viewHolder).progressBar.setVisibility(View.GONE);
                 return;
             default:
                 try {
@@ -81,7 +82,7 @@ public final class ThumbnailLoadListener implements RequestListener {
                     e.getMessage();
                     e.printStackTrace();
                 }
-                ((StickerItemViewHolder) viewHolder).loadProgress.setVisibility(8);
+                ((StickerItemViewHolder) viewHolder).loadProgress.setVisibility(View.GONE);
                 return;
         }
     }
