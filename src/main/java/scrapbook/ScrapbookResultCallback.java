@@ -7,9 +7,9 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import app.filters.BaseFilterAdapter;
+import app.filters.SelectionHolder;
 import app.filters.ColorAdapter;
-import app.filters.PresetAdapter;
+import app.filters.PatternAdapter;
 
 import shared.AppLimits;
 
@@ -76,11 +76,11 @@ public final class ScrapbookResultCallback implements ActivityResultCallback {
                     ColorAdapter.selectedPosition = -1;
                     this.activity.colorAdapter.notifyDataSetChanged();
                 }
-                if (BaseFilterAdapter.selectedPosition != -1) {
-                    BaseFilterAdapter.selectedPosition = -1;
+                if (SelectionHolder.selectedPosition != -1) {
+                    SelectionHolder.selectedPosition = -1;
                 }
-                if (PresetAdapter.selectedPosition != -1) {
-                    PresetAdapter.selectedPosition = -1;
+                if (PatternAdapter.selectedPosition != -1) {
+                    PatternAdapter.selectedPosition = -1;
                     this.activity.patternAdapter.notifyDataSetChanged();
                     return;
                 }

@@ -3,9 +3,9 @@ package scrapbook;
 import android.view.View;
 import android.widget.SeekBar;
 
-import app.filters.BaseFilterAdapter;
+import app.filters.SelectionHolder;
 import app.filters.ColorAdapter;
-import app.filters.PresetAdapter;
+import app.filters.PatternAdapter;
 
 import photo.editor.anonymousmask.ScrapBookCollageMaker.ScrapbookActivity;
 
@@ -81,11 +81,11 @@ public  final class ScrapbookSeekListener implements SeekBar.OnSeekBarChangeList
                     ColorAdapter.selectedPosition = -1;
                     scrapbookActivity.colorAdapter.notifyDataSetChanged();
                 }
-                if (BaseFilterAdapter.selectedPosition != -1) {
-                    BaseFilterAdapter.selectedPosition = -1;
+                if (SelectionHolder.selectedPosition != -1) {
+                    SelectionHolder.selectedPosition = -1;
                 }
-                if (PresetAdapter.selectedPosition != -1) {
-                    PresetAdapter.selectedPosition = -1;
+                if (PatternAdapter.selectedPosition != -1) {
+                    PatternAdapter.selectedPosition = -1;
                     scrapbookActivity.patternAdapter.notifyDataSetChanged();
                     return;
                 }

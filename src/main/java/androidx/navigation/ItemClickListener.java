@@ -58,7 +58,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             }
             case 10: {
-                app.filters.BlendAdapter adapter = (app.filters.BlendAdapter) owner;
+                app.filters.BorderColorAdapter adapter = (app.filters.BorderColorAdapter) owner;
                 adapter.selectedPosition = position;
                 adapter.notifyDataSetChanged();
                 adapter.listener.onBorderColorSelected(position);
@@ -68,8 +68,8 @@ public final class ItemClickListener implements View.OnClickListener {
                 ((photo.editor.anonymousmask.Blender.BlenderActivity) ((app.effects.EffectAdapter) owner).context).loadBackground(position);
                 return;
             case 11: {
-                app.filters.PresetAdapter adapter = (app.filters.PresetAdapter) owner;
-                app.filters.PresetAdapter.selectedPosition = position;
+                app.filters.PatternAdapter adapter = (app.filters.PatternAdapter) owner;
+                app.filters.PatternAdapter.selectedPosition = position;
                 adapter.notifyDataSetChanged();
                 adapter.listener.onPatternSelected(position);
                 return;

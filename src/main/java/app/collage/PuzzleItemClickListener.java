@@ -44,11 +44,11 @@ public final class PuzzleItemClickListener implements View.OnClickListener {
             if (puzzleLayout instanceof SlantLayout) {
                 collageMakerActivity.puzzleLayout = BitmapUtils.getPuzzleLayout(0, CollageMakerActivity.layoutType, n);
                 collageMakerActivity.puzzleView.setPuzzleLayout(collageMakerActivity.puzzleLayout);
-                collageMakerActivity.puzzleView.post(new ActionListener(collageMakerActivity, 2));
+                collageMakerActivity.puzzleView.post(new ActivityRunnable(collageMakerActivity, 2));
             } else {
                 collageMakerActivity.puzzleLayout = BitmapUtils.getPuzzleLayout(1, CollageMakerActivity.layoutType, n);
                 collageMakerActivity.puzzleView.setPuzzleLayout(collageMakerActivity.puzzleLayout);
-                collageMakerActivity.puzzleView.post(new ActionListener(collageMakerActivity, 2));
+                collageMakerActivity.puzzleView.post(new ActivityRunnable(collageMakerActivity, 2));
             }
             // Scroll the layout list so the chosen item and its neighbours stay in view
             try {
@@ -108,7 +108,7 @@ public final class PuzzleItemClickListener implements View.OnClickListener {
                 catch (Exception e) {}
             }
             catch (NumberFormatException e) {
-                Toast.makeText(collageMakerActivity, (CharSequence) "Null Pointer!", Toast.LENGTH_SHORT).show();
+                Toast.makeText(collageMakerActivity, "Null Pointer!", Toast.LENGTH_SHORT).show();
             }
             // Items rebind on the next layout pass, after selectedPosition is set below, so they
             // see the new value. selectedPosition is static and shared by all adapters.

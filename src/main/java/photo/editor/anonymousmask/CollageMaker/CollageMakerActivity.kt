@@ -42,7 +42,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.editor.listeners.SpeedScroller as CenterScroller
 import app.editor.listeners.ExitListener
 
-import app.callbacks.ActivityCallback as ItemSelectListener
+import app.callbacks.ItemSelectListener
 
 import com.bumptech.glide.Glide
 import com.nguyenhoanglam.imagepicker.model.Config
@@ -52,10 +52,10 @@ import com.nguyenhoanglam.imagepicker.ui.imagepicker.ImagePickerActivity
 import com.safedk.android.utils.Logger
 
 import app.filters.ColorAdapter
-import app.filters.PresetAdapter as PatternAdapter
-import app.filters.BaseFilterAdapter as SelectionHolder
+import app.filters.PatternAdapter
+import app.filters.SelectionHolder
 
-import app.collage.ActionListener as ActivityRunnable
+import app.collage.ActivityRunnable
 import app.collage.ClickHandler
 import app.collage.BitmapTarget as ImageCallback
 import app.collage.PuzzleAdapter as PuzzleListAdapter

@@ -46,9 +46,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.editor.listeners.ExitListener;
 import app.editor.listeners.SpeedScroller;
-import app.filters.BaseFilterAdapter;
+import app.filters.SelectionHolder;
 import app.filters.ColorAdapter;
-import app.filters.PresetAdapter;
+import app.filters.PatternAdapter;
 
 import ads.display.BaseActivity;
 
@@ -56,7 +56,7 @@ import app.adapters.DismissListener;
 import events.StickerListener;
 import stickers.StickerView;
 
-import app.callbacks.ActivityCallback;
+import app.callbacks.ItemSelectListener;
 
 import com.bumptech.glide.Glide;
 import com.google.android.gms.internal.ads.AspectRatio;
@@ -92,7 +92,7 @@ import stickers.StickerInfo;
  * Scrapbook editor screen. It lets the user pick a frame ratio and a background (blurred image,
  * color, gradient or pattern) and add image stickers over it.
  */
-public class ScrapbookActivity extends BaseActivity implements View.OnClickListener, ActivityCallback {
+public class ScrapbookActivity extends BaseActivity implements View.OnClickListener, ItemSelectListener {
     public static final int DEFAULT_STATE = 0;
     /**
      * Array index is the adapter position that onPatternSelected uses, so reordering entries
@@ -170,7 +170,7 @@ public class ScrapbookActivity extends BaseActivity implements View.OnClickListe
     public SeekBar hueSeekBar;
     public LinearLayoutManager patternLayoutManager;
     public ColorAdapter colorAdapter;
-    public PresetAdapter patternAdapter;
+    public PatternAdapter patternAdapter;
     public int[] androidColors, rainbowColors;
     public FrameLayout mainFrame, squarePicFrame;
     public LinearLayout mainOptionLayout;
@@ -595,13 +595,13 @@ public class ScrapbookActivity extends BaseActivity implements View.OnClickListe
     @Override
     public final void onColorSelected(int position) {
         this.backgroundType = DEFAULT_STATE;
-        if (PresetAdapter.selectedPosition != -1) {
-            PresetAdapter.selectedPosition = -1;
+        if (PatternAdapter.selectedPosition != -1) {
+            PatternAdapter.selectedPosition = -1;
             this.patternAdapter.notifyDataSetChanged();
         }
 
-        if (BaseFilterAdapter.selectedPosition != -1) {
-            BaseFilterAdapter.selectedPosition = -1;
+        if (SelectionHolder.selectedPosition != -1) {
+            SelectionHolder.selectedPosition = -1;
         }
 
         // Indexes androidColors by adapter position. The array stays null if loading it in
@@ -625,8 +625,8 @@ public class ScrapbookActivity extends BaseActivity implements View.OnClickListe
             this.colorAdapter.notifyDataSetChanged();
         }
 
-        if (BaseFilterAdapter.selectedPosition != -1) {
-            BaseFilterAdapter.selectedPosition = -1;
+        if (SelectionHolder.selectedPosition != -1) {
+            SelectionHolder.selectedPosition = -1;
         }
 
         // A transparent filter color leaves the pattern untinted, undoing any tint from
@@ -940,7 +940,7 @@ public class ScrapbookActivity extends BaseActivity implements View.OnClickListe
         this.patternLayoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
         this.patternRecyclerView.setHasFixedSize(true);
         this.patternRecyclerView.setLayoutManager(this.patternLayoutManager);
-        this.patternAdapter = new PresetAdapter(this, this.patternDrawableIds);
+        this.patternAdapter = new PatternAdapter(this, this.patternDrawableIds);
         this.patternRecyclerView.setAdapter(this.patternAdapter);
 
         blurSeekBar.setOnSeekBarChangeListener(new ScrapbookSeekListener(this, 0));
@@ -973,7 +973,7 @@ public class ScrapbookActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public final void onDestroy() {
-        PresetAdapter.selectedPosition = -1;
+        PatternAdapter.selectedPosition = -1;
         super.onDestroy();
     }
 

@@ -42,17 +42,17 @@ import app.editor.listeners.SpeedScroller;
 
 import app.crashlytics.DispatchCallback;
 
-import app.callbacks.ActivityCallback;
+import app.callbacks.ItemSelectListener;
 import squrepic.SqurepicClickListener;
 import squrepic.SqurepicSeekBarListener;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.e_2;
 
-import app.filters.BaseFilterAdapter;
-import app.filters.BlendAdapter;
+import app.filters.SelectionHolder;
+import app.filters.BorderColorAdapter;
 import app.filters.ColorAdapter;
-import app.filters.PresetAdapter;
+import app.filters.PatternAdapter;
 
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
@@ -76,7 +76,7 @@ import photo.editor.anonymous.mask.R;
  * background that can be blurred, tinted, patterned or a gradient, inside a square frame as wide
  * as the screen.
  */
-public class SqurepicActivity extends BaseActivity implements ActivityCallback {
+public class SqurepicActivity extends BaseActivity implements ItemSelectListener {
     public static final int DEFAULT_INDEX;
 
     static {
@@ -107,7 +107,7 @@ public class SqurepicActivity extends BaseActivity implements ActivityCallback {
     public int maxWidth, maxHeight;
     public int[] colors;
     public ColorAdapter colorAdapter;
-    public PresetAdapter patternAdapter;
+    public PatternAdapter patternAdapter;
 
     public SpeedScroller scroller;
 
@@ -304,13 +304,13 @@ public class SqurepicActivity extends BaseActivity implements ActivityCallback {
         this.borderColorRecycler.setHasFixedSize(true);
         this.borderColorRecycler.setLayoutManager(this.borderLayoutManager);
         // Uses the same colour array as the background colour list.
-        BlendAdapter blendAdapter = new BlendAdapter(this, this.colors);
-        this.borderColorRecycler.setAdapter(blendAdapter);
+        BorderColorAdapter borderColorAdapter = new BorderColorAdapter(this, this.colors);
+        this.borderColorRecycler.setAdapter(borderColorAdapter);
 
         this.patternLayoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
         this.patternRecycler.setHasFixedSize(true);
         this.patternRecycler.setLayoutManager(this.patternLayoutManager);
-        this.patternAdapter = new PresetAdapter(this, this.patterns);
+        this.patternAdapter = new PatternAdapter(this, this.patterns);
         this.patternRecycler.setAdapter(this.patternAdapter);
 
         this.blurSeekBar.setOnSeekBarChangeListener(new SqurepicSeekBarListener(this,1));
@@ -379,13 +379,13 @@ public class SqurepicActivity extends BaseActivity implements ActivityCallback {
     @Override
     public final void onColorSelected(int position) {
         // Clears the pattern highlight so only one background kind shows as selected.
-        int selected = PresetAdapter.selectedPosition;
+        int selected = PatternAdapter.selectedPosition;
         if (selected != -1) {
-            PresetAdapter.selectedPosition = -1;
+            PatternAdapter.selectedPosition = -1;
             patternAdapter.notifyDataSetChanged();
         }
-        if (BaseFilterAdapter.selectedPosition != -1) {
-            BaseFilterAdapter.selectedPosition = -1;
+        if (SelectionHolder.selectedPosition != -1) {
+            SelectionHolder.selectedPosition = -1;
         }
         // position indexes the same colors array the colour list was built from.
         backgroundImageView.setColorFilter(colors[position]);
@@ -514,7 +514,7 @@ public class SqurepicActivity extends BaseActivity implements ActivityCallback {
     @Override
     public final void onDestroy() {
         // The static selection would otherwise carry over to the next instance of this screen.
-        PresetAdapter.selectedPosition = -1;
+        PatternAdapter.selectedPosition = -1;
         super.onDestroy();
     }
 
@@ -556,8 +556,8 @@ public class SqurepicActivity extends BaseActivity implements ActivityCallback {
             ColorAdapter.selectedPosition = -1;
             colorAdapter.notifyDataSetChanged();
         }
-        if (BaseFilterAdapter.selectedPosition != -1) {
-            BaseFilterAdapter.selectedPosition = -1;
+        if (SelectionHolder.selectedPosition != -1) {
+            SelectionHolder.selectedPosition = -1;
         }
         // Clears the colour tint so it does not cover the pattern.
         backgroundImageView.setColorFilter(0);

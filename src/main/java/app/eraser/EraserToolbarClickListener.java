@@ -6,12 +6,12 @@ import android.widget.Toast;
 import photo.editor.anonymousmask.MagicEraser.EraserActivity;
 
 /** Click handler for the eraser screen's back, undo, redo and save buttons. */
-public final class ToolbarClickListener2 implements View.OnClickListener {
+public final class EraserToolbarClickListener implements View.OnClickListener {
     public final int action;
 
     public final EraserActivity activity;
 
-    public ToolbarClickListener2(EraserActivity activity, int idx) {
+    public EraserToolbarClickListener(EraserActivity activity, int idx) {
         this.action = idx;
         this.activity = activity;
     }
@@ -25,46 +25,44 @@ public final class ToolbarClickListener2 implements View.OnClickListener {
                 break;
 
             case 1:
-                EraserActivity splashActivity = this.activity;
     
                 try {
                     Toast.makeText(this.activity, "UNDO", Toast.LENGTH_SHORT).show();
-                    EraserView view2 = splashActivity.eraserView;
+                    EraserView eraserView = this.activity.eraserView;
                     // Undo rebuilds from the original image and replays one step fewer. At
                     // historyIndex -1 it only resets to the original. The entries stay in the
                     // lists so redo can replay them.
-                    view2.hasPath = false;
-                    view2.setImageBitmap(view2.originalBitmap);
-                    view2.paths.size();
-                    if (view2.historyIndex >= 0) {
-                        view2.historyIndex--;
-                        view2.replayHistory();
-                        view2.paths.size();
+                    eraserView.hasPath = false;
+                    eraserView.setImageBitmap(eraserView.originalBitmap);
+                    eraserView.paths.size();
+                    if (eraserView.historyIndex >= 0) {
+                        eraserView.historyIndex--;
+                        eraserView.replayHistory();
+                        eraserView.paths.size();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Toast.makeText(splashActivity, "Something Went Wrong!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this.activity, "Something Went Wrong!", Toast.LENGTH_SHORT).show();
                 }
                 break;
             case 2:
-                EraserActivity splashActivity2 = this.activity;
     
                 try {
                     Toast.makeText(this.activity, "REDO", Toast.LENGTH_SHORT).show();
-                    EraserView view2 = splashActivity2.eraserView;
-                    view2.hasPath = false;
-                    view2.paths.size();
-                    view2.paths.size();
+                    EraserView eraserView = this.activity.eraserView;
+                    eraserView.hasPath = false;
+                    eraserView.paths.size();
+                    eraserView.paths.size();
                     // Redo runs only when a recorded step exists past historyIndex.
-                    if (view2.historyIndex + 1 < view2.paths.size()) {
-                        view2.setImageBitmap(view2.originalBitmap);
-                        view2.historyIndex++;
-                        view2.replayHistory();
-                        view2.paths.size();
+                    if (eraserView.historyIndex + 1 < eraserView.paths.size()) {
+                        eraserView.setImageBitmap(eraserView.originalBitmap);
+                        eraserView.historyIndex++;
+                        eraserView.replayHistory();
+                        eraserView.paths.size();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Toast.makeText(splashActivity2, "Something Went Wrong!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this.activity, "Something Went Wrong!", Toast.LENGTH_SHORT).show();
                 }
                 break;
             default:
