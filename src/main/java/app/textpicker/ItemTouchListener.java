@@ -64,37 +64,37 @@ public final class ItemTouchListener implements View.OnTouchListener {
                     break;
                 }
             case 1:
-                ColorSwatchAdapter2 colorSwatchAdapter2 = (ColorSwatchAdapter2) adapter;
-                ColorItemHolder2 colorItemHolder2 = (ColorItemHolder2) viewHolder;
-                colorSwatchAdapter2.getClass();
+                ShadowColorSwatchAdapter shadowAdapter = (ShadowColorSwatchAdapter) adapter;
+                ShadowColorItemHolder shadowHolder = (ShadowColorItemHolder) viewHolder;
+                shadowAdapter.getClass();
                 if (motionEvent.getAction() == 0) {
-                    colorItemHolder2.imageView.setPadding(5, 5, 5, 5);
+                    shadowHolder.imageView.setPadding(5, 5, 5, 5);
                     break;
                 } else if (motionEvent.getAction() == 1) {
-                    TextActivity textActivity = (TextActivity) colorSwatchAdapter2.host;
+                    TextActivity textActivity = (TextActivity) shadowAdapter.host;
                     // Type 1 passes 2 here, while the default branch passes 1.
                     textActivity.applyTextStyleColor(textActivity.colorPalette[position], 2);
-                    colorItemHolder2.imageView.setPadding(0, 0, 0, 0);
+                    shadowHolder.imageView.setPadding(0, 0, 0, 0);
                     break;
                 } else {
-                    colorItemHolder2.imageView.setPadding(0, 0, 0, 0);
+                    shadowHolder.imageView.setPadding(0, 0, 0, 0);
                     break;
                 }
-            // Any type other than 0 or 1 lands here and must come with ColorSwatchAdapter3.
+            // Any type other than 0 or 1 lands here and must come with TextColorSwatchAdapter.
             default:
-                ColorSwatchAdapter3 colorSwatchAdapter3 = (ColorSwatchAdapter3) adapter;
-                ColorItemHolder3 colorItemHolder3 = (ColorItemHolder3) viewHolder;
-                colorSwatchAdapter3.getClass();
+                TextColorSwatchAdapter textAdapter = (TextColorSwatchAdapter) adapter;
+                TextColorItemHolder textHolder = (TextColorItemHolder) viewHolder;
+                textAdapter.getClass();
                 if (motionEvent.getAction() == 0) {
-                    colorItemHolder3.imageView.setPadding(5, 5, 5, 5);
+                    textHolder.imageView.setPadding(5, 5, 5, 5);
                     break;
                 } else if (motionEvent.getAction() == 1) {
-                    TextActivity textActivity = (TextActivity) colorSwatchAdapter3.host;
+                    TextActivity textActivity = (TextActivity) textAdapter.host;
                     textActivity.applyTextStyleColor(textActivity.colorPalette[position], 1);
-                    colorItemHolder3.imageView.setPadding(0, 0, 0, 0);
+                    textHolder.imageView.setPadding(0, 0, 0, 0);
                     break;
                 } else {
-                    colorItemHolder3.imageView.setPadding(0, 0, 0, 0);
+                    textHolder.imageView.setPadding(0, 0, 0, 0);
                     break;
                 }
         }

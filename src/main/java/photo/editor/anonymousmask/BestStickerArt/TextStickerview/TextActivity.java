@@ -33,8 +33,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.textpicker.ColorSwatchAdapter;
-import app.textpicker.ColorSwatchAdapter2;
-import app.textpicker.ColorSwatchAdapter3;
+import app.textpicker.ShadowColorSwatchAdapter;
+import app.textpicker.TextColorSwatchAdapter;
 import app.textpicker.FontAdapter;
 import app.textpicker.ImageAdapter;
 
@@ -588,11 +588,11 @@ public class TextActivity extends BaseActivity implements
         RecyclerView colorRecyclerView2 = (RecyclerView) findViewById(R.id.color_listview2);
         colorRecyclerView2.setHasFixedSize(true);
         colorRecyclerView2.setLayoutManager(new GridLayoutManager(this, 3, RecyclerView.HORIZONTAL, false));
-        colorRecyclerView2.setAdapter(new ColorSwatchAdapter2(this, this.colorPalette));
+        colorRecyclerView2.setAdapter(new ShadowColorSwatchAdapter(this, this.colorPalette));
         RecyclerView colorRecyclerView1 = (RecyclerView) findViewById(R.id.color_listview1);
         colorRecyclerView1.setHasFixedSize(true);
         colorRecyclerView1.setLayoutManager(new GridLayoutManager(this, 3, RecyclerView.HORIZONTAL, false));
-        colorRecyclerView1.setAdapter(new ColorSwatchAdapter3(this, this.colorPalette));
+        colorRecyclerView1.setAdapter(new TextColorSwatchAdapter(this, this.colorPalette));
         backButton.setOnClickListener(this);
         okButton.setOnClickListener(this);
         this.fontStyleIcon.setOnClickListener(this);

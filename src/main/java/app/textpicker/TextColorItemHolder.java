@@ -10,10 +10,10 @@ import photo.editor.anonymous.mask.R;
 /**
  * Swatch holder for the type 2 colors. It shares the background color item layout.
  */
-public final class ColorItemHolder3 extends RecyclerView.ViewHolder {
+public final class TextColorItemHolder extends RecyclerView.ViewHolder {
     public final ImageView imageView;
 
-    public ColorItemHolder3(View view) {
+    public TextColorItemHolder(View view) {
         super(view);
         this.imageView = (ImageView) view.findViewById(R.id.grid_image);
     }

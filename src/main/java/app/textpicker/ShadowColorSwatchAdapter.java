@@ -13,16 +13,16 @@ import photo.editor.anonymous.mask.R;
 import app.photoeditor.listeners.SettingsListener;
 
 /**
- * Text style swatches. Touches go to ItemTouchListener type 2, which takes its default branch.
+ * Text style swatches with their own item layout. Touches go to ItemTouchListener type 1.
  */
-public final class ColorSwatchAdapter3 extends RecyclerView.Adapter {
+public final class ShadowColorSwatchAdapter extends RecyclerView.Adapter {
     public final int[] colors;
     public final SettingsListener host;
 
     /**
      * The context must implement SettingsListener, or this cast throws ClassCastException.
      */
-    public ColorSwatchAdapter3(Context context, int[] colors) {
+    public ShadowColorSwatchAdapter(Context context, int[] colors) {
         this.colors = colors;
         this.host = (SettingsListener) context;
     }
@@ -34,16 +34,16 @@ public final class ColorSwatchAdapter3 extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        ColorItemHolder3 colorItemHolder = (ColorItemHolder3) viewHolder;
+        ShadowColorItemHolder colorItemHolder = (ShadowColorItemHolder) viewHolder;
         colorItemHolder.imageView.setColorFilter(this.colors[i]);
         ImageView imageView = colorItemHolder.imageView;
         // Reset padding, because a recycled view may still be inset from an unfinished press.
         imageView.setPadding(0, 0, 0, 0);
-        imageView.setOnTouchListener(new ItemTouchListener(this, colorItemHolder, i, 2));
+        imageView.setOnTouchListener(new ItemTouchListener(this, colorItemHolder, i, 1));
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new ColorItemHolder3(z1_2.h(viewGroup, R.layout.libtext_btxt_lst_item, viewGroup, false));
+        return new ShadowColorItemHolder(z1_2.h(viewGroup, R.layout.libtext_btxt_lst_item2, viewGroup, false));
     }
 }

@@ -13,16 +13,16 @@ import photo.editor.anonymous.mask.R;
 import app.photoeditor.listeners.SettingsListener;
 
 /**
- * Text style swatches with their own item layout. Touches go to ItemTouchListener type 1.
+ * Text style swatches. Touches go to ItemTouchListener type 2, which takes its default branch.
  */
-public final class ColorSwatchAdapter2 extends RecyclerView.Adapter {
+public final class TextColorSwatchAdapter extends RecyclerView.Adapter {
     public final int[] colors;
     public final SettingsListener host;
 
     /**
      * The context must implement SettingsListener, or this cast throws ClassCastException.
      */
-    public ColorSwatchAdapter2(Context context, int[] colors) {
+    public TextColorSwatchAdapter(Context context, int[] colors) {
         this.colors = colors;
         this.host = (SettingsListener) context;
     }
@@ -34,16 +34,16 @@ public final class ColorSwatchAdapter2 extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        ColorItemHolder2 colorItemHolder = (ColorItemHolder2) viewHolder;
+        TextColorItemHolder colorItemHolder = (TextColorItemHolder) viewHolder;
         colorItemHolder.imageView.setColorFilter(this.colors[i]);
         ImageView imageView = colorItemHolder.imageView;
         // Reset padding, because a recycled view may still be inset from an unfinished press.
         imageView.setPadding(0, 0, 0, 0);
-        imageView.setOnTouchListener(new ItemTouchListener(this, colorItemHolder, i, 1));
+        imageView.setOnTouchListener(new ItemTouchListener(this, colorItemHolder, i, 2));
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new ColorItemHolder2(z1_2.h(viewGroup, R.layout.libtext_btxt_lst_item2, viewGroup, false));
+        return new TextColorItemHolder(z1_2.h(viewGroup, R.layout.libtext_btxt_lst_item, viewGroup, false));
     }
 }
