@@ -37,7 +37,7 @@ public final class ImageAdapter extends RecyclerView.Adapter {
         ImageView imageView = imageItemHolder.imageView;
         // Reset padding left by an unfinished press on a recycled view.
         imageView.setPadding(0, 0, 0, 0);
-        imageView.setOnTouchListener(new StickerTouchListener(this, imageItemHolder, i));
+        imageView.setOnTouchListener(new PatternTouchListener(this, imageItemHolder, i));
         // Clip the pattern image to the outline of the view.
         imageView.setClipToOutline(true);
     }

@@ -8,12 +8,12 @@ import photo.editor.anonymousmask.BestStickerArt.TextStickerview.TextActivity;
 /**
  * Touch handler for one pattern tile. On release it makes that pattern the text background.
  */
-public final class StickerTouchListener implements View.OnTouchListener {
+public final class PatternTouchListener implements View.OnTouchListener {
     public final ImageAdapter owner;
     public final ImageItemHolder holder;
     public final int position;
 
-    public StickerTouchListener(ImageAdapter imageAdapter, ImageItemHolder imageItemHolder, int position) {
+    public PatternTouchListener(ImageAdapter imageAdapter, ImageItemHolder imageItemHolder, int position) {
         this.owner = imageAdapter;
         this.holder = imageItemHolder;
         this.position = position;
