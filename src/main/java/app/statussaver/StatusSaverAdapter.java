@@ -52,7 +52,7 @@ public final class StatusSaverAdapter extends RecyclerView.Adapter {
                 .into(holder1.imageView);
 
         // The listeners capture position at bind time and read the list again on click.
-        holder1.imageView.setOnClickListener(new SaveClickListener(this,position));
+        holder1.imageView.setOnClickListener(new StatusPreviewClickListener(this,position));
 
         holder1.downloadButton.setOnClickListener(new androidx.navigation.c_2(this,position,12));
 

@@ -8,11 +8,11 @@ import photo.editor.anonymousmask.activities.ImageviewActivity;
 import shared.AppLimits;
 
 /** Tap on an image status: previews it full screen, as a saved item's open does. */
-public final class SaveClickListener implements View.OnClickListener {
+public final class StatusPreviewClickListener implements View.OnClickListener {
     public final StatusSaverAdapter adapter;
     public final int position;
 
-    public SaveClickListener(StatusSaverAdapter adapter, int position) {
+    public StatusPreviewClickListener(StatusSaverAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
