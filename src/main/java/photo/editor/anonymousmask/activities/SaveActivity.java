@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 
 import ads.display.BaseActivity;
-import app.listeners.ShareAppClickListener;
+import app.listeners.SaveScreenClickListener;
 import photo.editor.anonymous.mask.R;
 import shared.AppLimits;
 
@@ -37,10 +37,10 @@ public final class SaveActivity extends BaseActivity {
         // The viewer opened from here shows the saved file.
         AppLimits.imagePath = AppLimits.savedImagePath;
         Glide.with(this).load(AppLimits.savedImagePath).into(savedImage);
-        findViewById(R.id.save_rate).setOnClickListener(new ShareAppClickListener(this, 0));
-        findViewById(R.id.save_back).setOnClickListener(new ShareAppClickListener(this, 1));
-        findViewById(R.id.save_home).setOnClickListener(new ShareAppClickListener(this, 2));
-        savedImage.setOnClickListener(new ShareAppClickListener(this, 3));
+        findViewById(R.id.save_rate).setOnClickListener(new SaveScreenClickListener(this, 0));
+        findViewById(R.id.save_back).setOnClickListener(new SaveScreenClickListener(this, 1));
+        findViewById(R.id.save_home).setOnClickListener(new SaveScreenClickListener(this, 2));
+        savedImage.setOnClickListener(new SaveScreenClickListener(this, 3));
     }
 
     public final void openActivity(Class<?> cls) {

@@ -17,12 +17,12 @@ import photo.editor.anonymousmask.activities.SaveActivity;
  * Buttons on the save screen. Mode 0 rates, 1 goes back, 2 goes home, and any other mode opens the
  * image viewer.
  */
-public final class ShareAppClickListener implements View.OnClickListener {
+public final class SaveScreenClickListener implements View.OnClickListener {
 
     public final int mode;
     public final SaveActivity activity;
 
-    public ShareAppClickListener(SaveActivity tool, int mode) {
+    public SaveScreenClickListener(SaveActivity tool, int mode) {
         this.mode = mode;
         this.activity = tool;
     }
