@@ -19,7 +19,7 @@ import photo.editor.anonymousmask.activities.Settings;
 
 /**
  * Click handler for the MainActivity buttons; the action code sets AppLimits.selectedAction and
- * usually schedules a MainRefreshRunnable.
+ * usually schedules a PermissionCheckRunnable.
  */
 public final class MainClickListener implements View.OnClickListener {
 
@@ -69,32 +69,32 @@ public final class MainClickListener implements View.OnClickListener {
                 }
                 break;
             case 3: {
-                // selectedAction is set before the delayed run so MainRefreshRunnable reads the
+                // selectedAction is set before the delayed run so PermissionCheckRunnable reads the
                 // current choice; the 300 ms delay comes first.
                 AppLimits.selectedAction = 2;
                 Handler handler = new Handler();
-                Runnable run = new MainRefreshRunnable(activity, 5);
+                Runnable run = new PermissionCheckRunnable(activity, 5);
                 handler.postDelayed(run, 300L);
                 break;
             }
             case 4: {
                 AppLimits.selectedAction = 3;
                 Handler handler = new Handler();
-                Runnable r2 = new MainRefreshRunnable(activity, 6);
+                Runnable r2 = new PermissionCheckRunnable(activity, 6);
                 handler.postDelayed(r2, 300L);
                 break;
             }
             case 5: {
                 AppLimits.selectedAction = 4;
                 Handler handler = new Handler();
-                Runnable r3 = new MainRefreshRunnable(activity, 7);
+                Runnable r3 = new PermissionCheckRunnable(activity, 7);
                 handler.postDelayed(r3, 300L);
                 break;
             }
             case 6: {
                 AppLimits.selectedAction = 5;
                 Handler handler = new Handler();
-                Runnable r4 = new MainRefreshRunnable(activity, 8);
+                Runnable r4 = new PermissionCheckRunnable(activity, 8);
                 handler.postDelayed(r4, 300L);
                 break;
             }
@@ -119,31 +119,31 @@ public final class MainClickListener implements View.OnClickListener {
                 activity.openPlayStore();
                 break;
             case 12: {
-                // These actions use a longer 500 ms delay before their MainRefreshRunnable runs.
+                // These actions use a longer 500 ms delay before their PermissionCheckRunnable runs.
                 AppLimits.selectedAction = 9;
                 Handler handler = new Handler();
-                Runnable r5 = new MainRefreshRunnable(activity, 0);
+                Runnable r5 = new PermissionCheckRunnable(activity, 0);
                 handler.postDelayed(r5, 500L);
                 break;
             }
             case 13: {
                 AppLimits.selectedAction = 8;
                 Handler handler = new Handler();
-                Runnable r6 = new MainRefreshRunnable(activity, 1);
+                Runnable r6 = new PermissionCheckRunnable(activity, 1);
                 handler.postDelayed(r6, 500L);
                 break;
             }
             case 14: {
                 AppLimits.selectedAction = 7;
                 Handler handler = new Handler();
-                Runnable r7 = new MainRefreshRunnable(activity, 2);
+                Runnable r7 = new PermissionCheckRunnable(activity, 2);
                 handler.postDelayed(r7, 500L);
                 break;
             }
             case 15: {
                 AppLimits.selectedAction = 1;
                 Handler handler = new Handler();
-                Runnable r8 = new MainRefreshRunnable(activity, 3);
+                Runnable r8 = new PermissionCheckRunnable(activity, 3);
                 handler.postDelayed(r8, 500L);
                 break;
             }
@@ -158,7 +158,7 @@ public final class MainClickListener implements View.OnClickListener {
             default: {
                 AppLimits.selectedAction = 6;
                 Handler handler = new Handler();
-                Runnable r9 = new MainRefreshRunnable(activity, 4);
+                Runnable r9 = new PermissionCheckRunnable(activity, 4);
                 handler.postDelayed(r9, 300L);
             }
         }

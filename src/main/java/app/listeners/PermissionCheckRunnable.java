@@ -6,12 +6,12 @@ import photo.editor.anonymousmask.activities.MainActivity;
  * Posted from the main screen. Every mode, including unknown ones, ends in the same permission
  * check, so mode has no effect on what runs.
  */
-public final class MainRefreshRunnable implements Runnable {
+public final class PermissionCheckRunnable implements Runnable {
 
     public final int mode;
     public final MainActivity activity;
 
-    public MainRefreshRunnable(MainActivity activity, int mode) {
+    public PermissionCheckRunnable(MainActivity activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }
