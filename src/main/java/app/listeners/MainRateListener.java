@@ -10,7 +10,7 @@ import photo.editor.anonymousmask.activities.MainActivity;
 
 /**
  * Builds and shows the rate dialog on MainActivity, wiring "like it" to action 2, "not like" to
- * action 3 and close to MainDialogClickListener code 1.
+ * action 3 and close to DialogCloseListener code 1.
  */
 public final class MainRateListener implements View.OnClickListener {
     public final MainActivity activity;
@@ -30,7 +30,7 @@ public final class MainRateListener implements View.OnClickListener {
         View notLike = container.findViewById(R.id.notlike);
         container.findViewById(R.id.likeit).setOnClickListener(new MainDialogListener(activity, container, 2));
         notLike.setOnClickListener(new MainDialogListener(activity, container, 3));
-        close.setOnClickListener(new MainDialogClickListener(container, 1));
+        close.setOnClickListener(new DialogCloseListener(container, 1));
 
         // show throws BadTokenException when the activity window is gone, so a toast is shown
         // instead.

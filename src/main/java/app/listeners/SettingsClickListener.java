@@ -123,7 +123,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 View notLike = dialog.findViewById(R.id.notlike);
                 dialog.findViewById(R.id.likeit).setOnClickListener(new SettingsRateDialogListener(settings, dialog, 0));
                 notLike.setOnClickListener(new SettingsRateDialogListener(settings, dialog, 1));
-                close.setOnClickListener(new MainDialogClickListener(dialog, 2));
+                close.setOnClickListener(new DialogCloseListener(dialog, 2));
                 // show can throw BadTokenException when the activity window is no longer valid, so
                 // that case becomes a toast instead of a crash.
                 try {

@@ -74,7 +74,7 @@ import loaders.BitmapLoader
 
 import app.crashlytics.DispatchCallback as ActivityResultHandler
 
-import app.listeners.MainDialogClickListener as ChooserCloseListener
+import app.listeners.DialogCloseListener
 import app.listeners.ExitClickListener
 import app.listeners.MainClickListener
 import app.listeners.MainCloseListener
@@ -479,7 +479,7 @@ class MainActivity : BaseActivity(), AppListCallback, AppClickCallback, LoadList
             val moreAppsLL = photoDialog.findViewById<LinearLayout>(R.id.chooseimagemailLL)
             val cameraLL = photoDialog.findViewById<ImageView>(R.id.camera)
             val galleryLL = photoDialog.findViewById<ImageView>(R.id.gallery)
-            moreAppsLL.setOnClickListener(ChooserCloseListener(photoDialog, 0))
+            moreAppsLL.setOnClickListener(DialogCloseListener(photoDialog, 0))
             cameraLL.setOnClickListener(MainDialogListener(this, photoDialog, 0))
             galleryLL.setOnClickListener(MainDialogListener(this, photoDialog, 1))
             try {

@@ -10,11 +10,11 @@ import photo.editor.anonymousmask.activities.Settings;
  * Mode 0 only dismisses. Other modes cancel, which also runs the dialog's cancel listener, and
  * fall back to a plain dismiss if cancel throws.
  */
-public final class MainDialogClickListener implements View.OnClickListener {
+public final class DialogCloseListener implements View.OnClickListener {
     public final int mode;
     public final Dialog dialog;
 
-    public MainDialogClickListener(Dialog dialog, int mode) {
+    public DialogCloseListener(Dialog dialog, int mode) {
         this.mode = mode;
         this.dialog = dialog;
     }
