@@ -36,15 +36,14 @@ public final class SaveScreenClickListener implements View.OnClickListener {
                 Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName());
                 Intent intent = new Intent("android.intent.action.VIEW", uri);
                 try {
-                    safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(activity, intent);
+                    startActivitySafely(activity, intent);
                 } catch (ActivityNotFoundException e) {
                     // When no app can handle the link, a long toast is shown. The rating is marked
                     // and the layout hidden either way.
-                    Toast.makeText(activity, "You don't have Google Play installed", 1).show();
+                    Toast.makeText(activity, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
                 }
                 activity.rateHelper.markRated();
-                // 8 is View.GONE.
-                activity.rateLayout.setVisibility(8);
+                activity.rateLayout.setVisibility(View.GONE);
                 return;
             }
             case 1: {
@@ -69,7 +68,7 @@ public final class SaveScreenClickListener implements View.OnClickListener {
     }
 
     // Starts the activity through SafeDK's logged wrapper; a null intent is ignored
-    public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context context, Intent intent) {
+    public static void startActivitySafely(Context context, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;
