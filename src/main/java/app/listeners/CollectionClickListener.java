@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.Toast;
 
@@ -27,7 +28,7 @@ public final class CollectionClickListener implements View.OnClickListener {
                 collection.getClass();
                 Toast.makeText(collection, "Select Your Editing Option :) !!", Toast.LENGTH_SHORT).show();
                 // The result is set before finish() so that the caller receives it.
-                collection.setResult(-1);
+                collection.setResult(Activity.RESULT_OK);
                 collection.finish();
                 return;
             }

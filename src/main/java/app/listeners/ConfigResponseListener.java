@@ -25,7 +25,7 @@ public final class ConfigResponseListener implements Response.Listener, Response
     @Override
     public final void onErrorResponse(VolleyError error) {
         error.printStackTrace();
-        Toast.makeText(activity, "NO Internet Connection!!", 0).show();
+        Toast.makeText(activity, "NO Internet Connection!!", Toast.LENGTH_SHORT).show();
         error.toString();
         // The connectivity check splits a network failure into offline handling or a general
         // config failure.
@@ -180,7 +180,7 @@ public final class ConfigResponseListener implements Response.Listener, Response
             activity.onConfigLoaded();
         } catch (JSONException e) {
             e.printStackTrace();
-            Toast.makeText(activity, "Server Error!", 0).show();
+            Toast.makeText(activity, "Server Error!", Toast.LENGTH_SHORT).show();
             e.toString();
             activity.onConfigFailed();
         }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
@@ -52,7 +53,7 @@ public final class DownloadResultHandler implements DownloadListener, ActivityRe
             case 1:
                 // Requires RESULT_OK, an intent and a URI. Anything else returns without touching
                 // shared state.
-                if (activityResult.getResultCode() == -1 && (data = activityResult.getData()) != null && data.getData() != null) {
+                if (activityResult.getResultCode() == Activity.RESULT_OK && (data = activityResult.getData()) != null && data.getData() != null) {
                     AdConfig.showAdOnHome = false;
                     AppLimits.imageUriString = data.getData().toString();
                     try {
@@ -76,7 +77,7 @@ public final class DownloadResultHandler implements DownloadListener, ActivityRe
             default:
                 // Unlike mode 1, this also stores the URI in AppLimits.imageUri and shows separate
                 // toasts for a null bitmap and a failed load.
-                if (activityResult.getResultCode() == -1) {
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     Intent pickedData = activityResult.getData();
                     if (pickedData == null || pickedData.getData() == null) {
                         return;

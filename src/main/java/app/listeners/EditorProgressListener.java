@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.app.Activity;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
@@ -61,7 +62,7 @@ public final class EditorProgressListener implements ActivityResultCallback, Ind
         ProPhotoEditing editor = editing;
         editor.getClass();
         // On RESULT_OK the source image is reloaded before the preview layout is rebuilt.
-        if (activityResult.getResultCode() == -1) {
+        if (activityResult.getResultCode() == Activity.RESULT_OK) {
             editor.loadSourceImage();
             editor.setupImageFrame();
         }

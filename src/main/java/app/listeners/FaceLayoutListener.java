@@ -26,7 +26,7 @@ public final class FaceLayoutListener implements ViewTreeObserver.OnGlobalLayout
         int width = activity.mainImage.getWidth();
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(width, height, this.gravity);
         RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(width, height);
-        layoutParams2.addRule(13);
+        layoutParams2.addRule(RelativeLayout.CENTER_IN_PARENT);
         activity.mainFrame.setLayoutParams(layoutParams2);
         activity.stickerContainer.setLayoutParams(layoutParams);
     }

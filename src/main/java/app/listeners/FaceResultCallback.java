@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.app.Activity;
 import android.view.View;
 
 import androidx.activity.result.ActivityResult;
@@ -22,10 +23,10 @@ public final class FaceResultCallback implements ActivityResultCallback, Sticker
         // Only RESULT_OK (-1) while showRewardAd is set changes anything. The counter becomes
         // INVISIBLE and keeps its space, while the ad layout becomes GONE. Any other result leaves
         // both as they are.
-        if (((ActivityResult) obj).getResultCode() == -1 && AdConfig.showRewardAd) {
+        if (((ActivityResult) obj).getResultCode() == Activity.RESULT_OK && AdConfig.showRewardAd) {
             FaceActivity activity = this.activity;
-            activity.stickerCountText.setVisibility(4);
-            activity.adLayout.setVisibility(8);
+            activity.stickerCountText.setVisibility(View.INVISIBLE);
+            activity.adLayout.setVisibility(View.GONE);
         }
     }
 
@@ -56,19 +57,19 @@ public final class FaceResultCallback implements ActivityResultCallback, Sticker
             activity.alphaBar.setProgress(((StickerView) view).getAlphaProg());
             activity.hueBar.setProgress(((StickerView) activity.selectedSticker).getHueProg());
         }
-        if (activity.editStickersLayout.getVisibility() == 8) {
+        if (activity.editStickersLayout.getVisibility() == View.GONE) {
             activity.showPanel(activity.editStickersLayout);
         }
         // "STICKER" items hide the hue controls and show colorPicker2. Every other type shows hue
         // with the first picker.
         if (((StickerView) activity.selectedSticker).getComponentInfo().type.equals("STICKER")) {
-            activity.hueLayout.setVisibility(8);
-            activity.colorPicker.setVisibility(8);
-            activity.colorPicker2.setVisibility(0);
+            activity.hueLayout.setVisibility(View.GONE);
+            activity.colorPicker.setVisibility(View.GONE);
+            activity.colorPicker2.setVisibility(View.VISIBLE);
             return;
         }
-        activity.hueLayout.setVisibility(0);
-        activity.colorPicker.setVisibility(0);
-        activity.colorPicker2.setVisibility(8);
+        activity.hueLayout.setVisibility(View.VISIBLE);
+        activity.colorPicker.setVisibility(View.VISIBLE);
+        activity.colorPicker2.setVisibility(View.GONE);
     }
 }

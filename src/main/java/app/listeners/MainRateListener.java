@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Toast;
 
@@ -22,7 +23,7 @@ public final class MainRateListener implements View.OnClickListener {
     @Override
     public  void onClick(View v) {
         Dialog container = new Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
-        container.requestWindowFeature(1);
+        container.requestWindowFeature(Window.FEATURE_NO_TITLE);
         container.setContentView(R.layout.m_rate_dialog);
         // Not cancelable, so the back key cannot close it; only the three buttons do.
         container.setCancelable(false);

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
@@ -44,9 +45,8 @@ public final class PickResultListener implements ActivityResultCallback<Activity
         MainActivity activity = this.activity;
         switch (mode) {
             case 0:
-                // -1 is Activity.RESULT_OK. The home ad flag is cleared on both success and
-                // cancel.
-                if (activityResult.getResultCode() == -1) {
+                // The home ad flag is cleared on both success and cancel.
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     AdConfig.showAdOnHome = false;
                     Intent data = activityResult.getData();
                     AppLimits.imageUri = data.getData();
@@ -85,7 +85,7 @@ public final class PickResultListener implements ActivityResultCallback<Activity
             default:
                 AdConfig.showAdOnHome = false;
                 Intent data = activityResult.getData();
-                if (activityResult.getResultCode() == -1 && data != null) {
+                if (activityResult.getResultCode() == Activity.RESULT_OK && data != null) {
                     ArrayList arrayList = new ArrayList<>();
                     // From API 33 the selection arrives as ClipData items, and a URI that can't be
                     // resolved to a path is copied to a file instead. Older versions read the

@@ -8,6 +8,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Toast;
 
@@ -113,9 +114,8 @@ public final class SettingsClickListener implements View.OnClickListener {
                 break;
             case 4:
                 Dialog dialog = new Dialog(settings, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
-                // Feature 1 is Window.FEATURE_NO_TITLE; it must be requested before setContentView
-                // or the dialog throws.
-                dialog.requestWindowFeature(1);
+                // The feature must be requested before setContentView or the dialog throws.
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.m_rate_dialog);
                 // Not cancelable, so the dialog closes only through its own buttons.
                 dialog.setCancelable(false);

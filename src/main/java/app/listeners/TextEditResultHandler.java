@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -34,13 +35,13 @@ public final class TextEditResultHandler implements ActivityResultCallback {
         switch (mode) {
             case 0:
                 // The banner is hidden only on RESULT_OK while showRewardAd is set.
-                if (activityResult.getResultCode() == -1 && AdConfig.showRewardAd) {
+                if (activityResult.getResultCode() == Activity.RESULT_OK && AdConfig.showRewardAd) {
                     editor.binding.bannerContainer.setVisibility(View.INVISIBLE);
                     return;
                 }
                 return;
             case 1:
-                if (activityResult.getResultCode() == -1) {
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     if (AppLimits.bitmap != null) {
                         // Relies on AppLimits.bitmap having been set by the pick and crop flow; a
                         // null bitmap shows a toast instead.
@@ -51,7 +52,7 @@ public final class TextEditResultHandler implements ActivityResultCallback {
                 }
                 return;
             default:
-                if (activityResult.getResultCode() == -1) {
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     Intent data = activityResult.getData();
                     if (data != null) {
                         Bundle extras = data.getExtras();
