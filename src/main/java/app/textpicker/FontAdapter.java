@@ -1,6 +1,7 @@
 package app.textpicker;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,7 +67,7 @@ public final class FontAdapter extends RecyclerView.Adapter {
                 fontItemHolder.text.setText("Click To Re-download.\nPack Name: " + ((FontItem2) items.get(i)).packName);
                 // Set after the selection color, so a missing font shows this color even when it
                 // is selected.
-                fontItemHolder.text.setTextColor(-65536);
+                fontItemHolder.text.setTextColor(Color.RED);
                 // Falls back to entry 0 read as an asset, so entry 0 must be an asset font.
                 fontItemHolder.text.setTypeface(Typeface.createFromAsset(this.context.getAssets(), ((FontItem2) items.get(0)).path));
             }

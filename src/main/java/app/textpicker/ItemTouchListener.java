@@ -38,14 +38,13 @@ public final class ItemTouchListener implements View.OnTouchListener {
                 // Throws NullPointerException here if the adapter is null, before any view
                 // changes.
                 colorSwatchAdapter.getClass();
-                // Action 0 is ACTION_DOWN. The 5-pixel padding shrinks the swatch while it is
-                // pressed.
-                if (motionEvent.getAction() == 0) {
+                // The 5-pixel padding shrinks the swatch while it is pressed.
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     colorItemHolder.imageView.setPadding(5, 5, 5, 5);
                     break;
-                } else if (motionEvent.getAction() == 1) {
-                    // Action 1 is ACTION_UP. The host palette is indexed by the adapter position,
-                    // so it must be at least as long as the adapter's colors array.
+                } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+                    // The host palette is indexed by the adapter position, so it must be at least
+                    // as long as the adapter's colors array.
                     TextActivity textActivity = (TextActivity) colorSwatchAdapter.host;
                     // "0" marks a plain color background. Picking a pattern replaces this with a
                     // "ptn" key and sets bgColor to 0.
@@ -67,10 +66,10 @@ public final class ItemTouchListener implements View.OnTouchListener {
                 ShadowColorSwatchAdapter shadowAdapter = (ShadowColorSwatchAdapter) adapter;
                 ShadowColorItemHolder shadowHolder = (ShadowColorItemHolder) viewHolder;
                 shadowAdapter.getClass();
-                if (motionEvent.getAction() == 0) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     shadowHolder.imageView.setPadding(5, 5, 5, 5);
                     break;
-                } else if (motionEvent.getAction() == 1) {
+                } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     TextActivity textActivity = (TextActivity) shadowAdapter.host;
                     // Type 1 passes 2 here, while the default branch passes 1.
                     textActivity.applyTextStyleColor(textActivity.colorPalette[position], 2);
@@ -85,10 +84,10 @@ public final class ItemTouchListener implements View.OnTouchListener {
                 TextColorSwatchAdapter textAdapter = (TextColorSwatchAdapter) adapter;
                 TextColorItemHolder textHolder = (TextColorItemHolder) viewHolder;
                 textAdapter.getClass();
-                if (motionEvent.getAction() == 0) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     textHolder.imageView.setPadding(5, 5, 5, 5);
                     break;
-                } else if (motionEvent.getAction() == 1) {
+                } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     TextActivity textActivity = (TextActivity) textAdapter.host;
                     textActivity.applyTextStyleColor(textActivity.colorPalette[position], 1);
                     textHolder.imageView.setPadding(0, 0, 0, 0);

@@ -23,9 +23,9 @@ public final class PatternTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         int action = motionEvent.getAction();
         ImageItemHolder imageItemHolder = this.holder;
-        if (action == 0) {
+        if (action == MotionEvent.ACTION_DOWN) {
             imageItemHolder.imageView.setPadding(5, 5, 5, 5);
-        } else if (motionEvent.getAction() == 1) {
+        } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             final ImageAdapter imageAdapter = this.owner;
             TextActivity textActivity = (TextActivity) imageAdapter.host;
             textActivity.backgroundPreview.setVisibility(View.VISIBLE);
