@@ -3,6 +3,7 @@ package app.imagepicker.capture;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
@@ -101,7 +102,7 @@ implements Serializable {
                 this.imageUri = uri;
                 intent.putExtra("output", uri);
                 // Lets every camera app that can handle the intent write to the target uri.
-                for (ResolveInfo resolveInfo : context.getPackageManager().queryIntentActivities(intent, 65536)) {
+                for (ResolveInfo resolveInfo : context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)) {
                     context.grantUriPermission(resolveInfo.activityInfo.packageName, uri, 3);
                 }
                 return intent;

@@ -1,5 +1,6 @@
 package app.imagepicker.capture;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -37,9 +38,8 @@ public final class PickerResultCallback implements ResultCallback {
         Intent intent = new Intent();
         intent.putParcelableArrayListExtra("ImagePickerImages", new ArrayList<>());
         CameraActivity cameraActivity = (CameraActivity)this.activity;
-        // -1 is RESULT_OK, so the caller gets a successful result holding an empty list rather
-        // than a cancellation.
-        cameraActivity.setResult(-1, intent);
+        // The caller gets a successful result holding an empty list rather than a cancellation.
+        cameraActivity.setResult(Activity.RESULT_OK, intent);
         cameraActivity.finish();
     }
 }

@@ -1,5 +1,6 @@
 package app.imagepicker.capture;
 
+import android.app.Activity;
 import android.content.ContentUris;
 import android.content.Context;
 import android.content.Intent;
@@ -98,7 +99,7 @@ implements MediaScannerConnection.OnScanCompletedListener {
                     Intent intent = new Intent();
                     intent.putParcelableArrayListExtra("ImagePickerImages", arrayList);
                     CameraActivity cameraActivity = (CameraActivity) pickerCallback.activity;
-                    cameraActivity.setResult(-1, intent);
+                    cameraActivity.setResult(Activity.RESULT_OK, intent);
                     cameraActivity.finish();
                     break;
                 }
