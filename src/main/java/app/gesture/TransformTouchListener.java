@@ -39,10 +39,9 @@ public final class TransformTouchListener implements View.OnTouchListener {
         final GestureState gestureState = this.gesture;
         final BitmapLoader listener = gestureState.listener;
 
-        // MotionEvent codes: 0 down, 1 up, 2 move, 3 cancel, 5 pointer down, 6 pointer up.
         int actionMasked = event.getActionMasked();
         // Each new down starts from a clean state and discards any stale gesture.
-        if (actionMasked == 0) {
+        if (actionMasked == MotionEvent.ACTION_DOWN) {
             gestureState.reset();
         }
 
@@ -51,11 +50,11 @@ public final class TransformTouchListener implements View.OnTouchListener {
         if (!gestureState.invalid) {
             if (gestureState.gestureStarted) {
                 switch (actionMasked) {
-                    case 1: {
+                    case MotionEvent.ACTION_UP: {
                         gestureState.reset();
                         break;
                     }
-                    case 2: {
+                    case MotionEvent.ACTION_MOVE: {
                         gestureState.updateFromEvent(event);
                         // Moves are skipped when the pressure sum has dropped to 67% or less of
                         // the initial sum. For example 0.6 against 1.0 is skipped and 0.8 against
@@ -65,11 +64,11 @@ public final class TransformTouchListener implements View.OnTouchListener {
                         }
                         break;
                     }
-                    case 3: {
+                    case MotionEvent.ACTION_CANCEL: {
                         gestureState.reset();
                         break;
                     }
-                    case 5: {
+                    case MotionEvent.ACTION_POINTER_DOWN: {
                         // The ids are saved first because reset clears them. The older tracked
                         // pointer is kept and paired with the new finger.
                         int primary = gestureState.primaryPointerId;
@@ -91,7 +90,7 @@ public final class TransformTouchListener implements View.OnTouchListener {
                         gestureState.gestureStarted = true;
                         break;
                     }
-                    case 6: {
+                    case MotionEvent.ACTION_POINTER_UP: {
                         // If more than two fingers are down, a lifted tracked pointer is replaced
                         // and the pinch restarts. Lifting an untracked finger only rebaselines. At
                         // two fingers the pinch ends and the remaining finger becomes primary.
@@ -160,7 +159,7 @@ public final class TransformTouchListener implements View.OnTouchListener {
                 }
             } else {
                 switch (actionMasked) {
-                    case 5: {
+                    case MotionEvent.ACTION_POINTER_DOWN: {
                         // A leftover initial event is recycled before it is replaced.
                         MotionEvent motionEvent = gestureState.initialEvent;
                         if (motionEvent != null) {
@@ -183,11 +182,11 @@ public final class TransformTouchListener implements View.OnTouchListener {
                         gestureState.gestureStarted = true;
                         break;
                     }
-                    case 1: {
+                    case MotionEvent.ACTION_UP: {
                         gestureState.reset();
                         break;
                     }
-                    case 0: {
+                    case MotionEvent.ACTION_DOWN: {
                         // The first finger down becomes primary for a later pinch.
                         gestureState.primaryPointerId = event.getPointerId(0);
                         gestureState.primaryActive = true;
@@ -202,18 +201,18 @@ public final class TransformTouchListener implements View.OnTouchListener {
         int action = event.getAction();
         int maskedAction = event.getActionMasked() & action;
         switch (maskedAction) {
-            case 0: {
+            case MotionEvent.ACTION_DOWN: {
                 this.lastX = event.getX();
                 this.lastY = event.getY();
                 new Rect(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
                 this.activePointerId = event.getPointerId(0);
                 break;
             }
-            case 1: {
+            case MotionEvent.ACTION_UP: {
                 this.activePointerId = -1;
                 break;
             }
-            case 2: {
+            case MotionEvent.ACTION_MOVE: {
                 int pointerIndex = event.findPointerIndex(this.activePointerId);
                 // If the tracked pointer is not in this event, nothing moves.
                 if (pointerIndex == -1) break;
@@ -227,13 +226,13 @@ public final class TransformTouchListener implements View.OnTouchListener {
                 TransformTouchListener.translateView(view, x - this.lastX, y - this.lastY);
                 break;
             }
-            case 3: {
+            case MotionEvent.ACTION_CANCEL: {
                 this.activePointerId = -1;
                 break;
             }
-            case 6: {
+            case MotionEvent.ACTION_POINTER_UP: {
                 // Bits 8–15 of the action hold the pointer index; action 0x0106 gives index 1.
-                int pointerIndex = (action & 0xFF00) >> 8;
+                int pointerIndex = (action & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
                 if (event.getPointerId(pointerIndex) == this.activePointerId) {
                     // When the dragging finger lifts, the other of the first two pointers takes
                     // over. lastX and lastY are rebased to it so the view does not jump.
