@@ -45,9 +45,8 @@ public final class MainDialogListener implements View.OnClickListener {
                     dialog.dismiss();
                 }
 
-                boolean marsthereis = true;
                 Intent intent2 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                intent2.putExtra(MediaStore.EXTRA_FINISH_ON_COMPLETION, marsthereis);
+                intent2.putExtra(MediaStore.EXTRA_FINISH_ON_COMPLETION, true);
                 // The camera step runs only when some app can handle image capture; otherwise the
                 // click does nothing.
                 ComponentName cn = intent2.resolveActivity(activity.getPackageManager());
