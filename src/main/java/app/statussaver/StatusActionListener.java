@@ -25,10 +25,10 @@ public final class StatusActionListener implements View.OnClickListener {
     public final VideoStatusAdapter adapter;
     public final int position;
 
-    public StatusActionListener(VideoStatusAdapter adapter1, int i, int i1) {
-        adapter = adapter1;
-        position = i;
-        action = i1;
+    public StatusActionListener(VideoStatusAdapter adapter, int position, int action) {
+        this.adapter = adapter;
+        this.position = position;
+        this.action = action;
     }
 
     @Override
