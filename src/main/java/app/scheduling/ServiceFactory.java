@@ -40,9 +40,9 @@ public final class ServiceFactory implements Supplier {
 
 
     public ServiceFactory(Provider provider, Provider provider2,
-                          Supplier provider3, Provider provider4, int s) {
+                          Supplier provider3, Provider provider4, int index) {
          super();
-         index = s;
+         this.index = index;
          firstProvider = provider;
          secondProvider = provider2;
          thirdProvider = provider3;
