@@ -130,13 +130,13 @@ public final class PickResultListener implements ActivityResultCallback<Activity
      * Both modes route to handleResult, which switches on mode itself.
      */
     @Override
-    public final void onActivityResult(ActivityResult obj) {
+    public final void onActivityResult(ActivityResult result) {
         switch (mode) {
             case 0:
-                handleResult((ActivityResult) obj);
+                handleResult(result);
                 return;
             default:
-                handleResult((ActivityResult) obj);
+                handleResult(result);
                 return;
         }
     }
