@@ -12,6 +12,6 @@ public abstract class RandomFactory {
     static {
         Integer sdkLevel = AndroidVersion.sdkLevel;
         // A null SDK level is treated like 34 or higher and selects the thread-local source.
-        provider = (RandomProvider) ((sdkLevel == null || sdkLevel >= 34) ? new ThreadLocalRandomSource() : new RandomPoolProvider());
+        provider = (sdkLevel == null || sdkLevel >= 34) ? new ThreadLocalRandomSource() : new RandomPoolProvider();
     }
 }

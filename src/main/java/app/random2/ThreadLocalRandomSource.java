@@ -11,7 +11,6 @@ public final class ThreadLocalRandomSource extends RandomProvider {
      */
     @Override
     public final Random provideRandom() {
-        ThreadLocalRandom current = ThreadLocalRandom.current();
-        return current;
+        return ThreadLocalRandom.current();
     }
 }
