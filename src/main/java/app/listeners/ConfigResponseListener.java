@@ -30,11 +30,10 @@ public final class ConfigResponseListener implements Response.Listener, Response
         // The connectivity check splits a network failure into offline handling or a general
         // config failure.
         boolean connected = AdConfig.checkInternetConnection(activity);
-        SplashActivity2 obj = activity;
         if (!connected) {
-            obj.onNoConnection(true);
+            activity.onNoConnection(true);
         } else {
-            obj.onConfigFailed();
+            activity.onConfigFailed();
         }
     }
 
@@ -168,9 +167,8 @@ public final class ConfigResponseListener implements Response.Listener, Response
                     // A version above 4 shows the update dialog; a non-numeric version is ignored.
                     // onConfigLoaded still runs right after either way.
                     if (Integer.parseInt(AdConfig.version) > 4) {
-                        SplashActivity2 obj = activity;
-                        obj.isUpdateDialogShowing = true;
-                        obj.showUpdateDialog();
+                        activity.isUpdateDialogShowing = true;
+                        activity.showUpdateDialog();
                     }
                 } catch (Exception ignored) {
                 }

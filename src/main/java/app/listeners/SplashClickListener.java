@@ -31,11 +31,10 @@ public final class SplashClickListener implements View.OnClickListener {
             case 0: {
                 // Any exception from dismissing is swallowed, and the splash flow proceeds anyway.
                 try {
-                    SplashActivity2 obj = activity;
                     // The flag is cleared before dismiss, so the activity sees no dialog showing
                     // even if dismiss throws.
-                    obj.isUpdateDialogShowing = false;
-                    obj.updateDialog.dismiss();
+                    activity.isUpdateDialogShowing = false;
+                    activity.updateDialog.dismiss();
                 } catch (Exception ex) {
                 }
                 activity.proceed();
@@ -51,9 +50,7 @@ public final class SplashClickListener implements View.OnClickListener {
                 try {
                     startActivityLogged(activity, intent);
                 } catch (ActivityNotFoundException e) {
-                    Context context;
-                    context = activity;
-                    Toast.makeText(context, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
+                    Toast.makeText(activity, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
                 }
             }
             break;
