@@ -23,8 +23,8 @@ public final class TwoFingerTouchState {
 
     public final Vector2D pointerDelta = new Vector2D();
 
-    public TwoFingerTouchState(RotationHandler l) {
-        listener = l;
+    public TwoFingerTouchState(RotationHandler listener) {
+        this.listener = listener;
     }
 
     /**
