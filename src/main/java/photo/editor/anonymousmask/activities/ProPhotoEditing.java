@@ -101,7 +101,7 @@ import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
 
 import app.listeners.DownloadResultHandler;
-import app.listeners.EditorProgressListener;
+import app.listeners.EditorCallback;
 import app.listeners.EditorSeekBarListener;
 import app.listeners.FilterDownloadHandler;
 import app.listeners.LayoutSyncListener;
@@ -955,7 +955,7 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
         downloadRequest.startListener = new androidx.constraintlayout.core.state.b(18);
         downloadRequest.pauseListener = new androidx.constraintlayout.core.state.b(4);
         downloadRequest.cancelListener = new androidx.constraintlayout.core.state.b(19);
-        downloadRequest.progressListener = new EditorProgressListener(this, 4);
+        downloadRequest.progressListener = new EditorCallback(this, 4);
         // downloadId is kept for the cancel branch of the download button.
         downloadId = downloadRequest.start(new DownloadResultHandler(this, 0));
     }
@@ -1116,13 +1116,13 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
         textColorPicker = (LineColorPicker) findViewById(R.id.horizontalPicker_text);
         primaryColorPicker.setColors(rainbowColors);
         primaryColorPicker.setSelectedColor(rainbowColors[0]);
-        primaryColorPicker.setOnColorChangedListener(new EditorProgressListener(this, 1));
+        primaryColorPicker.setOnColorChangedListener(new EditorCallback(this, 1));
         secondaryColorPicker.setColors(rainbowColors2);
         secondaryColorPicker.setSelectedColor(rainbowColors2[0]);
-        secondaryColorPicker.setOnColorChangedListener(new EditorProgressListener(this, 2));
+        secondaryColorPicker.setOnColorChangedListener(new EditorCallback(this, 2));
         textColorPicker.setColors(rainbowColors3);
         textColorPicker.setSelectedColor(rainbowColors3[0]);
-        textColorPicker.setOnColorChangedListener(new EditorProgressListener(this, 3));
+        textColorPicker.setOnColorChangedListener(new EditorCallback(this, 3));
     }
 
     /**
@@ -2330,7 +2330,7 @@ public class ProPhotoEditing extends BaseActivity implements View.OnClickListene
         try {
             binding = PhotoEditingBinding.inflate(getLayoutInflater());
             setContentView(binding.root);
-            cropLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new EditorProgressListener(this, 0));
+            cropLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new EditorCallback(this, 0));
             registerLaunchers();
         } catch (Exception ignored) {
 

@@ -16,12 +16,12 @@ import photo.editor.anonymousmask.activities.ProPhotoEditing;
  * One object serves three editor callbacks: colour picks, download progress and an activity
  * result.
  */
-public final class EditorProgressListener implements ActivityResultCallback, IndexListener, ProgressListener {
+public final class EditorCallback implements ActivityResultCallback, IndexListener, ProgressListener {
 
     public final int mode;
     public final ProPhotoEditing editing;
 
-    public EditorProgressListener(ProPhotoEditing editing, int mode) {
+    public EditorCallback(ProPhotoEditing editing, int mode) {
         this.mode = mode;
         this.editing = editing;
     }
