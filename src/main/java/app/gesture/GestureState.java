@@ -12,8 +12,8 @@ import photo.editor.anonymousmask.BestStickerArt.TextStickerview.listener.Vector
  * MotionEvent copies and recycles them.
  */
 public final class GestureState {
-    public float length1;
-    public float length2;
+    public float currentSpan;
+    public float initialSpan;
     public float dx;
     public float dy;
     public float prevDx;
@@ -67,8 +67,8 @@ public final class GestureState {
         this.previousEvent = MotionEvent.obtain(currentEvent);
 
         // -1 marks the lazily computed values in ScaleRotateListener as not yet computed.
-        this.length1 = -1.0f;
-        this.length2 = -1.0f;
+        this.currentSpan = -1.0f;
+        this.initialSpan = -1.0f;
         this.scaleRatio = -1.0f;
         this.fingerVector.set(0.0f, 0.0f);
 

@@ -26,19 +26,18 @@ public final class ScaleRotateListener extends BitmapLoader {
         // The ratio is computed lazily and cached. A value of -1 means not yet computed since
         // updateFromEvent. A current span of 300 against an initial span of 200 gives 1.5.
         if (gestureState.scaleRatio == -1.0f) {
-            if (gestureState.length1 == -1.0f) {
+            if (gestureState.currentSpan == -1.0f) {
                 float p = gestureState.dx;
                 float p2 = gestureState.dy;
-                float computed = (float) Math.sqrt(p2 * p2 + p * p);
-                gestureState.length1 = computed;
+                gestureState.currentSpan = (float) Math.sqrt(p2 * p2 + p * p);
             }
-            float num = gestureState.length1;
-            float den = gestureState.length2;
+            float num = gestureState.currentSpan;
+            float den = gestureState.initialSpan;
             if (den == -1.0f) {
                 float p = gestureState.prevDx;
                 float p2 = gestureState.prevDy;
                 den = (float) Math.sqrt(p2 * p2 + p * p);
-                gestureState.length2 = den;
+                gestureState.initialSpan = den;
             }
             gestureState.scaleRatio = num / den;
         }
