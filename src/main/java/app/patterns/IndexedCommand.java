@@ -3,7 +3,7 @@ package app.patterns;
 import photo.editor.anonymousmask.CustomCollage.templates.Command;
 
 /**
- * index is fixed at construction. PatternApplier switches on it to pick a layout.
+ * index is fixed at construction. SlantLayout switches on it to pick a layout.
  */
 public abstract class IndexedCommand extends Command {
 

@@ -63,7 +63,7 @@ import app.collage.SeekListener
 import app.collage.ThumbnailArrayCallback
 import app.collage.ThumbnailCallback
 
-import app.patterns.PatternApplier as OptionItem
+import app.patterns.SlantLayout
 
 import layout.HalfLayout
 import layout.TypedLayout
@@ -1172,24 +1172,24 @@ class CollageMakerActivity : BaseActivity(), View.OnClickListener, ItemSelectLis
         private fun getBasePuzzleItems(type: Int): MutableList<Any> {
             val items: MutableList<Any> = ArrayList()
 
-            // Only types 1 to 3 have base options. For example, type 3 gives 6 OptionItems, and
+            // Only types 1 to 3 have base options. For example, type 3 gives 6 slant layouts, and
             // other types give none.
             if (type == 1) {
                 var i = 0
                 while (i < 4) {
-                    items.add(OptionItem(i, 0))
+                    items.add(SlantLayout(i, 0))
                     i++
                 }
             } else if (type == 2) {
                 var i = 0
                 while (i < 2) {
-                    items.add(OptionItem(i, 2))
+                    items.add(SlantLayout(i, 2))
                     i++
                 }
             } else if (type == 3) {
                 var i = 0
                 while (i < 6) {
-                    items.add(OptionItem(i, 1))
+                    items.add(SlantLayout(i, 1))
                     i++
                 }
             }

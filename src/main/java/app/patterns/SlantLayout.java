@@ -1,10 +1,10 @@
 package app.patterns;
 
-public final class PatternApplier extends IndexedCommand {
+public final class SlantLayout extends IndexedCommand {
 
     public final int mode;
 
-    public PatternApplier(int patternIndex, int indexOfMode) {
+    public SlantLayout(int patternIndex, int indexOfMode) {
         super(patternIndex);
         mode = indexOfMode;
     }
