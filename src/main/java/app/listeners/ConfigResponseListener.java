@@ -25,16 +25,15 @@ public final class ConfigResponseListener implements Response.Listener, Response
     @Override
     public final void onErrorResponse(VolleyError error) {
         error.printStackTrace();
-        Toast.makeText(activity, "NO Internet Connection!!", 0).show();
+        Toast.makeText(activity, "NO Internet Connection!!", Toast.LENGTH_SHORT).show();
         error.toString();
         // The connectivity check splits a network failure into offline handling or a general
         // config failure.
         boolean connected = AdConfig.checkInternetConnection(activity);
-        SplashActivity2 obj = activity;
         if (!connected) {
-            obj.onNoConnection(true);
+            activity.onNoConnection(true);
         } else {
-            obj.onConfigFailed();
+            activity.onConfigFailed();
         }
     }
 
@@ -168,9 +167,8 @@ public final class ConfigResponseListener implements Response.Listener, Response
                     // A version above 4 shows the update dialog; a non-numeric version is ignored.
                     // onConfigLoaded still runs right after either way.
                     if (Integer.parseInt(AdConfig.version) > 4) {
-                        SplashActivity2 obj = activity;
-                        obj.isUpdateDialogShowing = true;
-                        obj.showUpdateDialog();
+                        activity.isUpdateDialogShowing = true;
+                        activity.showUpdateDialog();
                     }
                 } catch (Exception ignored) {
                 }
@@ -180,7 +178,7 @@ public final class ConfigResponseListener implements Response.Listener, Response
             activity.onConfigLoaded();
         } catch (JSONException e) {
             e.printStackTrace();
-            Toast.makeText(activity, "Server Error!", 0).show();
+            Toast.makeText(activity, "Server Error!", Toast.LENGTH_SHORT).show();
             e.toString();
             activity.onConfigFailed();
         }

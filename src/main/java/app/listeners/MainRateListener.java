@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Toast;
 
@@ -10,7 +11,7 @@ import photo.editor.anonymousmask.activities.MainActivity;
 
 /**
  * Builds and shows the rate dialog on MainActivity, wiring "like it" to action 2, "not like" to
- * action 3 and close to MainDialogClickListener code 1.
+ * action 3 and close to DialogCloseListener code 1.
  */
 public final class MainRateListener implements View.OnClickListener {
     public final MainActivity activity;
@@ -22,7 +23,7 @@ public final class MainRateListener implements View.OnClickListener {
     @Override
     public  void onClick(View v) {
         Dialog container = new Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
-        container.requestWindowFeature(1);
+        container.requestWindowFeature(Window.FEATURE_NO_TITLE);
         container.setContentView(R.layout.m_rate_dialog);
         // Not cancelable, so the back key cannot close it; only the three buttons do.
         container.setCancelable(false);
@@ -30,7 +31,7 @@ public final class MainRateListener implements View.OnClickListener {
         View notLike = container.findViewById(R.id.notlike);
         container.findViewById(R.id.likeit).setOnClickListener(new MainDialogListener(activity, container, 2));
         notLike.setOnClickListener(new MainDialogListener(activity, container, 3));
-        close.setOnClickListener(new MainDialogClickListener(container, 1));
+        close.setOnClickListener(new DialogCloseListener(container, 1));
 
         // show throws BadTokenException when the activity window is gone, so a toast is shown
         // instead.

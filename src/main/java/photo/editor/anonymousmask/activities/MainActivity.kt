@@ -75,7 +75,7 @@ import loaders.BitmapLoader
 
 import app.crashlytics.DispatchCallback as ActivityResultHandler
 
-import app.listeners.MainDialogClickListener as ChooserCloseListener
+import app.listeners.DialogCloseListener
 import app.listeners.ExitClickListener
 import app.listeners.MainClickListener
 import app.listeners.MainCloseListener
@@ -475,7 +475,7 @@ class MainActivity : BaseActivity(), AppListCallback, AppClickCallback, LoadList
             val chooserBackdrop = photoDialog.findViewById<LinearLayout>(R.id.chooseimagemailLL)
             val camera = photoDialog.findViewById<ImageView>(R.id.camera)
             val gallery = photoDialog.findViewById<ImageView>(R.id.gallery)
-            chooserBackdrop.setOnClickListener(ChooserCloseListener(photoDialog, 0))
+            chooserBackdrop.setOnClickListener(DialogCloseListener(photoDialog, 0))
             camera.setOnClickListener(MainDialogListener(this, photoDialog, 0))
             gallery.setOnClickListener(MainDialogListener(this, photoDialog, 1))
             try {

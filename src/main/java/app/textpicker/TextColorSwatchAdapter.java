@@ -15,14 +15,14 @@ import app.photoeditor.listeners.SettingsListener;
 /**
  * Text style swatches. Touches go to ItemTouchListener type 2, which takes its default branch.
  */
-public final class ColorSwatchAdapter3 extends RecyclerView.Adapter {
+public final class TextColorSwatchAdapter extends RecyclerView.Adapter {
     public final int[] colors;
     public final SettingsListener host;
 
     /**
      * The context must implement SettingsListener, or this cast throws ClassCastException.
      */
-    public ColorSwatchAdapter3(Context context, int[] colors) {
+    public TextColorSwatchAdapter(Context context, int[] colors) {
         this.colors = colors;
         this.host = (SettingsListener) context;
     }
@@ -34,7 +34,7 @@ public final class ColorSwatchAdapter3 extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        ColorItemHolder3 colorItemHolder = (ColorItemHolder3) viewHolder;
+        TextColorItemHolder colorItemHolder = (TextColorItemHolder) viewHolder;
         colorItemHolder.imageView.setColorFilter(this.colors[i]);
         ImageView imageView = colorItemHolder.imageView;
         // Reset padding, because a recycled view may still be inset from an unfinished press.
@@ -44,6 +44,6 @@ public final class ColorSwatchAdapter3 extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new ColorItemHolder3(ItemInflater.inflate(viewGroup, R.layout.libtext_btxt_lst_item, viewGroup, false));
+        return new TextColorItemHolder(ItemInflater.inflate(viewGroup, R.layout.libtext_btxt_lst_item, viewGroup, false));
     }
 }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.app.Activity;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
@@ -15,12 +16,12 @@ import photo.editor.anonymousmask.activities.ProPhotoEditing;
  * One object serves three editor callbacks: colour picks, download progress and an activity
  * result.
  */
-public final class EditorProgressListener implements ActivityResultCallback, IndexListener, ProgressListener {
+public final class EditorCallback implements ActivityResultCallback, IndexListener, ProgressListener {
 
     public final int mode;
     public final ProPhotoEditing editing;
 
-    public EditorProgressListener(ProPhotoEditing editing, int mode) {
+    public EditorCallback(ProPhotoEditing editing, int mode) {
         this.mode = mode;
         this.editing = editing;
     }
@@ -61,7 +62,7 @@ public final class EditorProgressListener implements ActivityResultCallback, Ind
         ProPhotoEditing editor = editing;
         editor.getClass();
         // On RESULT_OK the source image is reloaded before the preview layout is rebuilt.
-        if (activityResult.getResultCode() == -1) {
+        if (activityResult.getResultCode() == Activity.RESULT_OK) {
             editor.loadSourceImage();
             editor.setupImageFrame();
         }

@@ -8,12 +8,12 @@ import photo.editor.anonymousmask.BestStickerArt.TextStickerview.TextActivity;
 /**
  * Touch handler for one pattern tile. On release it makes that pattern the text background.
  */
-public final class StickerTouchListener implements View.OnTouchListener {
+public final class PatternTouchListener implements View.OnTouchListener {
     public final ImageAdapter owner;
     public final ImageItemHolder holder;
     public final int position;
 
-    public StickerTouchListener(ImageAdapter imageAdapter, ImageItemHolder imageItemHolder, int position) {
+    public PatternTouchListener(ImageAdapter imageAdapter, ImageItemHolder imageItemHolder, int position) {
         this.owner = imageAdapter;
         this.holder = imageItemHolder;
         this.position = position;
@@ -23,9 +23,9 @@ public final class StickerTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         int action = motionEvent.getAction();
         ImageItemHolder imageItemHolder = this.holder;
-        if (action == 0) {
+        if (action == MotionEvent.ACTION_DOWN) {
             imageItemHolder.imageView.setPadding(5, 5, 5, 5);
-        } else if (motionEvent.getAction() == 1) {
+        } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             final ImageAdapter imageAdapter = this.owner;
             TextActivity textActivity = (TextActivity) imageAdapter.host;
             textActivity.backgroundPreview.setVisibility(View.VISIBLE);

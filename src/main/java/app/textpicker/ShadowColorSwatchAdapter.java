@@ -15,14 +15,14 @@ import app.photoeditor.listeners.SettingsListener;
 /**
  * Text style swatches with their own item layout. Touches go to ItemTouchListener type 1.
  */
-public final class ColorSwatchAdapter2 extends RecyclerView.Adapter {
+public final class ShadowColorSwatchAdapter extends RecyclerView.Adapter {
     public final int[] colors;
     public final SettingsListener host;
 
     /**
      * The context must implement SettingsListener, or this cast throws ClassCastException.
      */
-    public ColorSwatchAdapter2(Context context, int[] colors) {
+    public ShadowColorSwatchAdapter(Context context, int[] colors) {
         this.colors = colors;
         this.host = (SettingsListener) context;
     }
@@ -34,7 +34,7 @@ public final class ColorSwatchAdapter2 extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        ColorItemHolder2 colorItemHolder = (ColorItemHolder2) viewHolder;
+        ShadowColorItemHolder colorItemHolder = (ShadowColorItemHolder) viewHolder;
         colorItemHolder.imageView.setColorFilter(this.colors[i]);
         ImageView imageView = colorItemHolder.imageView;
         // Reset padding, because a recycled view may still be inset from an unfinished press.
@@ -44,6 +44,6 @@ public final class ColorSwatchAdapter2 extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new ColorItemHolder2(ItemInflater.inflate(viewGroup, R.layout.libtext_btxt_lst_item2, viewGroup, false));
+        return new ShadowColorItemHolder(ItemInflater.inflate(viewGroup, R.layout.libtext_btxt_lst_item2, viewGroup, false));
     }
 }
