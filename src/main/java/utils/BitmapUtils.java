@@ -33,11 +33,11 @@ public final class BitmapUtils {
         if (family == 0) {
             switch (imageCount) {
                 case 2:
-                    return new app.patterns.SlantLayout(theme, 2);
+                    return new app.patterns.PresetSlantLayout(theme, 2);
                 case 3:
-                    return new app.patterns.SlantLayout(theme, 1);
+                    return new app.patterns.PresetSlantLayout(theme, 1);
                 default:
-                    return new app.patterns.SlantLayout(theme, 0);
+                    return new app.patterns.PresetSlantLayout(theme, 0);
             }
         }
         switch (imageCount) {

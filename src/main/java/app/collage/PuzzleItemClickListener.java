@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import layout.VariantLayout;
-import app.patterns.IndexedCommand;
+import app.patterns.IndexedSlantLayout;
 import photo.editor.anonymousmask.CollageMaker.CollageMakerActivity;
 import photo.editor.anonymousmask.CustomCollage.templates.SlantLayout;
 import puzzle.PuzzleLayout;
@@ -29,10 +29,10 @@ public final class PuzzleItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Clicks are ignored until the adapter has an owner.
         if (this.adapter.owner != null) {
-            // Stays 0 when the layout is neither an IndexedCommand nor a VariantLayout.
+            // Stays 0 when the layout is neither an IndexedSlantLayout nor a VariantLayout.
             int n = 0;
-            if (this.layout instanceof IndexedCommand) {
-                n = ((IndexedCommand) this.layout).index;
+            if (this.layout instanceof IndexedSlantLayout) {
+                n = ((IndexedSlantLayout) this.layout).index;
             } else if (this.layout instanceof VariantLayout) {
                 n = ((VariantLayout) this.layout).variant;
             }

@@ -63,7 +63,7 @@ import app.collage.SeekListener
 import app.collage.ThumbnailArrayCallback
 import app.collage.ThumbnailCallback
 
-import app.patterns.SlantLayout
+import app.patterns.PresetSlantLayout
 
 import layout.HalfLayout
 import layout.TypedLayout
@@ -1174,19 +1174,19 @@ class CollageMakerActivity : BaseActivity(), View.OnClickListener, ItemSelectLis
             if (type == 1) {
                 var i = 0
                 while (i < 4) {
-                    items.add(SlantLayout(i, 0))
+                    items.add(PresetSlantLayout(i, 0))
                     i++
                 }
             } else if (type == 2) {
                 var i = 0
                 while (i < 2) {
-                    items.add(SlantLayout(i, 2))
+                    items.add(PresetSlantLayout(i, 2))
                     i++
                 }
             } else if (type == 3) {
                 var i = 0
                 while (i < 6) {
-                    items.add(SlantLayout(i, 1))
+                    items.add(PresetSlantLayout(i, 1))
                     i++
                 }
             }

@@ -1,10 +1,10 @@
 package app.patterns;
 
-public final class SlantLayout extends IndexedCommand {
+public final class PresetSlantLayout extends IndexedSlantLayout {
 
     public final int mode;
 
-    public SlantLayout(int patternIndex, int indexOfMode) {
+    public PresetSlantLayout(int patternIndex, int indexOfMode) {
         super(patternIndex);
         mode = indexOfMode;
     }
