@@ -1,11 +1,11 @@
 package app.functions;
 
-import base.FunctionBase;
+import kotlin.Function;
 
 /**
  * A function that takes no arguments and returns a value of type R.
  */
 public interface Function0<R>
-extends FunctionBase {
+extends Function<R> {
     public R invoke();
 }

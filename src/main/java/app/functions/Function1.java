@@ -1,11 +1,11 @@
 package app.functions;
 
-import base.FunctionBase;
+import kotlin.Function;
 
 /**
  * A function of one argument of type P1 returning R.
  */
 public interface Function1<P1, R>
-extends FunctionBase {
+extends Function<R> {
     public R invoke(P1 arg1);
 }

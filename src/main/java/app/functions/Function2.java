@@ -1,11 +1,11 @@
 package app.functions;
 
-import base.FunctionBase;
+import kotlin.Function;
 
 /**
  * A function of two arguments, P1 and P2, returning R.
  */
 public interface Function2<P1, P2, R>
-extends FunctionBase {
+extends Function<R> {
     public R invoke(P1 arg1, P2 arg2);
 }

@@ -1,10 +1,10 @@
 package app.functions;
 
-import base.FunctionBase;
+import kotlin.Function;
 
 /**
- * A marker type that adds no members to FunctionBase.
+ * A marker type that adds no members to Function.
  */
 public interface FunctionMarkerB
-extends FunctionBase {
+extends Function {
 }

@@ -1,10 +1,10 @@
 package app.functions;
 
-import base.FunctionBase;
+import kotlin.Function;
 
 /**
  * A marker interface that declares no methods of its own.
  */
 public interface FunctionMarkerL
-extends FunctionBase {
+extends Function {
 }

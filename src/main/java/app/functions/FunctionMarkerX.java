@@ -1,10 +1,10 @@
 package app.functions;
 
-import base.FunctionBase;
+import kotlin.Function;
 
 /**
- * A marker type that declares nothing beyond FunctionBase.
+ * A marker type that declares nothing beyond Function.
  */
 public interface FunctionMarkerX
-extends FunctionBase {
+extends Function {
 }

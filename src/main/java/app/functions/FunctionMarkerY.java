@@ -1,10 +1,10 @@
 package app.functions;
 
-import base.FunctionBase;
+import kotlin.Function;
 
 /**
- * A marker interface that adds no members to FunctionBase.
+ * A marker interface that adds no members to Function.
  */
 public interface FunctionMarkerY
-extends FunctionBase {
+extends Function {
 }
