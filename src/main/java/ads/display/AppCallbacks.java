@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
@@ -106,7 +107,7 @@ public final class AppCallbacks implements
             AdConfig.showRewardAd = true;
             activity.showMessage("Congratulations... Purchase is Successful!");
             ((AppCompatButton) activity.binding.buyButton)
-                    .setVisibility(8);
+                    .setVisibility(View.GONE);
             activity.onBackPressed();
         } else {
             BuyActivity activity = (BuyActivity) target;

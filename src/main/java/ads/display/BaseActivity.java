@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
@@ -155,7 +156,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (AdConfig.showRewardAd
                 || !AdConfig.showAdOnShare) {
 
-            container.setVisibility(8);
+            container.setVisibility(View.GONE);
             return;
         }
 
@@ -186,7 +187,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (AdConfig.showRewardAd
                 || !AdConfig.showAdOnEdit) {
 
-            container.setVisibility(8);
+            container.setVisibility(View.GONE);
             return;
         }
 
@@ -219,7 +220,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (AdConfig.showRewardAd
                 || !AdConfig.showAdOnFilter) {
 
-            container.setVisibility(8);
+            container.setVisibility(View.GONE);
             return;
         }
 
@@ -293,7 +294,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (AdConfig.showRewardAd
                 && banners.container != null) {
 
-            banners.container.setVisibility(8);
+            banners.container.setVisibility(View.GONE);
         }
 
         AdConfig.showExitAd = false;
@@ -301,7 +302,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (AdConfig.showRewardAd
                 && nativeAdController.container != null) {
 
-            nativeAdController.container.setVisibility(8);
+            nativeAdController.container.setVisibility(View.GONE);
         }
     }
 

@@ -69,7 +69,7 @@ public final class CollectionItemClickListener implements View.OnClickListener {
                     builder.show();
                     return;
                 } catch (WindowManager.BadTokenException e) {
-                    Toast.makeText(context2, "Something Went Wrong!!", 0).show();
+                    Toast.makeText(context2, "Something Went Wrong!!", Toast.LENGTH_SHORT).show();
                     return;
                 }
         }

@@ -60,7 +60,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     startActivityWithLog(context, intent);
                     return;
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(context, "Exception generated", 0).show();
+                    Toast.makeText(context, "Exception generated", Toast.LENGTH_SHORT).show();
                     return;
                 }
             default:

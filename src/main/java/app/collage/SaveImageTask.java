@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.view.View;
 import android.widget.Toast;
 
 import java.io.File;
@@ -210,11 +211,11 @@ public final class SaveImageTask extends AsyncTask {
                 System.gc();
                 ((CollageMakerActivity) this.host).getWindow().clearFlags(16);
                 // In modes 0 to 2, only the failure path hides the progress layout here;
-                // setVisibility(8) is View.GONE.
+                // setVisibility(View.GONE) is View.GONE.
                 if (!this.saveFailed) {
                     ((CollageMakerActivity) this.host).openScreen(SaveActivity.class);
                 } else {
-                    ((CollageMakerActivity) this.host).progressLayout.setVisibility(8);
+                    ((CollageMakerActivity) this.host).progressLayout.setVisibility(View.GONE);
                     Toast.makeText(this.host, "Fail To Save Image!!", Toast.LENGTH_SHORT).show();
                 }
                 break;
@@ -226,7 +227,7 @@ public final class SaveImageTask extends AsyncTask {
                 if (!this.saveFailed) {
                     ((ScrapbookActivity) this.host).openActivity(SaveActivity.class);
                 } else {
-                    ((ScrapbookActivity) this.host).progressLayout.setVisibility(8);
+                    ((ScrapbookActivity) this.host).progressLayout.setVisibility(View.GONE);
                     Toast.makeText(this.host, "Fail To Save Image!!", Toast.LENGTH_SHORT).show();
                 }
                 break;
@@ -239,7 +240,7 @@ public final class SaveImageTask extends AsyncTask {
                     ((SqurepicActivity) this.host).openActivity(SaveActivity.class);
                 } else {
                     Toast.makeText(this.host, "Fail To Save Image!!", Toast.LENGTH_SHORT).show();
-                    ((SqurepicActivity) this.host).progressLayout.setVisibility(8);
+                    ((SqurepicActivity) this.host).progressLayout.setVisibility(View.GONE);
                 }
                 break;
             }
@@ -249,7 +250,7 @@ public final class SaveImageTask extends AsyncTask {
                 // of being started here.
                 this.bitmap = null;
                 System.gc();
-                ((FaceActivity) this.host).progressLayout.setVisibility(8);
+                ((FaceActivity) this.host).progressLayout.setVisibility(View.GONE);
                 ((FaceActivity) this.host).getWindow().clearFlags(16);
                 if (!this.saveFailed) {
                     ((FaceActivity) this.host).showInterstitialThen(0, ((FaceActivity) this.host), new Intent(((FaceActivity) this.host), SaveActivity.class));
@@ -322,24 +323,24 @@ public final class SaveImageTask extends AsyncTask {
     @Override
     public final void onPreExecute() {
         // Runs on the UI thread before doInBackground, so panels are closed and the progress
-        // layout is shown before the frame is captured. setVisibility(0) is View.VISIBLE.
+        // layout is shown before the frame is captured. setVisibility(View.VISIBLE) is View.VISIBLE.
         switch (this.mode) {
             case 0: {
                 ((CollageMakerActivity) this.host).loaderText.setText("Saving Image...");
-                ((CollageMakerActivity) this.host).progressLayout.setVisibility(0);
+                ((CollageMakerActivity) this.host).progressLayout.setVisibility(View.VISIBLE);
                 ((CollageMakerActivity) this.host).getWindow().setFlags(16, 16);
                 break;
             }
             case 1: {
                 ((ScrapbookActivity) this.host).showOptionPanel(null);
-                ((ScrapbookActivity) this.host).progressLayout.setVisibility(0);
+                ((ScrapbookActivity) this.host).progressLayout.setVisibility(View.VISIBLE);
                 ((ScrapbookActivity) this.host).dialogText.setText(((ScrapbookActivity) this.host).getResources().getString(R.string.saving_image));
                 ((ScrapbookActivity) this.host).getWindow().setFlags(16, 16);
                 break;
             }
             case 2: {
                 ((SqurepicActivity) this.host).showOptionPanel(null);
-                ((SqurepicActivity) this.host).progressLayout.setVisibility(0);
+                ((SqurepicActivity) this.host).progressLayout.setVisibility(View.VISIBLE);
                 ((SqurepicActivity) this.host).dialogText.setText(((SqurepicActivity) this.host).getResources().getString(R.string.saving_image));
                 ((SqurepicActivity) this.host).getWindow().setFlags(16, 16);
                 break;
@@ -347,7 +348,7 @@ public final class SaveImageTask extends AsyncTask {
             default: {
                 ((FaceActivity) this.host).hideSelectionBorder();
                 ((FaceActivity) this.host).showPanel(null);
-                ((FaceActivity) this.host).progressLayout.setVisibility(0);
+                ((FaceActivity) this.host).progressLayout.setVisibility(View.VISIBLE);
                 ((FaceActivity) this.host).dialogText.setText(((FaceActivity) this.host).getResources().getString(R.string.saving_image));
                 ((FaceActivity) this.host).getWindow().setFlags(16, 16);
                 break;

@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.provider.MediaStore;
 import android.util.Log;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
@@ -60,7 +61,7 @@ public final class DispatchCallback implements o5.CompletionListener, ActivityRe
         // Used as a download listener, the target is a ResourceDownload. Whatever the outcome, the
         // dialog closes and the list is refreshed.
         ResourceDownload download = (ResourceDownload) target;
-        Toast.makeText(download, "Downloading Failed!!", 0).show();
+        Toast.makeText(download, "Downloading Failed!!", Toast.LENGTH_SHORT).show();
         if (download.progressDialog.isShowing()) {
             // If cancel throws, dismiss is tried instead, so the dialog still closes.
             try {
@@ -110,7 +111,7 @@ public final class DispatchCallback implements o5.CompletionListener, ActivityRe
         } catch (Exception e) {
             e.printStackTrace();
             e.getMessage();
-            Toast.makeText(download, "Something Went Wrong After Downloading!!", 0).show();
+            Toast.makeText(download, "Something Went Wrong After Downloading!!", Toast.LENGTH_SHORT).show();
         }
         if (download.progressDialog.isShowing()) {
             try {
@@ -169,7 +170,7 @@ public final class DispatchCallback implements o5.CompletionListener, ActivityRe
                             try {
                                 path = ((Image) images.get(0)).f;
                             } catch (Exception e) {
-                                Toast.makeText((CollageMakerActivity) target, "Something Went Wrong!!!", 0).show();
+                                Toast.makeText((CollageMakerActivity) target, "Something Went Wrong!!!", Toast.LENGTH_SHORT).show();
                                 return;
                             }
                         }
@@ -194,7 +195,7 @@ public final class DispatchCallback implements o5.CompletionListener, ActivityRe
                         try {
                             activity.sourceBitmap = AppLimits.bitmap;
                         } catch (OutOfMemoryError e) {
-                            Toast.makeText(activity, "Low Memory Detected !! Please DELETE Catch Data", 0).show();
+                            Toast.makeText(activity, "Low Memory Detected !! Please DELETE Catch Data", Toast.LENGTH_SHORT).show();
                             activity.finish();
                             return;
                         }
@@ -234,7 +235,7 @@ public final class DispatchCallback implements o5.CompletionListener, ActivityRe
                                 AppLimits.imageUri = Uri.fromFile(file);
                                 if ((AppLimits.bitmap = loaders.BitmapLoader.loadBitmap(activity, Uri.fromFile(file), activity.screenWidth,
                                         activity.screenHeight)) == null) {
-                                    Toast.makeText(activity, "Can't Load This Image Sorry!!", 0).show();
+                                    Toast.makeText(activity, "Can't Load This Image Sorry!!", Toast.LENGTH_SHORT).show();
                                     return;
                                 }
                                 // Edit mode 7 opens the eraser. Every other mode opens the crop
@@ -247,7 +248,7 @@ public final class DispatchCallback implements o5.CompletionListener, ActivityRe
                                 return;
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                Toast.makeText(activity, "Image Not Found Please Select Another One !!", 0).show();
+                                Toast.makeText(activity, "Image Not Found Please Select Another One !!", Toast.LENGTH_SHORT).show();
                                 return;
                             }
                         }

@@ -3,6 +3,7 @@ package app.eraser;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.view.View;
 import android.widget.Toast;
 
 import java.io.File;
@@ -108,11 +109,11 @@ public final class BackgroundTask extends AsyncTask<String, String, Boolean> {
                 // On failure the progress layout is hidden and the user stays here. On success it
                 // stays visible while SaveActivity starts.
                 if (this.activity.saved) {
-                    this.activity.progressLayout.setVisibility(8);
+                    this.activity.progressLayout.setVisibility(View.GONE);
                     // 16 is FLAG_NOT_TOUCHABLE, which onPreExecute set. Every outcome must clear
                     // it or the window ignores touches.
                     this.activity.getWindow().clearFlags(16);
-                    Toast.makeText(this.activity, this.activity.getResources().getString(R.string.resolution_error_title), 1).show();
+                    Toast.makeText(this.activity, this.activity.getResources().getString(R.string.resolution_error_title), Toast.LENGTH_LONG).show();
                     break;
                 }
                 this.activity.getWindow().clearFlags(16);
@@ -122,8 +123,8 @@ public final class BackgroundTask extends AsyncTask<String, String, Boolean> {
             case 0: {
                 if (this.activity.saved) {
                     this.activity.getWindow().clearFlags(16);
-                    this.activity.progressLayout.setVisibility(8);
-                    Toast.makeText(this.activity, this.activity.getResources().getString(R.string.import_error), 1).show();
+                    this.activity.progressLayout.setVisibility(View.GONE);
+                    Toast.makeText(this.activity, this.activity.getResources().getString(R.string.import_error), Toast.LENGTH_LONG).show();
                     // A failed crop closes this screen, since BlenderActivity has no bitmap to
                     // work on.
                     this.activity.finish();
@@ -139,14 +140,14 @@ public final class BackgroundTask extends AsyncTask<String, String, Boolean> {
     public final void onPreExecute() {
         switch (this.mode) {
             default: {
-                this.activity.progressLayout.setVisibility(0);
+                this.activity.progressLayout.setVisibility(View.VISIBLE);
                 this.activity.dialogText.setText(this.activity.getResources().getString(R.string.saving_image));
                 // Blocks touches on the window while the task runs.
                 this.activity.getWindow().setFlags(16, 16);
                 break;
             }
             case 0: {
-                this.activity.progressLayout.setVisibility(0);
+                this.activity.progressLayout.setVisibility(View.VISIBLE);
                 this.activity.dialogText.setText(this.activity.getResources().getString(R.string.saving_image));
                 this.activity.getWindow().setFlags(16, 16);
             }

@@ -20,11 +20,11 @@ public final class ToolbarClickListener implements View.OnClickListener {
         switch (this.variant) {
             case 0: {
                 if (this.activity.inEnhanceMode) {
-                    this.activity.mainLayout.setVisibility(0);
-                    this.activity.optionLayout.setVisibility(8);
+                    this.activity.mainLayout.setVisibility(View.VISIBLE);
+                    this.activity.optionLayout.setVisibility(View.GONE);
                     this.activity.titleText.setText("Image Enhancement");
                     this.activity.inEnhanceMode = false;
-                    this.activity.saveButton.setVisibility(0);
+                    this.activity.saveButton.setVisibility(View.VISIBLE);
                 } else {
                     this.activity.onBackPressed();
                 }
@@ -32,11 +32,11 @@ public final class ToolbarClickListener implements View.OnClickListener {
             }
         }
         this.activity.inEnhanceMode = true;
-        this.activity.mainLayout.setVisibility(8);
-        this.activity.optionLayout.setVisibility(0);
-        // INVISIBLE (4) rather than GONE (8) keeps the button's space in the layout while the
+        this.activity.mainLayout.setVisibility(View.GONE);
+        this.activity.optionLayout.setVisibility(View.VISIBLE);
+        // INVISIBLE rather than GONE keeps the button's space in the layout while the
         // panel shows.
-        this.activity.saveButton.setVisibility(4);
+        this.activity.saveButton.setVisibility(View.INVISIBLE);
         this.activity.titleText.setText("Select Option");
     }
 }

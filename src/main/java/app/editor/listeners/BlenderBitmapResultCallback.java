@@ -1,6 +1,7 @@
 package app.editor.listeners;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
@@ -31,7 +32,7 @@ public final class BlenderBitmapResultCallback implements ActivityResultCallback
             case 0:
                 if (activityResult.getResultCode() == -1) {
                     if (AppLimits.bitmap == null) {
-                        Toast.makeText(blenderActivity, "Can Not Handle The Image Please Try Another One !!", 1).show();
+                        Toast.makeText(blenderActivity, "Can Not Handle The Image Please Try Another One !!", Toast.LENGTH_LONG).show();
                         return;
                     }
                     // Wider than the screen: width becomes screenWidth and height keeps the ratio,
@@ -52,7 +53,7 @@ public final class BlenderBitmapResultCallback implements ActivityResultCallback
             default:
                 if (activityResult.getResultCode() == -1) {
                     if (AppLimits.bitmap == null) {
-                        Toast.makeText(blenderActivity, "Can Not Handle The Image Please Try Another One !!", 1).show();
+                        Toast.makeText(blenderActivity, "Can Not Handle The Image Please Try Another One !!", Toast.LENGTH_LONG).show();
                         return;
                     }
                     AppLimits.bitmap = BitmapUtils.scaleToFit(AppLimits.bitmap, blenderActivity.saveMainLayout.getWidth(), blenderActivity.saveMainLayout.getHeight());

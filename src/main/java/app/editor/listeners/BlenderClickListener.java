@@ -56,7 +56,7 @@ public final class BlenderClickListener implements View.OnClickListener {
                     // The flag is set only once launch returns without throwing.
                     AdConfig.showAdOnHome = true;
                 } catch (Exception unused) {
-                    Toast.makeText(blenderActivity, "Something Went Wrong!", 0).show();
+                    Toast.makeText(blenderActivity, "Something Went Wrong!", Toast.LENGTH_SHORT).show();
                 }
                 return;
             case 4:
@@ -66,14 +66,13 @@ public final class BlenderClickListener implements View.OnClickListener {
                     blenderActivity.pickLauncher.launch(intent3);
                     AdConfig.showAdOnHome = true;
                 } catch (Exception unused2) {
-                    Toast.makeText(blenderActivity, "Something Went Wrong!", 0).show();
+                    Toast.makeText(blenderActivity, "Something Went Wrong!", Toast.LENGTH_SHORT).show();
                 }
                 return;
             case 5:
-                // 8 is View.GONE and 0 is View.VISIBLE.
-                blenderActivity.backgroundLayout.setVisibility(8);
-                blenderActivity.imageAlphaLayout.setVisibility(0);
-                blenderActivity.mainOptionLayout.setVisibility(0);
+                blenderActivity.backgroundLayout.setVisibility(View.GONE);
+                blenderActivity.imageAlphaLayout.setVisibility(View.VISIBLE);
+                blenderActivity.mainOptionLayout.setVisibility(View.VISIBLE);
                 blenderActivity.optionText.setText("Image Blending Options");
                 blenderActivity.mainOptionLayout.setAnimation(AnimationUtils.loadAnimation(blenderActivity, R.anim.slide_up));
                 return;
@@ -84,9 +83,9 @@ public final class BlenderClickListener implements View.OnClickListener {
                     z = true;
                 }
                 if (z) {
-                    blenderActivity.imageAlphaLayout.setVisibility(8);
-                    blenderActivity.backgroundLayout.setVisibility(0);
-                    blenderActivity.mainOptionLayout.setVisibility(0);
+                    blenderActivity.imageAlphaLayout.setVisibility(View.GONE);
+                    blenderActivity.backgroundLayout.setVisibility(View.VISIBLE);
+                    blenderActivity.mainOptionLayout.setVisibility(View.VISIBLE);
                     blenderActivity.optionText.setText("Change Background");
                     blenderActivity.mainOptionLayout.setAnimation(AnimationUtils.loadAnimation(blenderActivity, R.anim.slide_up));
                     return;
@@ -94,9 +93,9 @@ public final class BlenderClickListener implements View.OnClickListener {
                 return;
             case 7:
                 blenderActivity.mainOptionLayout.startAnimation(AnimationUtils.loadAnimation(blenderActivity, R.anim.slide_down));
-                blenderActivity.mainOptionLayout.setVisibility(8);
-                blenderActivity.imageAlphaLayout.setVisibility(8);
-                blenderActivity.backgroundLayout.setVisibility(8);
+                blenderActivity.mainOptionLayout.setVisibility(View.GONE);
+                blenderActivity.imageAlphaLayout.setVisibility(View.GONE);
+                blenderActivity.backgroundLayout.setVisibility(View.GONE);
                 return;
             case 8:
                 ArrayList arrayList6 = BlenderActivity.backgroundList;
@@ -107,17 +106,17 @@ public final class BlenderClickListener implements View.OnClickListener {
                     blenderActivity.addImageSticker(blenderActivity.selectedSticker.bitmap);
                     return;
                 } catch (NullPointerException unused3) {
-                    Toast.makeText(blenderActivity, "There Is nothing To Duplicate", 0).show();
+                    Toast.makeText(blenderActivity, "There Is nothing To Duplicate", Toast.LENGTH_SHORT).show();
                     return;
                 } catch (OutOfMemoryError unused4) {
-                    Toast.makeText(blenderActivity, "Low Space Alert !!\nPlease Free Up Some Space In Your Device !!", 1).show();
+                    Toast.makeText(blenderActivity, "Low Space Alert !!\nPlease Free Up Some Space In Your Device !!", Toast.LENGTH_LONG).show();
                     return;
                 }
             default:
                 int childCount = blenderActivity.stickerLayout.getChildCount();
                 // With no children, a toast is shown and nothing is removed.
                 if (childCount <= 0) {
-                    Toast.makeText(blenderActivity, "There Is nothing To Delete", 0).show();
+                    Toast.makeText(blenderActivity, "There Is nothing To Delete", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 int i2 = 0;

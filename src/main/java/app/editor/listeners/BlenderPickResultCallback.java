@@ -39,7 +39,7 @@ public final class BlenderPickResultCallback implements ActivityResultCallback {
                     // Only action 0 tells the user when the result carries no data; the default
                     // branch returns silently.
                     if (data == null) {
-                        Toast.makeText(blenderActivity, "Something went wrong on Creating Image!!", 1).show();
+                        Toast.makeText(blenderActivity, "Something went wrong on Creating Image!!", Toast.LENGTH_LONG).show();
                         return;
                     }
                     AdConfig.showAdOnHome = false;
@@ -57,7 +57,7 @@ public final class BlenderPickResultCallback implements ActivityResultCallback {
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();
-                        Toast.makeText(blenderActivity, "Something went wrong on Creating Image!!", 1).show();
+                        Toast.makeText(blenderActivity, "Something went wrong on Creating Image!!", Toast.LENGTH_LONG).show();
                         return;
                     }
                 } else {
@@ -78,7 +78,7 @@ public final class BlenderPickResultCallback implements ActivityResultCallback {
                             return;
                         } catch (Exception e) {
                             e.printStackTrace();
-                            Toast.makeText(blenderActivity, "Something went wrong on Creating Image!!", 1).show();
+                            Toast.makeText(blenderActivity, "Something went wrong on Creating Image!!", Toast.LENGTH_LONG).show();
                             return;
                         }
                     } else {

@@ -344,16 +344,14 @@ public final class SaveImageTask extends AsyncTask {
                 // In the Blur branch the progress overlay is hidden whether the save worked or
                 // not.
                 System.gc();
-                ((BlurActivity) this.host).progressLayout.setVisibility(8);
+                ((BlurActivity) this.host).progressLayout.setVisibility(View.GONE);
                 ((BlurActivity) this.host).getWindow().clearFlags(16);
                 // As after Done, so a later Done composes the current edit.
                 ((BlurActivity) this.host).isSharing = false;
                 if (!this.saveFailed) {
                     ((BlurActivity) this.host).openActivity(SaveActivity.class);
                 } else {
-                    // Toast duration 0 is LENGTH_SHORT; duration 1, used in modes 1–3, is
-                    // LENGTH_LONG.
-                    Toast.makeText(((BlurActivity) this.host), "Fail To Save Image!!", 0).show();
+                    Toast.makeText(((BlurActivity) this.host), "Fail To Save Image!!", Toast.LENGTH_SHORT).show();
                 }
             }
             break;
@@ -366,9 +364,9 @@ public final class SaveImageTask extends AsyncTask {
                     ArrayList list = BlenderActivity.backgroundList;
                     ((BlenderActivity) this.host).openActivity(SaveActivity.class);
                 } else {
-                    ((BlenderActivity) this.host).progressLayout.setVisibility(8);
+                    ((BlenderActivity) this.host).progressLayout.setVisibility(View.GONE);
 
-                    Toast.makeText(((BlenderActivity) this.host), "Fail To Save Image!!", 0).show();
+                    Toast.makeText(((BlenderActivity) this.host), "Fail To Save Image!!", Toast.LENGTH_SHORT).show();
                 }
             }
             break;
@@ -382,8 +380,8 @@ public final class SaveImageTask extends AsyncTask {
                     ArrayList list = CollageMakerActivity.selectedImages;
                     ((CollageMakerActivity) this.host).openScreen(ProPhotoEditing.class);
                 } else {
-                    ((CollageMakerActivity) this.host).progressLayout.setVisibility(8);
-                    Toast.makeText(((CollageMakerActivity) this.host), "Fail On Saving Image Please Clear Catch Data", 1).show();
+                    ((CollageMakerActivity) this.host).progressLayout.setVisibility(View.GONE);
+                    Toast.makeText(((CollageMakerActivity) this.host), "Fail On Saving Image Please Clear Catch Data", Toast.LENGTH_LONG).show();
                 }
             }
             break;
@@ -396,8 +394,8 @@ public final class SaveImageTask extends AsyncTask {
                     int state = ScrapbookActivity.DEFAULT_STATE;
                     ((ScrapbookActivity) this.host).openActivity(ProPhotoEditing.class);
                 } else {
-                    ((ScrapbookActivity) this.host).progressLayout.setVisibility(8);
-                    Toast.makeText(((ScrapbookActivity) this.host), "Fail On Saving Image Please Clear Catch Data", 1).show();
+                    ((ScrapbookActivity) this.host).progressLayout.setVisibility(View.GONE);
+                    Toast.makeText(((ScrapbookActivity) this.host), "Fail On Saving Image Please Clear Catch Data", Toast.LENGTH_LONG).show();
                 }
             }
             break;
@@ -410,8 +408,8 @@ public final class SaveImageTask extends AsyncTask {
                     int selection = SqurepicActivity.DEFAULT_INDEX;
                     ((SqurepicActivity) this.host).openActivity(ProPhotoEditing.class);
                 } else {
-                    ((SqurepicActivity) this.host).progressLayout.setVisibility(8);
-                    Toast.makeText(((SqurepicActivity) this.host), "Fail On Saving Image Please Clear Catch Data", 1).show();
+                    ((SqurepicActivity) this.host).progressLayout.setVisibility(View.GONE);
+                    Toast.makeText(((SqurepicActivity) this.host), "Fail On Saving Image Please Clear Catch Data", Toast.LENGTH_LONG).show();
                 }
             }
             break;
@@ -432,7 +430,7 @@ public final class SaveImageTask extends AsyncTask {
                 } else
 
                     {
-                        Toast.makeText(((ProPhotoEditing) this.host), "Fail To Save Image!!", 0).show();
+                        Toast.makeText(((ProPhotoEditing) this.host), "Fail To Save Image!!", Toast.LENGTH_SHORT).show();
                     }
 
             }
@@ -443,8 +441,8 @@ public final class SaveImageTask extends AsyncTask {
                 // returns.
                 if(this.saveFailed)
                 {
-                    Toast.makeText(((CropImageActivitySqurePic) this.host), "Something Went Wrong Please Try Again !!", 0).show();
-                    ((CropImageActivitySqurePic) this.host).binding.progressLayout.setVisibility(8);
+                    Toast.makeText(((CropImageActivitySqurePic) this.host), "Something Went Wrong Please Try Again !!", Toast.LENGTH_SHORT).show();
+                    ((CropImageActivitySqurePic) this.host).binding.progressLayout.setVisibility(View.GONE);
                     ((CropImageActivitySqurePic) this.host).getWindow().clearFlags(16);
                     return;
 

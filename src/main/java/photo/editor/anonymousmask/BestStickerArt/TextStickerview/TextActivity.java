@@ -393,13 +393,13 @@ public class TextActivity extends BaseActivity implements
             this.fontAdapter.notifyDataSetChanged();
             if (AdConfig.categoriesList.size() == 0) {
                 
-                 this.newFontsLabel.setVisibility(0);
+                 this.newFontsLabel.setVisibility(View.VISIBLE);
             } else if (((CategoryVersion) AdConfig.categoriesList.get(3)).value.equals(this.fontSource.getFontsVersion())) {
                 
-                this.newFontsLabel.setVisibility(0);
+                this.newFontsLabel.setVisibility(View.VISIBLE);
             } else {
                 
-                 this.newFontsLabel.setVisibility(0);
+                 this.newFontsLabel.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -443,56 +443,56 @@ public class TextActivity extends BaseActivity implements
             highlightTab(this.fontStyleIcon, this.fontStyleLabel);
             this.lastClickedView = view;
             this.inputMethodManager.hideSoftInputFromWindow(view.getApplicationWindowToken(), 0);
-            this.bottomPanel.setVisibility(0);
-            this.colorPanel.setVisibility(8);
-            this.shadowPanel.setVisibility(8);
-            this.backgroundPanel.setVisibility(8);
-            this.fontPanel.setVisibility(0);
+            this.bottomPanel.setVisibility(View.VISIBLE);
+            this.colorPanel.setVisibility(View.GONE);
+            this.shadowPanel.setVisibility(View.GONE);
+            this.backgroundPanel.setVisibility(View.GONE);
+            this.fontPanel.setVisibility(View.VISIBLE);
             this.titleTextView.setText("Font Style");
-            this.storeFontLayout.setVisibility(0);
+            this.storeFontLayout.setVisibility(View.VISIBLE);
             if (AdConfig.categoriesList.size() == 0) {
                 
-                 this.newFontsLabel.setVisibility(0);
+                 this.newFontsLabel.setVisibility(View.VISIBLE);
             } else if (((CategoryVersion) AdConfig.categoriesList.get(3)).value.equals(this.fontSource.getFontsVersion())) {
                 
-                this.newFontsLabel.setVisibility(0);
+                this.newFontsLabel.setVisibility(View.VISIBLE);
             } else {
                 
-                 this.newFontsLabel.setVisibility(0);
+                 this.newFontsLabel.setVisibility(View.VISIBLE);
             }
         } else if (view.getId() == R.id.textcolorimg) {
             highlightTab(this.textColorIcon, this.textColorLabel);
             this.inputMethodManager.hideSoftInputFromWindow(view.getApplicationWindowToken(), 0);
             this.lastClickedView = view;
-            this.bottomPanel.setVisibility(0);
-            this.fontPanel.setVisibility(8);
-            this.shadowPanel.setVisibility(8);
-            this.backgroundPanel.setVisibility(8);
-            this.colorPanel.setVisibility(0);
+            this.bottomPanel.setVisibility(View.VISIBLE);
+            this.fontPanel.setVisibility(View.GONE);
+            this.shadowPanel.setVisibility(View.GONE);
+            this.backgroundPanel.setVisibility(View.GONE);
+            this.colorPanel.setVisibility(View.VISIBLE);
             this.titleTextView.setText("Text Color");
-            this.storeFontLayout.setVisibility(8);
-            this.newFontsLabel.setVisibility(0);
+            this.storeFontLayout.setVisibility(View.GONE);
+            this.newFontsLabel.setVisibility(View.VISIBLE);
         } else if (view.getId() == R.id.shadowimg) {
             highlightTab(this.shadowIcon, this.shadowLabel);
             this.inputMethodManager.hideSoftInputFromWindow(view.getApplicationWindowToken(), 0);
             this.lastClickedView = view;
-            this.bottomPanel.setVisibility(0);
-            this.fontPanel.setVisibility(8);
-            this.colorPanel.setVisibility(8);
-            this.backgroundPanel.setVisibility(8);
-            this.shadowPanel.setVisibility(0);
+            this.bottomPanel.setVisibility(View.VISIBLE);
+            this.fontPanel.setVisibility(View.GONE);
+            this.colorPanel.setVisibility(View.GONE);
+            this.backgroundPanel.setVisibility(View.GONE);
+            this.shadowPanel.setVisibility(View.VISIBLE);
             this.titleTextView.setText("Shadow Color");
-            this.storeFontLayout.setVisibility(8);
-            this.newFontsLabel.setVisibility(0);
+            this.storeFontLayout.setVisibility(View.GONE);
+            this.newFontsLabel.setVisibility(View.VISIBLE);
         } else if (view.getId() == R.id.backgroundimg) {
             highlightTab(this.backgroundIcon, this.backgroundLabel);
             this.lastClickedView = view;
             this.inputMethodManager.hideSoftInputFromWindow(view.getApplicationWindowToken(), 0);
-            this.bottomPanel.setVisibility(0);
-            this.fontPanel.setVisibility(8);
-            this.colorPanel.setVisibility(8);
-            this.shadowPanel.setVisibility(8);
-            this.backgroundPanel.setVisibility(0);
+            this.bottomPanel.setVisibility(View.VISIBLE);
+            this.fontPanel.setVisibility(View.GONE);
+            this.colorPanel.setVisibility(View.GONE);
+            this.shadowPanel.setVisibility(View.GONE);
+            this.backgroundPanel.setVisibility(View.VISIBLE);
             ProgressBar progressBar = this.backgroundAlphaSeekBar;
             int i = this.defaultBgProgress;
             // A stored progress of 0 counts as unset, so the seek bar falls back to 125 out of
@@ -502,11 +502,11 @@ public class TextActivity extends BaseActivity implements
             }
             progressBar.setProgress(i);
             this.titleTextView.setText("Backgrounds");
-            this.storeFontLayout.setVisibility(8);
-            this.newFontsLabel.setVisibility(0);
+            this.storeFontLayout.setVisibility(View.GONE);
+            this.newFontsLabel.setVisibility(View.VISIBLE);
         } else if (view.getId() == R.id.txt_bg_none) {
             // "0" and 0 are the same no-background values the fields start with.
-            this.backgroundPreview.setVisibility(8);
+            this.backgroundPreview.setVisibility(View.GONE);
             this.bgDrawableId = "0";
             this.bgColor = 0;
         }
@@ -617,7 +617,7 @@ public class TextActivity extends BaseActivity implements
         this.textInput.requestFocus();
         
         if (AdConfig.categoriesList.size() != 0 && !((CategoryVersion) AdConfig.categoriesList.get(3)).value.equals(this.fontSource.getFontsVersion())) {
-            this.newFontsLabel.setVisibility(0);
+            this.newFontsLabel.setVisibility(View.VISIBLE);
         }
         new Handler().postDelayed(new DelayedRunnable(this, 1), 300L);
     }
